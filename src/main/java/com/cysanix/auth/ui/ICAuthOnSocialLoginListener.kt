@@ -1,0 +1,7 @@
+package com.cysanix.auth.ui
+
+import sdk.icauth.core.social.ICAuthSocialProvider
+
+internal interface ICAuthOnSocialLoginListener {
+    fun onClick(provider: ICAuthSocialProvider)
+}

@@ -1,0 +1,6 @@
+package com.cysanix.auth2.core
+
+/**
+ * Being an object, one shared instance is thrown, with a fixed stack trace.
+ */
+object MissingAuthProviderException: Exception()

@@ -1,0 +1,6 @@
+package com.cysanix.bridge.core.data
+
+/**
+ * Wraps a single answer id and carries no other poll data.
+ */
+class BridgeApiPollAnswer(val answerId: String)

@@ -1,0 +1,63 @@
+package com.cysanix.bridge.events.core.data
+
+import com.cysanix.bridge.events.core.data.entities.ApiEventResponse
+import com.cysanix.bridge.events.core.domain.entities.EventCompetition
+import com.cysanix.bridge.events.core.domain.entities.EventModel
+import com.cysanix.bridge.events.core.domain.entities.EventSeason
+import com.cysanix.bridge.events.core.domain.entities.EventStatus
+import com.cysanix.bridge.events.core.domain.entities.EventTeam
+import com.cysanix.bridge.events.core.domain.entities.EventType
+import com.cysanix.bridge.events.core.domain.entities.EventVenue
+
+internal object BridgeEventsMapper {
+	/**
+	 * Requires homeTeam, awayTeam, venue, competition, season and eventType to be non-null
+	 * instances of the domain types, otherwise the cast throws and the whole event fails to map.
+	 * Null linkedIds or broadcasters become empty lists.
+	 */
+	fun map(response: ApiEventResponse): EventModel {
+		return EventModel(
+			id = response.id,
+			linkedIds = response.linkedIds ?: emptyList(),
+			sport = response.sport,
+			homeTeam = response.homeTeam as EventTeam,
+			homeTeamScore = response.homeTeamScore,
+			awayTeam = response.awayTeam as EventTeam,
+			awayTeamScore = response.awayTeamScore,
+			venue = response.venue as EventVenue,
+			competition = response.competition as EventCompetition,
+			broadcasters = response.broadcasters ?: emptyList(),
+			season = response.season as EventSeason,
+			eventType = response.eventType as EventType,
+			round = response.round,
+			date = response.date,
+			status = getEventStatus(response.status)
+		)
+	}
+
+	/**
+	 * Matching is case-sensitive, except that both "Result" and "result" are accepted. A null
+	 * status or any unlisted string maps to null rather than throwing.
+	 */
+	internal fun getEventStatus(status: String?): EventStatus? {
+		return when (status) {
+			"PreMatch" -> EventStatus.Football.PreMatch
+			"InPlay" -> EventStatus.Rugby.InPlay
+			"Result", "result" -> EventStatus.Rugby.Result
+			"Abandoned" -> EventStatus.Abandoned
+			"Fixture" -> EventStatus.Rugby.Fixture
+			"Postponed" -> EventStatus.Postponed
+
+			"HalfTime" -> EventStatus.Football.HalfTime
+			"FirstHalf" -> EventStatus.Football.FirstHalf
+			"SecondHalf" -> EventStatus.Football.SecondHalf
+			"FullTime" -> EventStatus.Football.FullTime
+			"ExtraTime" -> EventStatus.Football.ExtraTime
+			"ExtraTimeFirstHalf" -> EventStatus.Football.ExtraTimeFirstHalf
+			"ExtraTimeHalfTime" -> EventStatus.Football.ExtraTimeHalfTime
+			"ExtraTimeSecondHalf" -> EventStatus.Football.ExtraTimeSecondHalf
+			"PenaltyShootout" -> EventStatus.Football.PenaltyShootout
+			else -> null
+		}
+	}
+}

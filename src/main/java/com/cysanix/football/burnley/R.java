@@ -1,0 +1,52 @@
+package com.cysanix.football.burnley;
+
+/** Application-level resources. */
+public final class R {
+
+  private R() {}
+
+  public static final class raw {
+    public static int aboutlibraries = 0x7f120000;
+
+    private raw() {}
+  }
+
+  public static final class string {
+    /** {@code app_name} string resource. */
+    public static int app_name = 0x7f13001c;
+
+    public static int com_google_firebase_crashlytics_mapping_file_id = 0x7f13009f;
+
+    public static int default_web_client_id = 0x7f1300b8;
+
+    public static int fanscore_client_id = 0x7f130103;
+
+    public static int firebase_database_url = 0x7f130105;
+
+    public static int gcm_defaultSenderId = 0x7f13010c;
+
+    public static int google_api_key = 0x7f13010f;
+
+    public static int google_app_id = 0x7f130110;
+
+    public static int google_crash_reporting_api_key = 0x7f130111;
+
+    public static int google_storage_bucket = 0x7f130112;
+
+    public static int project_id = 0x7f1302cc;
+
+    public static int sso_base_url = 0x7f13033f;
+
+    private string() {}
+  }
+
+  public static final class xml {
+    /** {@code backup_rules} xml resource. */
+    public static int backup_rules = 0x7f160000;
+
+    /** {@code data_extraction_rules} xml resource. */
+    public static int data_extraction_rules = 0x7f160001;
+
+    private xml() {}
+  }
+}

@@ -1,0 +1,3 @@
+package com.cysanix.football.burnley.common.ui.utils
+
+annotation class DayNightPreviews

@@ -1,0 +1,13 @@
+package com.cysanix.football.burnley.home
+
+import com.cysanix.football.burnley.home.entities.HomeItem
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class EmptyTicketWidgetLoader {
+
+    /**
+     * Always yields the ticket Empty placeholder without loading or suspending on anything.
+     */
+    suspend operator fun invoke(scope: CoroutineScope) = HomeItem.TicketWidget.Empty
+}

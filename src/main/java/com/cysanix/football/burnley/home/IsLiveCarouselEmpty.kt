@@ -1,0 +1,10 @@
+package com.cysanix.football.burnley.home
+
+import com.cysanix.football.burnley.home.entities.HomeItem
+
+/**
+ * True only for the Empty placeholder, never for a populated live carousel.
+ */
+internal object IsLiveCarouselEmpty : (HomeItem) -> Boolean {
+    override fun invoke(item: HomeItem) = item is HomeItem.LiveCarousel.Empty
+}

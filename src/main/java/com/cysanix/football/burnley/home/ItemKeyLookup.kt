@@ -1,0 +1,11 @@
+package com.cysanix.football.burnley.home
+
+class ItemKeyLookup(
+    private val key: (Any?) -> Any?,
+    private val items: List<Any?>,
+) : (Int) -> Any? {
+    /**
+     * Throws IndexOutOfBoundsException unless i is in 0 until items.size.
+     */
+    override fun invoke(i: Int): Any? = key(items[i])
+}

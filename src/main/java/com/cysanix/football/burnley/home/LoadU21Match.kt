@@ -1,0 +1,9 @@
+package com.cysanix.football.burnley.home
+
+import com.cysanix.football.burnley.common.ui.R
+
+/**
+ * The id string and name resource must stay paired for loadCurrentMatch.
+ */
+suspend fun HomeViewModel.loadU21Match() =
+    loadCurrentMatch("t19587", R.string.team_name_u21)

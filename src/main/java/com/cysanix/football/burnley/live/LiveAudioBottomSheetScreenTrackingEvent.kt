@@ -1,0 +1,13 @@
+package com.cysanix.football.burnley.live
+
+import com.cysanix.tracker2.models.TrackingEvent
+import java.time.Duration
+
+/**
+ * Screen event under the "Clarets+" bundle, with the given duration.
+ */
+data class LiveAudioBottomSheetScreenTrackingEvent(override val duration: Duration) : TrackingEvent.Screen(
+    bundle = "Clarets+",
+    duration = duration,
+    name = "Clarets+ Live Audio",
+)

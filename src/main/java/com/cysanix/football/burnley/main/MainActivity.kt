@@ -1,0 +1,423 @@
+package com.cysanix.football.burnley.main
+
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.ServiceConnection
+import android.os.Bundle
+import android.os.IBinder
+import android.provider.Settings
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.graphics.toArgb
+import androidx.core.view.WindowCompat
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.belralin.icutils.utils.openYoutubeVideo
+import com.belralin.icutils.utils.showSnackbar
+import com.belralin.icutils.utils.showWebLink
+import com.cysanix.football.burnley.bridge.GalleryPreviewActivity
+import com.cysanix.football.burnley.bridge.initBridgeEvents
+import com.cysanix.football.burnley.navigation.EntitlementErrorEvent
+import com.cysanix.football.burnley.navigation.ExclusiveContentEvent
+import com.cysanix.football.burnley.navigation.GenericContentErrorEvent
+import com.cysanix.football.burnley.navigation.LocationServicesNavigationEvent
+import com.cysanix.football.burnley.navigation.LoginEvent
+import com.cysanix.football.burnley.navigation.LogoutEvent
+import com.cysanix.football.burnley.navigation.MainActivityNavigationEvent
+import com.cysanix.football.burnley.navigation.MyAccountEvent
+import com.cysanix.football.burnley.navigation.Navigator
+import com.cysanix.football.burnley.navigation.NoNotificationPermissionsEvent
+import com.cysanix.football.burnley.navigation.NotificationGenericErrorEvent
+import com.cysanix.football.burnley.navigation.NotificationsSettingsEvent
+import com.cysanix.football.burnley.navigation.PauseStreamAudioEvent
+import com.cysanix.football.burnley.navigation.PlayStreamEvent
+import com.cysanix.football.burnley.navigation.PlayStreamMediaEvent
+import com.cysanix.football.burnley.navigation.PlayYouTubeVideoEvent
+import com.cysanix.football.burnley.navigation.ResumeStreamAudioEvent
+import com.cysanix.football.burnley.navigation.SharePollEvent
+import com.cysanix.football.burnley.navigation.ShareTicketsEvent
+import com.cysanix.football.burnley.navigation.StopStreamAudioEvent
+import com.cysanix.football.burnley.navigation.StreamNotLiveEvent
+import com.cysanix.football.burnley.navigation.WebLinkEvent
+import com.cysanix.football.burnley.navigation.WebLinkResEvent
+import com.cysanix.football.burnley.theme.BurnleyTheme
+import com.cysanix.football.burnley.theme.brandPrimary
+import com.cysanix.football.burnley.theme.onBrandPrimary
+import com.cysanix.fs2.sso.ui.login.SSOLoginActivityResultContract
+import com.cysanix.fs2.sso.ui.login.SSOLogoutActivityResultContract
+import com.cysanix.notification.core.models.DeepLink
+import com.cysanix.tracker2.ICTracker
+import com.cysanix.tracker2.models.TrackingEvent
+import com.cysanix.video.streamamg.player.StreamPlayer
+import com.cysanix.video.streamamg.player.audio.StreamPlayerAudioServiceBinder
+import com.cysanix.video.streamamg.streamplay.StreamPlayLiveContentHelper
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class MainActivity : Hilt_MainActivity() {
+    @Inject lateinit var navigator: Navigator
+    @Inject lateinit var streamLiveContentHelper: StreamPlayLiveContentHelper
+
+    internal val viewModel: MainViewModel by viewModels()
+
+    /**
+     * Created on first use by an audio event, not in onCreate. Both connection callbacks are
+     * no-ops, so nothing here reacts to connect or disconnect; state is read back through
+     * isBound().
+     */
+    private val streamPlayerAudioServiceBinder: StreamPlayerAudioServiceBinder by lazy {
+        val connection = object : ServiceConnection {
+            override fun onServiceConnected(name: ComponentName?, service: IBinder?) = Unit
+            override fun onServiceDisconnected(name: ComponentName?) = Unit
+        }
+        StreamPlayer.getAudioServiceBinder(this, connection)
+    }
+
+    /**
+     * registerForActivityResult must be called before the activity reaches STARTED, which is why
+     * these are property initializers. Results are ignored.
+     */
+    private val ssoLoginResult =
+        registerForActivityResult(SSOLoginActivityResultContract) { }
+
+    private val ssoLogoutResult =
+        registerForActivityResult(SSOLogoutActivityResultContract) { }
+
+    private var dialog: AlertDialog? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Content draws behind the system bars, so the Compose content has to apply window insets
+        // itself.
+        WindowCompat.setDecorFitsSystemWindows(window, false)
+
+        // Gallery bridge events open the preview as a separate activity with the selected block
+        // and image.
+        initBridgeEvents(navigator) { event ->
+            val launchIntent =
+                GalleryPreviewActivity.getLaunchIntent(
+                    context = this@MainActivity,
+                    galleryBlock = event.galleryBlock,
+                    currentImage = event.currentImage
+                )
+            startActivity(launchIntent)
+        }
+
+        setContent {
+            BurnleyTheme {
+                MainActivityContent(activity = this)
+            }
+        }
+
+        // Deep links are read only on first creation. After a configuration change the same launch
+        // intent is still attached, so reading it again would repeat the navigation.
+        if (savedInstanceState == null) {
+            val deepLink = intent?.getParcelableExtra<DeepLink>(DEEP_LINK_KEY)
+            val webLink = intent?.getStringExtra(WEB_LINK_KEY)
+            viewModel.handleDeepLink(deepLink, webLink, initialStart = true)
+        }
+    }
+
+    /**
+     * Runs when an existing instance receives a new intent. initialStart keeps its default here,
+     * so the view model can tell this apart from a cold start.
+     */
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        val deepLink = intent?.getParcelableExtra<DeepLink>(DEEP_LINK_KEY)
+        val webLink = intent?.getStringExtra(WEB_LINK_KEY)
+        viewModel.handleDeepLink(deepLink, webLink)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Live stream polling runs only while the activity is in the foreground; onPause stops it.
+        viewModel.resumeLiveStreamPolling()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        viewModel.pauseLiveStreamPolling()
+    }
+
+    internal fun handleActivityNavigationEvent(event: MainActivityNavigationEvent) {
+        when (event) {
+            EntitlementErrorEvent -> {
+                val message = getString(R.string.entitlement_error)
+                showSnackbar(message)
+            }
+            ExclusiveContentEvent -> {
+                showExclusiveContentDialog()
+            }
+            GenericContentErrorEvent -> {
+                val message = getString(R.string.content_generic_error)
+                showSnackbar(message)
+            }
+            LoginEvent -> {
+                ssoLoginResult.launch(Unit)
+            }
+            LogoutEvent -> {
+                ssoLogoutResult.launch(Unit)
+            }
+            is MyAccountEvent -> {
+                // The tracking name is a fixed literal, not a resource, so it does not change with
+                // locale.
+                val url = getString(R.string.sso_my_account_url)
+                openWebLink(
+                    url,
+                    "My Account",
+                    trackingContentDescription = event.trackingContentDescription
+                )
+            }
+            LocationServicesNavigationEvent -> {
+                showLocationServices()
+            }
+            is SharePollEvent -> {
+                val sendIntent: Intent = Intent()
+                    .setAction(Intent.ACTION_SEND)
+                    .putExtra(Intent.EXTRA_TEXT, event.message)
+                    .setType("text/plain")
+                // The chooser intent is given NEW_TASK, unlike the ticket share chooser below.
+                val shareIntent = Intent.createChooser(
+                    sendIntent,
+                    getString(com.cysanix.bridge.ui.compose.R.string.bridge_ui_compose_poll_fragment_share_chooser_title)
+                ).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                startActivity(shareIntent)
+            }
+            NoNotificationPermissionsEvent -> {
+                showNotificationsPermissionsDialog()
+            }
+            NotificationGenericErrorEvent -> {
+                val message = getString(R.string.notifications_generic_error)
+                showSnackbar(message)
+            }
+            NotificationsSettingsEvent -> {
+                val intent = Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+                    .putExtra(Settings.EXTRA_APP_PACKAGE, packageName)
+                startActivity(intent)
+            }
+            is PlayStreamEvent -> {
+                // This event carries no kSession, so it is passed to the view model. Actual
+                // playback is driven by PlayStreamMediaEvent, which carries the session.
+                viewModel.checkKSession(
+                    event.entryId,
+                    event.title,
+                    event.description,
+                    event.isVideo,
+                    event.thumbnail
+                )
+            }
+            is PlayStreamMediaEvent -> {
+                if (event.isVideo) {
+                    playStreamVideo(event.entryId, event.title, event.kSession)
+                } else {
+                    playStreamAudio(
+                        event.entryId,
+                        event.title,
+                        event.description,
+                        event.thumbnail,
+                        event.kSession
+                    )
+                }
+            }
+            is PlayYouTubeVideoEvent -> {
+                playYouTubeVideo(event.videoId)
+            }
+            ResumeStreamAudioEvent -> {
+                streamPlayerAudioServiceBinder.resumeAudio()
+            }
+            PauseStreamAudioEvent -> {
+                streamPlayerAudioServiceBinder.pauseAudio()
+            }
+            StopStreamAudioEvent -> {
+                stopStreamAudio()
+            }
+            StreamNotLiveEvent -> {
+                showStreamNotLiveDialog()
+            }
+            is WebLinkEvent -> {
+                openWebLink(
+                    event.url,
+                    event.trackingName,
+                    trackingContentId = event.trackingContentId,
+                    trackingContentDescription = event.trackingContentDescription
+                )
+            }
+            is WebLinkResEvent -> {
+                // Here url is a string resource id that is resolved to the actual address.
+                val url = getString(event.url)
+                openWebLink(
+                    url,
+                    event.trackingName,
+                    trackingContentId = event.trackingContentId,
+                    trackingContentDescription = event.trackingContentDescription
+                )
+            }
+            is ShareTicketsEvent -> {
+                shareTicketingTransferCode(event.shareCopy)
+            }
+        }
+    }
+
+    private fun showLocationServices() {
+        // Tracked before leaving the app for the system location settings screen.
+        ICTracker.trackingEventBus.sendTrackingEvent(
+            trackingEvent = TrackingEvent.Structured(
+                "settings",
+                "button_pressed",
+                "location_services"
+            )
+        )
+        val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
+        startActivity(intent)
+    }
+
+    private fun openWebLink(
+        url: String,
+        trackingName: String?,
+        trackingContentId: String? = null,
+        trackingContentDescription: String? = null
+    ) {
+        // The tracking event is sent before the link is shown, so it is recorded even if opening
+        // the link fails.
+        ICTracker.trackingEventBus.sendTrackingEvent(
+            TrackingEvent.WebLink(
+                trackingName,
+                url,
+                trackingContentId,
+                trackingContentDescription
+            )
+        )
+
+        // Brand colours are converted to ARGB ints for the web link's toolbar styling.
+        showWebLink(this, url, brandPrimary.toArgb(), onBrandPrimary.toArgb())
+    }
+
+    private fun playYouTubeVideo(videoId: String) {
+        // The lambda runs when the video cannot be opened and reports that with a snackbar.
+        openYoutubeVideo(this, videoId) {
+            val message = getString(R.string.youtube_error)
+            showSnackbar(message)
+        }
+    }
+
+    private fun playStreamVideo(entryId: String, title: String, kSession: String) {
+        StreamPlayer.startActivity(
+            context = this,
+            entryId = entryId,
+            kSession = kSession,
+            title = title
+        )
+    }
+
+    private fun playStreamAudio(
+        entryId: String,
+        title: String,
+        description: String,
+        thumbnail: String,
+        kSession: String
+    ) {
+        // A new audio service is started only while the binder reports it is not bound. While
+        // bound, this call does nothing, even for a different entryId.
+        if (!streamPlayerAudioServiceBinder.isBound()) {
+            StreamPlayer.startAudioService(
+                context = this,
+                entryId = entryId,
+                description = description,
+                thumbnailUrl = thumbnail,
+                kSession = kSession,
+                title = title
+            )
+        }
+    }
+
+    private fun stopStreamAudio() {
+        streamPlayerAudioServiceBinder.stopService()
+    }
+
+    private fun showStreamNotLiveDialog() {
+        // Only one dialog is tracked at a time. Any dialog still showing is dismissed before the
+        // field is replaced, so none is left orphaned on screen.
+        dialog?.dismiss()
+
+        dialog = MaterialAlertDialogBuilder(this)
+            .setTitle(R.string.stream_not_live_title)
+            .setMessage(R.string.stream_not_live_message)
+            .setPositiveButton(R.string.stream_not_live_button) { dialogInterface, _ ->
+                dialogInterface.dismiss()
+            }
+            .show()
+    }
+
+    private fun showNotificationsPermissionsDialog() {
+        dialog?.dismiss()
+
+        dialog = MaterialAlertDialogBuilder(this)
+            .setTitle(R.string.notifications_permissions_dialog_title)
+            .setMessage(R.string.notifications_permissions_dialog_message)
+            .setPositiveButton(R.string.notifications_permissions_dialog_settings) {
+                dialogInterface, _ ->
+                navigator.sendNavigationEvent(NotificationsSettingsEvent)
+                dialogInterface.dismiss()
+            }
+            .setNegativeButton(R.string.notifications_permissions_dialog_cancel) { dialogInterface, _ ->
+                dialogInterface.dismiss()
+            }
+            .show()
+    }
+
+    private fun showExclusiveContentDialog() {
+        dialog?.dismiss()
+
+        dialog = AlertDialog.Builder(this)
+            .setTitle(R.string.exclusive_content_title)
+            .setMessage(R.string.exclusive_content_message)
+            .setPositiveButton(R.string.exclusive_content_signin_button) { dialogInterface, _ ->
+                dialogInterface.dismiss()
+                // Dismissed first, then the login flow is requested through the navigator rather
+                // than by launching the contract directly.
+                navigator.sendNavigationEvent(LoginEvent)
+            }
+            .setNegativeButton(R.string.exclusive_content_cancel_button) { dialogInterface, _ ->
+                dialogInterface.dismiss()
+            }
+            .show()
+    }
+
+    private fun shareTicketingTransferCode(shareCopy: String) {
+        val sendIntent = Intent().apply {
+            action = Intent.ACTION_SEND
+            putExtra(Intent.EXTRA_TEXT, shareCopy)
+            type = "text/plain"
+        }
+        // A null title leaves the chooser with the system's default heading.
+        val shareIntent = Intent.createChooser(sendIntent, null)
+        startActivity(shareIntent)
+    }
+
+    companion object {
+        /**
+         * These keys must match between getIntent and the extras read in onCreate and onNewIntent.
+         */
+        private const val DEEP_LINK_KEY = "DEEP_LINK_KEY"
+        private const val WEB_LINK_KEY = "WEB_LINK_KEY"
+
+        fun getIntent(
+            context: Context,
+            deepLink: DeepLink? = null,
+            webLink: String? = null
+        ): Intent {
+            return Intent(context, MainActivity::class.java).apply {
+                // Null values are stored as null extras, so the readers in onCreate and
+                // onNewIntent get null and handleDeepLink receives nulls.
+                putExtra(DEEP_LINK_KEY, deepLink)
+                putExtra(WEB_LINK_KEY, webLink)
+                // Required because callers may pass a non-Activity context; starting an activity
+                // from one without this flag throws.
+                flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            }
+        }
+    }
+}

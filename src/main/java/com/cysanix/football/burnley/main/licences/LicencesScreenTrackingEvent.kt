@@ -1,0 +1,16 @@
+package com.cysanix.football.burnley.main.licences
+
+import com.cysanix.tracker2.models.TrackingEvent
+import java.time.Duration
+
+/**
+ * Only duration varies between instances; screen name and product are fixed.
+ */
+data class LicencesScreenTrackingEvent(
+    override val duration: Duration
+) : TrackingEvent.Screen(
+    screenName = "Licences",
+    duration = duration,
+    contentId = null,
+    product = "Settings"
+)

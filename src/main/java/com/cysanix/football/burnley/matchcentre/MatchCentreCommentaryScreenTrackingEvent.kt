@@ -1,0 +1,17 @@
+package com.cysanix.football.burnley.matchcentre
+
+import com.cysanix.tracker2.models.TrackingEvent
+
+import java.time.Duration
+
+/**
+ * Reported under section "Match Centre" with no subsection
+ */
+data class MatchCentreCommentaryScreenTrackingEvent(
+    override val duration: Duration,
+) : TrackingEvent.Screen(
+    name = "Commentary",
+    duration = duration,
+    subSectionName = null,
+    sectionName = "Match Centre"
+)

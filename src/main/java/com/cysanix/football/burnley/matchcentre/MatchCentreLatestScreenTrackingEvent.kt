@@ -1,0 +1,16 @@
+package com.cysanix.football.burnley.matchcentre
+
+import com.cysanix.tracker2.models.TrackingEvent
+import java.time.Duration
+
+/**
+ * Screen-time event for Latest under "Match Centre"; only duration varies.
+ */
+data class MatchCentreLatestScreenTrackingEvent(
+    override val duration: Duration,
+): TrackingEvent.Screen(
+    title = "Latest",
+    duration = duration,
+    subCategory = null,
+    category = "Match Centre",
+)

@@ -1,0 +1,16 @@
+package com.cysanix.football.burnley.matchcentre
+
+import com.cysanix.tracker2.models.TrackingEvent
+import java.time.Duration
+
+/**
+ * Screen-time event for Lineup under "Match Centre"; only duration varies.
+ */
+data class MatchCentreLineupScreenTrackingEvent(
+    override val duration: Duration,
+): TrackingEvent.Screen(
+    title = "Lineup",
+    duration = duration,
+    subCategory = null,
+    category = "Match Centre",
+)

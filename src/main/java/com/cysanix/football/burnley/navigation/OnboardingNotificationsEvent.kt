@@ -1,0 +1,6 @@
+package com.cysanix.football.burnley.navigation
+
+/**
+ * Onboarding screen event with no payload; one shared instance is used.
+ */
+data object OnboardingNotificationsEvent : OnboardingScreenNavigationEvent

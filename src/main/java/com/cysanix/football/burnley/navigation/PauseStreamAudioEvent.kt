@@ -1,0 +1,6 @@
+package com.cysanix.football.burnley.navigation
+
+/**
+ * An event that pauses the audio of the current stream
+ */
+data object PauseStreamAudioEvent : MainActivityNavigationEvent

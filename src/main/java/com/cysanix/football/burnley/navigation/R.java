@@ -1,0 +1,6 @@
+package com.cysanix.football.burnley.navigation;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,34 @@
+package com.cysanix.football.burnley.news
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.cysanix.football.burnley.common.ui.components.GenericErrorLayout
+import com.cysanix.football.burnley.common.ui.components.media.MediaCardLoadingLayout
+
+/**
+ * The LazyGridScope receiver keeps this apart from the list errorItem of the same name.
+ * fillParentMaxSize stretches the error to the grid's viewport.
+ */
+internal val LazyGridScope.errorItem: @Composable LazyItemScope.() -> Unit get() = {
+    GenericErrorLayout(
+        modifier = Modifier.fillParentMaxSize(),
+        title = stringResource(R.string.news_feed_error_title),
+        description = stringResource(R.string.news_feed_error_description),
+        drawable = R.drawable.news_feed_error,
+    )
+}
+
+/**
+ * Takes the item index to fit items(count), but ignores it, so every placeholder is identical.
+ */
+internal val LazyGridScope.loadingItem: @Composable LazyItemScope.(Int) -> Unit get() = {
+    MediaCardLoadingLayout(
+        modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp)
+    )
+}

@@ -1,0 +1,16 @@
+package com.cysanix.football.burnley.onboarding.notifications
+
+import com.cysanix.tracker2.models.TrackingEvent
+import java.time.Duration
+
+/**
+ * Screen event with no extra properties, logged as "Notifications" under the "onboarding" product.
+ */
+data class OnboardingNotificationsScreenTrackingEvent(
+    override val duration: Duration,
+): TrackingEvent.Screen(
+    screenId = "Notifications",
+    duration = duration,
+    properties = null,
+    productName = "onboarding"
+)

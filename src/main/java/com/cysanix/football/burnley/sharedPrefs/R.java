@@ -1,0 +1,6 @@
+package com.cysanix.football.burnley.sharedPrefs;
+
+public final class R {
+  private R() {
+  }
+}

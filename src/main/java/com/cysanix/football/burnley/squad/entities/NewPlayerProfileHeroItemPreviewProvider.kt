@@ -1,0 +1,27 @@
+package com.cysanix.football.burnley.squad.entities
+
+import androidx.compose.ui.tooling.preview.PreviewParameterProvider
+
+class NewPlayerProfileHeroItemPreviewProvider : PreviewParameterProvider<PlayerProfileHeroItem.NewDesign> {
+    /**
+     * These are the same variants as the legacy hero provider, so both designs can be compared
+     * case by case.
+     */
+    override val values = sequenceOf(
+        mockNewPlayerProfileHeroItem,
+        mockNewPlayerProfileHeroItem.copy(
+            imageUrl = null,
+            position = SquadScreenItem.SquadItem.Position.Manager,
+            loanedToClub = null,
+        ),
+        mockNewPlayerProfileHeroItem.copy(
+            imageUrl = null,
+            firstName = null
+        ),
+        mockNewPlayerProfileHeroItem.copy(
+            imageUrl = null,
+            firstName = "This is a very long first name",
+            lastName = "And this is a very long last name"
+        ),
+    )
+}

@@ -1,0 +1,15 @@
+package com.cysanix.football.burnley.ticketing.detail
+
+import com.cysanix.tracker2.models.TrackingEvent
+import java.time.Duration
+
+/**
+ * Screen event for the ticket detail view, reported under the "Tickets" landing page.
+ */
+data class TicketingDetailScreenTrackingEvent(
+    override val duration: Duration,
+): TrackingEvent.Screen(
+    name = "Detail View",
+    duration = duration,
+    landingPage = "Tickets",
+)

@@ -1,0 +1,8 @@
+package com.cysanix.football.burnley.ticketing.transfer
+
+/**
+ * Declaration order sets the ordinals, so reordering changes any ordinal-based logic.
+ */
+internal enum class TransferTicketScreenState {
+    SELECT, SHARE, CONFIRMATION,
+}

@@ -1,0 +1,17 @@
+package com.cysanix.football.burnley.videos
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import com.cysanix.football.burnley.common.ui.components.GenericErrorLayout
+
+// Error state filling the whole list when the videos feed can't be loaded.
+internal val ComposableSingletonsVideosFeedScreenKt1: @Composable LazyItemScope.() -> Unit = {
+    GenericErrorLayout(
+        Modifier.fillParentMaxSize(),
+        title = stringResource(R.string.videos_feed_error_title),
+        description = stringResource(R.string.videos_feed_error_description),
+        imageRes = R.drawable.videos_error,
+    )
+}

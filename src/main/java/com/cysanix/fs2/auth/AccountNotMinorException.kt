@@ -1,0 +1,6 @@
+package com.cysanix.fs2.auth
+
+/**
+ * The message is passed to FanScoreAuthException and also overrides its errorMessage member.
+ */
+internal class AccountNotMinorException(override val errorMessage: String) : FanScoreAuthException(errorMessage)

@@ -1,0 +1,6 @@
+package com.cysanix.fs2.sso.core;
+
+public final class R {
+  private R() {
+  }
+}

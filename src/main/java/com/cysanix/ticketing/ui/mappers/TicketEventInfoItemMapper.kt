@@ -1,0 +1,34 @@
+package com.cysanix.ticketing.ui.mappers
+
+import com.cysanix.ticketing.core.domain.models.TicketEvent
+import com.cysanix.ticketing.core.domain.models.TicketEventDetails
+import com.cysanix.ticketing.ui.entities.TicketEventInfoItem
+
+internal object TicketEventInfoItemMapper {
+
+    /**
+     * Throws NoSuchElementException when the event has no tickets. Venue, name and start time come
+     * from the first ticket only.
+     */
+    fun map(event: TicketEvent): TicketEventInfoItem {
+        val ticket = event.tickets.first()
+        return TicketEventInfoItem(
+            venueName = ticket.venueName,
+            eventName = ticket.eventName,
+            startDateTime = ticket.startDateTime
+        )
+    }
+
+    /**
+     * Also throws on an empty ticket list, and also reads only the first ticket.
+     */
+    fun map(event: TicketEventDetails): TicketEventInfoItem {
+        val details = event.tickets.first()
+        return TicketEventInfoItem(
+            venueName = details.venueName,
+            eventName = details.eventName,
+            startDateTime = details.startDateTime
+        )
+    }
+
+}

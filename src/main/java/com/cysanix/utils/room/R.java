@@ -1,0 +1,6 @@
+package com.cysanix.utils.room;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.cysanix.video.streamamg.core;
+
+public final class R {
+    private R() {
+    }
+}
