@@ -17,6 +17,7 @@ import com.cysanix.football.burnley.bridge.models.BridgeHomeFeature
 import com.cysanix.football.burnley.broadcasters.domain.Broadcaster
 import com.cysanix.football.burnley.broadcasters.domain.BroadcastersDataSource
 import com.cysanix.football.burnley.common.BridgeData
+import com.cysanix.football.burnley.common.ui.R as CommonUiR
 import com.cysanix.football.burnley.common.ui.entities.MatchCardItem
 import com.cysanix.football.burnley.common.ui.entities.MediaItem
 import com.cysanix.football.burnley.common.ui.entities.SocialMedia
@@ -575,10 +576,10 @@ class HomeViewModel @Inject constructor(
      */
     private suspend fun loadMatches(): List<DataMatchesPayload?> = withContext(dispatchers.default) {
         listOf(
-            async { loadCurrentMatch(FIRST_TEAM_ID, R.string.home_first_team) },
-            async { loadCurrentMatch(WOMEN_TEAM_ID, R.string.home_women_team) },
-            async { loadCurrentMatch(U21_TEAM_ID, R.string.home_u21_team) },
-            async { loadCurrentMatch(U18_TEAM_ID, R.string.home_u18_team) }
+            async { loadCurrentMatch(FIRST_TEAM_ID, CommonUiR.string.team_name_men) },
+            async { loadCurrentMatch(WOMEN_TEAM_ID, CommonUiR.string.team_name_women) },
+            async { loadCurrentMatch(U21_TEAM_ID, CommonUiR.string.team_name_u21) },
+            async { loadCurrentMatch(U18_TEAM_ID, CommonUiR.string.team_name_u18) }
         ).awaitAll()
     }
 

@@ -42,6 +42,8 @@ public final class R {
     }
 
     public static final class string {
+        public static int action_back;
+        public static int hyperlink_content_description;
         public static int ticket_details_title_template;
         public static int ticketing_home_item_buy_tickets;
         public static int ticketing_home_item_conference_and_events;
@@ -89,6 +91,8 @@ public final class R {
         private string() {}
 
         static {
+            action_back = 0x7f1303c9;
+            hyperlink_content_description = 0x7f1303ca;
             ticket_details_title_template = 2131952473;
             ticketing_home_item_buy_tickets = 2131952474;
             ticketing_home_item_conference_and_events = 2131952475;

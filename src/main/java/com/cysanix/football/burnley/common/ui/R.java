@@ -27,6 +27,8 @@ public final class R {
 
     public static int ic_locked = 2131231092;
 
+    public static int ic_no_wifi = 0x7f0802ee;
+
     public static int ic_notifications_disabled = 2131231241;
 
     public static int ic_notifications_enabled = 2131231242;
@@ -65,6 +67,8 @@ public final class R {
   }
 
   public static final class string {
+    public static int previewTitle = 0x7f1303c8;
+
     public static int button_live = 2131951708;
 
     public static int facebook_content_description = 2131951870;

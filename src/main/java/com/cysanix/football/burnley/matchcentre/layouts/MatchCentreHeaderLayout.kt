@@ -139,7 +139,7 @@ fun MatchHeaderLayout(
                     }
                 ) {
                     Icon(
-                        painter = painterResource(id = R.drawable.ic_chevron_left),
+                        painter = painterResource(id = CommonUiR.drawable.ic_back),
                         modifier = Modifier.size(24.dp),
                         contentDescription = null,
                         tint = BurnleyTheme.colors.onBrandPrimary
@@ -153,7 +153,7 @@ fun MatchHeaderLayout(
                     exit = fadeOut(),
                 ) {
                     Text(
-                        text = stringResource(id = R.string.match_centre_title),
+                        text = stringResource(id = R.string.match_centre_top_bar_title),
                         color = BurnleyTheme.colors.onBrandPrimary,
                         style = BurnleyTheme.typography.caption2
                     )

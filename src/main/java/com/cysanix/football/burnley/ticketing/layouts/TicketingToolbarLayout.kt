@@ -51,7 +51,7 @@ fun TicketingToolbarLayout(
                 painter = rememberDrawablePainter(
                     drawable = AppCompatResources.getDrawable(
                         LocalContext.current,
-                        R.drawable.ic_action_back
+                        com.cysanix.football.burnley.common.ui.R.drawable.ic_back
                     )
                 ),
                 contentDescription = stringResource(

@@ -124,7 +124,7 @@ fun CodeInputScreen(
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
             keyboardActions = KeyboardActions(onDone = {onSubmitCode(inputText)}),
             placeholder = {
-                Text(text = stringResource(R.string.ticketing_redeem_input_placeholder))
+                Text(text = stringResource(R.string.ticketing_redeem_input_hint))
             },
             trailingIcon = {
                 if (showCodeError) {
@@ -138,7 +138,7 @@ fun CodeInputScreen(
             })
         AnimatedVisibility(visible = showCodeError) {
             Text(
-                text = stringResource(R.string.ticketing_redeem_invalid_code),
+                text = stringResource(R.string.ticketing_redeem_invalid_code_error),
                 modifier = Modifier.padding(start = 16.dp),
                 style = TicketingTheme.typography.callout.copy(
                     color = TicketingTheme.colors.errorColor

@@ -90,7 +90,7 @@ private fun PreviewBurnleyExtendedButton() {
     ThemedPreview {
         BurnleyExtendedButtonLayout(
             text = stringResource(R.string.previewTitle),
-            endIcon = painterResource(R.drawable.ic_info)
+            endIcon = painterResource(com.cysanix.ticketing.ui.R.drawable.ticketing_ui_ic_info)
         ) {}
     }
 }
@@ -120,7 +120,7 @@ private fun PreviewBurnleyExtendedButtonWithIcon() {
             backgroundColor = Color.Transparent,
             contentColor = BurnleyTheme.colors.brandSecondary,
             borderColor = BurnleyTheme.colors.brandSecondary,
-            endIcon = painterResource(R.drawable.ic_info)
+            endIcon = painterResource(com.cysanix.ticketing.ui.R.drawable.ticketing_ui_ic_info)
         ) {}
     }
 }

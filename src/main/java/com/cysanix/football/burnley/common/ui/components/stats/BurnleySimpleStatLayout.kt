@@ -53,7 +53,7 @@ private fun PreviewBurnleySimpleStatLayout() {
     ThemedPreview {
         BurnleySimpleStatLayout(
             statItem = SimpleStatItem(
-                title = R.string.post_match_goals,
+                title = com.cysanix.football.burnley.matchcentre.R.string.match_centre_player_stats_stat_goals,
                 value = "1",
             ),
         )
