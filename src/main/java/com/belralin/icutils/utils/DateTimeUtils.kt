@@ -167,3 +167,6 @@ public fun Duration.toHoursFloat(): Float {
 public fun Duration.toDaysFloat(): Float {
   return this.toHoursFloat() / 24F
 }
+
+/** What is left until a time, split into whole days, hours, minutes and seconds. */
+public data class TimeLeft(val days: Int, val hours: Int, val minutes: Int, val seconds: Int)

@@ -6,7 +6,7 @@ import kotlinx.coroutines.test.TestCoroutineScheduler
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
 
 /**
- * Shared by all four dispatchers, so advancing virtual time here moves every one of them together.
+ * Shared by all three dispatchers, so advancing virtual time here moves every one of them together.
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 val testCoroutineScheduler = TestCoroutineScheduler()
@@ -17,7 +17,6 @@ val testCoroutineScheduler = TestCoroutineScheduler()
 @OptIn(ExperimentalCoroutinesApi::class)
 val testDispatchers = CoroutineDispatchers(
     io = UnconfinedTestDispatcher(scheduler = testCoroutineScheduler),
-    computation = UnconfinedTestDispatcher(scheduler = testCoroutineScheduler),
-    ui = UnconfinedTestDispatcher(scheduler = testCoroutineScheduler),
-    post = UnconfinedTestDispatcher(scheduler = testCoroutineScheduler)
+    default = UnconfinedTestDispatcher(scheduler = testCoroutineScheduler),
+    main = UnconfinedTestDispatcher(scheduler = testCoroutineScheduler)
 )
