@@ -59,7 +59,7 @@ fun VideosFeedScreen(
     // is shown later from a coroutine.
     val loadMoreErrorMessage = stringResource(R.string.videos_feed_load_more_error)
     val viewState by viewModel.viewState.collectAsStateWithLifecycle()
-    collectSharedFlowWithLifecycle(viewModel.events) { event ->
+    viewModel.events.collectSharedFlowWithLifecycle { event ->
         when (event) {
             // showSnackbar suspends until dismissed, so it runs in the composition's scope rather
             // than blocking event collection. With no host state provided, nothing is shown.

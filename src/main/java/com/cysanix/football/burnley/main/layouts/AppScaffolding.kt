@@ -18,7 +18,7 @@ import androidx.navigation.NavHostController
 import com.google.accompanist.navigation.material.BottomSheetNavigator
 import com.google.accompanist.navigation.material.ModalBottomSheetLayout
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
-import com.belralin.icutils.utils.localSnackbarHostState
+import com.belralin.icutils.utils.LocalSnackbarHostState
 import com.cysanix.football.burnley.main.MainViewModel
 import com.cysanix.football.burnley.navigation.MainActivityNavigationEvent
 import com.cysanix.football.burnley.navigation.MainScreenNavigationEvent
@@ -92,9 +92,9 @@ fun AppScaffolding(
         )
     }
 
-    // Descendants reach this Scaffold's snackbar host through localSnackbarHostState.
+    // Descendants reach this Scaffold's snackbar host through LocalSnackbarHostState.
     CompositionLocalProvider(
-        localSnackbarHostState provides scaffoldState.snackbarHostState,
+        LocalSnackbarHostState provides scaffoldState.snackbarHostState,
     ) {
         ModalBottomSheetLayout(bottomSheetNavigator) {
             BottomSheetHost(

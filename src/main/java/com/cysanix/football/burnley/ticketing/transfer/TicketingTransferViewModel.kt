@@ -139,7 +139,7 @@ class TicketingTransferViewModel @Inject constructor(
     fun onTicketSelectionChanged(ticket: TicketShareInfoItem) {
         viewModelScope.launch(dispatchers.default) {
             val selectedTicketIds = viewState.value.selectedTicketIds
-            val newList = addOrRemove(selectedTicketIds, ticket.id)
+            val newList = selectedTicketIds.addOrRemove(ticket.id)
             _viewState.update { viewState ->
                 viewState.copy(
                     selectedTicketIds = newList,

@@ -231,8 +231,8 @@ fun StandingsTableLayout(
             scrollState = scrollState,
             itemProvider = tableItemProvider,
             lineHeight = style.lineHeight,
-            columnCount = 1,
-            lineColor = style.horizontalCellLineColor
+            fixedColumns = 1,
+            fixedColumnDividerColor = style.horizontalCellLineColor
         )
     }
 }

@@ -1,7 +1,7 @@
 package com.cysanix.ticketing.core.domain.usecase
 
 import com.belralin.icutils.utils.CoroutineDispatchers
-import com.belralin.icutils.utils.isValidEmail
+import com.cysanix.auth2.core.isValidEmail
 import com.cysanix.ticketing.core.domain.models.AccountLinkResult
 import javax.inject.Inject
 import kotlinx.coroutines.withContext

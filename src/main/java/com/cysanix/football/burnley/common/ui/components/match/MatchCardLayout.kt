@@ -210,7 +210,7 @@ fun MatchCardLayout(
 
             // The kick-off badge appears only for states the status line does not already cover.
             // Live, half-time and result states have no badge.
-            if (!isOneOf(item.status, MatchStatus.RESULT, MatchStatus.LIVE, MatchStatus.HALF_TIME)) {
+            if (!item.status.isOneOf(MatchStatus.RESULT, MatchStatus.LIVE, MatchStatus.HALF_TIME)) {
                 MatchCardStatusLayout(item = item)
             }
         }
@@ -279,7 +279,7 @@ private fun MatchCardTeamRowLayout(
         // The score needs both a non-null value and a LIVE or RESULT status. Any other status
         // hides it even when a score is set.
         if (null != team.score) {
-            if (isOneOf(status, MatchStatus.LIVE, MatchStatus.RESULT)) {
+            if (status.isOneOf(MatchStatus.LIVE, MatchStatus.RESULT)) {
                 Text(
                     text = "${team.score}",
                     color = contentColor,
