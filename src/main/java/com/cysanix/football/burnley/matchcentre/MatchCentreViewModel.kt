@@ -289,8 +289,7 @@ class MatchCentreViewModel @Inject constructor(
         tags: List<Tag>,
     ): Boolean {
         if (match != null) {
-            val matchTagsState = checkIfFixturesAreEnabled(
-                tags,
+            val matchTagsState = tags.checkIfFixturesAreEnabled(
                 listOf(
                     FixtureInfo(
                         match.matchId.toString(),

@@ -54,7 +54,7 @@ class TagsHelper @Inject constructor(
             // Skip if the first default tag is already set on the device
             val deviceTags = withContext(dispatchers.io) {
                 // Only the first emission of the tags flow is read, not later updates.
-                tagsMediator.tags.first()
+                tagsMediator.getTags().first()
             }
             // Only the team tag's name is compared, so once it exists none of the alert tags are
             // re-sent, even if some are missing from the device.

@@ -5,6 +5,8 @@ import android.content.Context
 import com.belralin.icutils.utils.CoroutineDispatchers
 import com.belralin.icutils.utils.Installation
 import com.cysanix.analytics.core.domain.models.DeepLinkAnalyticsEvent
+import com.cysanix.analytics.core.trackDeepLinkClickEvent
+import com.cysanix.analytics.core.trackNotificationOpenedEvent
 import com.cysanix.analytics.core.domain.models.PushAnalyticsEvent
 import com.cysanix.notification.core.interfaces.NotificationHelper
 import com.cysanix.notification.core.models.DeepLink
@@ -45,37 +47,37 @@ class OneSignalHelper constructor(
     private val coroutineScope = CoroutineScope(SupervisorJob() + dispatchers.main)
 
     init {
-        OneSignal.setConsentRequired(consentRequired)
+        OneSignal.consentRequired = consentRequired
         OneSignal.initWithContext(appContext, appId)
 
-        OneSignal.getNotifications().addClickListener(object : INotificationClickListener {
+        OneSignal.Notifications.addClickListener(object : INotificationClickListener {
             override fun onClick(event: INotificationClickEvent) {
                 handleNotification(event)
             }
         })
 
         // Fires on user changes, re-reporting the id to the callback, tag and tracker.
-        OneSignal.getUser().addObserver(object : IUserStateObserver {
+        OneSignal.User.addObserver(object : IUserStateObserver {
             override fun onUserStateChange(state: UserChangedState) {
-                onUserChangedCallback?.invoke(OneSignal.getUser().onesignalId)
-                trackData(OneSignal.getUser().onesignalId)
+                onUserChangedCallback?.invoke(OneSignal.User.onesignalId)
+                trackData(OneSignal.User.onesignalId)
             }
         })
 
         // The observer only covers later changes, so the current id is reported once here.
-        trackData(OneSignal.getUser().onesignalId)
+        trackData(OneSignal.User.onesignalId)
     }
 
-    override fun isSubscribed(): Boolean = OneSignal.getUser().pushSubscription.optedIn
+    override fun isSubscribed(): Boolean = OneSignal.User.pushSubscription.optedIn
 
     override fun addOnUserChangedCallback(callback: (id: String) -> Unit) {
         // Delivers the current id at once, then replaces any earlier callback; only one is kept.
-        callback(OneSignal.getUser().onesignalId)
+        callback(OneSignal.User.onesignalId)
         this@OneSignalHelper.onUserChangedCallback = callback
     }
 
     private fun trackData(oneSignalId: String) {
-        OneSignal.getUser().addTag("belralin_device_uuid", deviceId)
+        OneSignal.User.addTag("belralin_device_uuid", deviceId)
 
         ICTracker.setPushNotificationProviderInfo(
             PushNotificationProviderInfo(
@@ -93,15 +95,15 @@ class OneSignalHelper constructor(
     }
 
     override fun enableNotifications() {
-        OneSignal.getUser().pushSubscription.optIn()
+        OneSignal.User.pushSubscription.optIn()
     }
 
     override fun disableNotifications() {
-        OneSignal.getUser().pushSubscription.optOut()
+        OneSignal.User.pushSubscription.optOut()
     }
 
     override fun setUserConsent(consentGiven: Boolean) {
-        OneSignal.setConsentGiven(consentGiven)
+        OneSignal.consentGiven = consentGiven
     }
 
     private fun handleNotification(event: INotificationClickEvent) {

@@ -44,3 +44,11 @@ fun handleHttpConflict(errorCode: String, errorMessage: String): TagsException {
         else -> GenericTagsException(errorMessage)
     }
 }
+
+/** A failed call to the tags server. */
+sealed class TagsException(message: String?) : Exception(message)
+
+/** The device is already registered (409, device_exists). */
+class DeviceExistsException(message: String?) : TagsException(message)
+
+class GenericTagsException(message: String?) : TagsException(message)

@@ -1,0 +1,4 @@
+package com.cysanix.notification.core.exceptions
+
+/** ICNotifications was used before its init finished. */
+class NotificationsNotInitialisedException : IllegalStateException("ICNotifications has not been initialised")
