@@ -21,8 +21,8 @@ import com.google.accompanist.drawablepainter.rememberDrawablePainter
  */
 @Composable
 fun AsyncImageLayout(
-    image: ImageModel,
     modifier: Modifier = Modifier,
+    image: ImageModel,
     placeholder: ImageModel.Local = ImageModel.Local.None,
     error: ImageModel.Local = placeholder,
     crossfade: Boolean = false,
@@ -33,13 +33,13 @@ fun AsyncImageLayout(
 
 @Composable
 fun AsyncImageLayout(
-    url: String?,
     modifier: Modifier = Modifier,
+    url: String?,
     placeholder: ImageModel.Local = ImageModel.Local.None,
     error: ImageModel.Local = placeholder,
     crossfade: Boolean = false,
     parameters: ImageParameters = ImageParameters(),
-) = AsyncImageLayout(ImageModel.URL(url), modifier, placeholder, error, crossfade, parameters)
+) = AsyncImageLayout(modifier, ImageModel.URL(url), placeholder, error, crossfade, parameters)
 
 internal object CoilImageAdapter : ImageAdapter {
 

@@ -35,7 +35,7 @@ import com.cysanix.football.burnley.common.ui.entities.SocialMedia
 import com.cysanix.football.burnley.live.entities.LiveItem
 import com.cysanix.football.burnley.push.utils.handleNotificationPermissions
 import com.cysanix.football.burnley.theme.BurnleyTheme
-import com.cysanix.football.burnley.theme.fortressDisplay
+import com.cysanix.football.burnley.theme.FortressDisplay
 import com.cysanix.network2.core.resource.isLoading
 import com.cysanix.ticketing.ui.entities.TicketEventItem
 import com.cysanix.ticketing.ui.entities.TicketTransferInfoItem
@@ -86,7 +86,7 @@ fun HomeScreen(viewModel: HomeViewModel) {
             textStyle = TextStyle(
                 fontSize = 42.sp,
                 fontWeight = FontWeight.Normal,
-                fontFamily = fortressDisplay,
+                fontFamily = FortressDisplay,
                 lineHeight = 20.sp
             ),
             endContentLayout = {

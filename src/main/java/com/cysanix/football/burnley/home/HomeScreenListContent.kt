@@ -129,7 +129,7 @@ internal class HomeScreenListContent(
                 is HomeItem.LiveCarousel.Items -> {
                     // Live, social, ticket and video sections always use the dark theme, whatever
                     // the surrounding theme is.
-                    BurnleyTheme(darkTheme = true) {
+                    BurnleyTheme(isDarkTheme = true) {
                         HomeScreenLiveItemsContent(
                             item = item,
                             onLiveItemClick = onLiveItemClick
@@ -155,7 +155,7 @@ internal class HomeScreenListContent(
                 // SocialMediaLinks, TicketWidget.Empty and the other bare branches are singletons,
                 // so they are matched by equality rather than `is`.
                 HomeItem.SocialMediaLinks -> {
-                    BurnleyTheme(darkTheme = true) {
+                    BurnleyTheme(isDarkTheme = true) {
                         HomeScreenSocialMediaContent(onSocialMediaClick = onSocialMediaClick)
                     }
                 }
@@ -170,7 +170,7 @@ internal class HomeScreenListContent(
                 // no content and no height.
                 HomeItem.TicketWidget.Empty -> Unit
                 is HomeItem.TicketWidget.Tickets -> {
-                    BurnleyTheme(darkTheme = true) {
+                    BurnleyTheme(isDarkTheme = true) {
                         HomeScreenTicketsContent(
                             item = item,
                             navigateToTicket = navigateToTicket,
@@ -180,7 +180,7 @@ internal class HomeScreenListContent(
                     }
                 }
                 is HomeItem.VideoCarousel -> {
-                    BurnleyTheme(darkTheme = true) {
+                    BurnleyTheme(isDarkTheme = true) {
                         HomeScreenVideoContent(
                             item = item,
                             onMediaItemClick = onMediaItemClick,

@@ -42,8 +42,8 @@ import com.cysanix.football.burnley.navigation.StreamNotLiveEvent
 import com.cysanix.football.burnley.navigation.WebLinkEvent
 import com.cysanix.football.burnley.navigation.WebLinkResEvent
 import com.cysanix.football.burnley.theme.BurnleyTheme
-import com.cysanix.football.burnley.theme.brandPrimary
-import com.cysanix.football.burnley.theme.onBrandPrimary
+import com.cysanix.football.burnley.theme.BrandPrimary
+import com.cysanix.football.burnley.theme.OnBrandPrimary
 import com.cysanix.fs2.sso.ui.login.SSOLoginActivityResultContract
 import com.cysanix.fs2.sso.ui.login.SSOLogoutActivityResultContract
 import com.cysanix.notification.core.models.DeepLink
@@ -292,7 +292,7 @@ class MainActivity : Hilt_MainActivity() {
         )
 
         // Brand colours are converted to ARGB ints for the web link's toolbar styling.
-        showWebLink(this, url, brandPrimary.toArgb(), onBrandPrimary.toArgb())
+        showWebLink(this, url, BrandPrimary.toArgb(), OnBrandPrimary.toArgb())
     }
 
     private fun playYouTubeVideo(videoId: String) {

@@ -116,7 +116,7 @@ private fun CommentaryListLayout(
 private fun EntryItemLayout(
     modifier: Modifier = Modifier,
     item: EntryItem,
-) = BurnleyTheme(isContrasted = item.highlighted) {
+) = BurnleyTheme(isDarkTheme = item.highlighted) {
     val backgroundColor = if (item.highlighted) {
         BurnleyTheme.colors.brandPrimary
     } else {

@@ -6,15 +6,19 @@ package com.cysanix.football.burnley.navigation
  */
 sealed class Screen(open val route: String) {
     companion object {
-        // Maps a route pattern back to its screen; screens not listed here yield null.
+        // Maps a route pattern back to its screen; a route that no screen defines yields null.
         fun fromRoute(route: String?): Screen? = when (route) {
             HomeScreen.route -> HomeScreen
+            SquadsScreen.route -> SquadsScreen
             MatchesScreen.route -> MatchesScreen
             MatchCentreScreen.route -> MatchCentreScreen
             VideosScreen.route -> VideosScreen
             MoreMenuScreen.route -> MoreMenuScreen
             NewsScreen.route -> NewsScreen
             NewsFeedScreen.route -> NewsFeedScreen
+            VideosFeedScreen.route -> VideosFeedScreen
+            PlayerProfileScreen.route -> PlayerProfileScreen
+            NotificationPreferencesScreen.route -> NotificationPreferencesScreen
             SquadStatsScreen.route -> SquadStatsScreen
             BridgeArticleScreen.route -> BridgeArticleScreen
             BridgePollSheetScreen.route -> BridgePollSheetScreen

@@ -97,7 +97,7 @@ internal fun SettingsItemLayout(
 ) {
     // SETTINGS items always use the dark theme, so their colours come from the dark palette even
     // in light mode.
-    BurnleyTheme(isDark = item.style == SettingsItem.Style.SETTINGS) {
+    BurnleyTheme(isDarkTheme = item.style == SettingsItem.Style.SETTINGS) {
         val colors = BurnleyTheme.colors
         // Keyed on colors as well as item, because the theme wrapper above changes the palette and
         // cached colours would otherwise go stale.

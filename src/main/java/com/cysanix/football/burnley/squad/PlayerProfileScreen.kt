@@ -171,7 +171,7 @@ private fun PlayerProfileScreenContent(
                 // data keeps the content and shows just the pull indicator.
                 if (state.playerProfile.isLoading && state.playerProfile?.data == null) {
                     // Both skeletons are drawn under the new-design theme, whatever newDesign is.
-                    BurnleyTheme(useNewDesign = true) {
+                    BurnleyTheme(isDarkTheme = true) {
                         if (newDesign) {
                             LoadingState()
                         } else {

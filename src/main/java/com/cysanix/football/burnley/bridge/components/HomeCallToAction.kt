@@ -39,7 +39,7 @@ fun BridgeCallToAction(
 ) {
 
     // Dark colours are forced here whatever the app or system theme is.
-    BurnleyTheme(isDark = true) {
+    BurnleyTheme(isDarkTheme = true) {
 
         // IntrinsicSize.Max sets the row's height to its tallest child, the text column, so the
         // right-hand image's fillMaxHeight matches that column instead of taking all the height

@@ -25,7 +25,7 @@ import com.cysanix.football.burnley.navigation.MainScreenNavigationEvent
 import com.cysanix.football.burnley.navigation.Screen
 import com.cysanix.football.burnley.navigation.currentScreen
 import com.cysanix.football.burnley.theme.BurnleyTheme
-import com.cysanix.football.burnley.theme.darkBackground
+import com.cysanix.football.burnley.theme.DarkBackground
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -76,7 +76,7 @@ fun AppScaffolding(
     LaunchedEffect(currentScreen)
     {
         val color = when (currentScreen) {
-            is Screen.MoreMenuScreen -> darkBackground
+            is Screen.MoreMenuScreen -> DarkBackground
             else -> primaryColor
         }
         systemUiController.setStatusBarColor(

@@ -18,7 +18,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import com.cysanix.football.burnley.navigation.BottomSheetController
 import com.cysanix.football.burnley.theme.BurnleyTheme
-import com.cysanix.football.burnley.theme.bottomSheetShape
+import com.cysanix.football.burnley.theme.BottomSheetShape
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -92,7 +92,7 @@ fun BottomSheetHost(
         sheetContent = sheetContent.value ?: { },
         modifier = Modifier.fillMaxSize(),
         sheetState = bottomSheetState,
-        sheetShape = bottomSheetShape,
+        sheetShape = BottomSheetShape,
         sheetBackgroundColor = BurnleyTheme.colors.surface,
         scrimColor = Color.Black.copy(alpha = 0.33f)
     ) {

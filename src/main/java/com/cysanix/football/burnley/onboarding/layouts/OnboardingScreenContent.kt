@@ -28,7 +28,7 @@ import com.cysanix.football.burnley.common.ui.components.BurnleyButtonLayout
 import com.cysanix.football.burnley.common.ui.shapes.triangleShapeCut
 import com.cysanix.football.burnley.onboarding.R
 import com.cysanix.football.burnley.theme.BurnleyTheme
-import com.cysanix.football.burnley.theme.onboardingGradient
+import com.cysanix.football.burnley.theme.OnboardingGradient
 import com.cysanix.football.burnley.theme.preview.ThemedPreview
 import com.cysanix.images.models.ImageParameters
 import com.cysanix.images.ui.AsyncImageLayout
@@ -117,7 +117,7 @@ internal fun OnboardingScreenContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(144.dp)
-                    .background(onboardingGradient)
+                    .background(OnboardingGradient)
             )
             // Padding comes before clickable, so the touch area is the text and icon only, not the
             // surrounding padding. The status bar inset is applied here only.

@@ -30,8 +30,8 @@ import com.cysanix.football.burnley.squad.R
 import com.cysanix.football.burnley.squad.entities.NewPlayerProfileHeroItemPreviewProvider
 import com.cysanix.football.burnley.squad.entities.PlayerProfileHeroItem
 import com.cysanix.football.burnley.theme.BurnleyTheme
-import com.cysanix.football.burnley.theme.brandPrimaryDark
-import com.cysanix.football.burnley.theme.fortressDisplay
+import com.cysanix.football.burnley.theme.BrandPrimaryDark
+import com.cysanix.football.burnley.theme.FortressDisplay
 import com.cysanix.football.burnley.theme.preview.ThemedPreview
 import com.cysanix.images.ImageModel
 import com.cysanix.images.models.ImageParameters
@@ -60,7 +60,7 @@ fun PlayerProfileHeroLayout(
     modifier: Modifier = Modifier,
     player: PlayerProfileHeroItem.NewDesign,
     onBuyShirtClick: (String) -> Unit
-) = BurnleyTheme(isDark = true) {
+) = BurnleyTheme(isDarkTheme = true) {
 
     Column(
         modifier = modifier,
@@ -71,7 +71,7 @@ fun PlayerProfileHeroLayout(
             Modifier
                 .fillMaxWidth()
                 .height(352.dp)
-                .background(brandPrimaryDark),
+                .background(BrandPrimaryDark),
             contentAlignment = Alignment.TopStart
         ) {
 
@@ -125,7 +125,7 @@ fun PlayerProfileHeroLayout(
         PlayerProfileHeroInfo(
             Modifier
                 .fillMaxWidth()
-                .background(brandPrimaryDark)
+                .background(BrandPrimaryDark)
                 .padding(vertical = 16.dp),
             player
         )
@@ -161,7 +161,7 @@ private fun PlayerProfileHeroStats(
                 text = shirtNumber, style = TextStyle(
                     fontSize = 150.sp,
                     fontWeight = FontWeight.Normal,
-                    fontFamily = fortressDisplay
+                    fontFamily = FortressDisplay
                 ), color = BurnleyTheme.colors.typePrimary
             )
         }

@@ -38,7 +38,7 @@ fun PlayerProfilePlayerDetailsLayout(
 ) {
     // Forces the dark palette whatever the system setting, so every BurnleyTheme.colors value
     // below resolves to its dark variant.
-    BurnleyTheme(darkTheme = true) {
+    BurnleyTheme(isDarkTheme = true) {
         // Clip comes before background so the fill follows the rounded corners, and padding comes
         // after so the padded area is filled too. Only the start corners are rounded; the end edge
         // stays square.

@@ -21,6 +21,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.cysanix.football.burnley.theme.BurnleyTheme
+import com.cysanix.football.burnley.theme.greenSystem
 import com.cysanix.football.burnley.theme.preview.ThemedPreview
 
 /**
@@ -114,8 +115,8 @@ private fun BurnleyButtonWithIconAndCustomColorsPreview() {
     ThemedPreview {
         BurnleyButtonLayout(
             text = "Click me!",
-            backgroundColor = BurnleyTheme.colors.containerSystemBrightGreen,
-            contentColor = BurnleyTheme.colors.textQuinary,
+            backgroundColor = greenSystem,
+            contentColor = BurnleyTheme.colors.onBrandPrimary,
             iconPainter = BurnleyIcons.PersonOutlined.rememberWithThemedColor(tint = Color.Black),
             onClick = {},
         )

@@ -23,8 +23,8 @@ class FillWidthBrandedTabItemContent(
             BrandedTabItemLayout(
                 modifier = Modifier.wrapContentWidth(),
                 text = item.getTitle(),
-                selected = selectedTabIndex == index,
-                onClick = remember(onTabSelected, item) { FillWidthTabSelectAction(onTabSelected, item) }
+                isSelected = selectedTabIndex == index,
+                onTabSelected = remember(onTabSelected, item) { FillWidthTabSelectAction(onTabSelected, item) }
             )
         }
     }

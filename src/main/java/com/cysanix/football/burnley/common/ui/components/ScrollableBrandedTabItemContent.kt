@@ -23,8 +23,8 @@ class ScrollableBrandedTabItemContent(
             BrandedTabItemLayout(
                 text = item.getTitle(),
                 minWidth = if (useMinWidthTab) 80.dp else 0.dp,
-                selected = selectedTabIndex == index,
-                onClick = remember(onTabSelected, item) { ScrollableBrandedTabSelectAction(onTabSelected, item) }
+                isSelected = selectedTabIndex == index,
+                onTabSelected = remember(onTabSelected, item) { ScrollableBrandedTabSelectAction(onTabSelected, item) }
             )
         }
     }

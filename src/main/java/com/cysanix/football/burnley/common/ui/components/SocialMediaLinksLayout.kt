@@ -1,6 +1,7 @@
 package com.cysanix.football.burnley.common.ui.components
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
@@ -15,6 +16,7 @@ import com.cysanix.football.burnley.common.ui.entities.SocialMedia
 import com.cysanix.football.burnley.theme.BurnleyTheme
 import com.cysanix.football.burnley.theme.preview.ThemedPreview
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun SocialMediaLinksLayout(
   modifier: Modifier = Modifier,
@@ -55,7 +57,7 @@ fun SocialMediaLinksLayout(
 @Preview
 @Composable
 private fun SocialMediaLinksPreview() {
-  ThemedPreview(darkTheme = true) {
+  ThemedPreview(isDarkTheme = true) {
     // The trailing lambda fills onIconClick with a no-op, so the preview shows the default seven
     // icons in list order.
     SocialMediaLinksLayout {}

@@ -202,7 +202,7 @@ fun SimpleTabLayout(
 }
 
 @Composable
-private fun BrandedTabItemLayout(
+internal fun BrandedTabItemLayout(
     modifier: Modifier = Modifier,
     text: String,
     minWidth: Dp = 0.dp,
@@ -253,7 +253,7 @@ private fun ScrollableTabLayoutPreview() {
         TabItem.Title("News")
     )
     var selectedTab by remember {
-        mutableStateOf(tabs.first())
+        mutableStateOf<TabItem>(tabs.first())
     }
     ThemedPreview {
         ScrollableBrandedTabLayout(
@@ -277,7 +277,7 @@ private fun ScrollableTabLayoutWithMinWidthPreview() {
         TabItem.Title("U21")
     )
     var selectedTab by remember {
-        mutableStateOf(tabs.first())
+        mutableStateOf<TabItem>(tabs.first())
     }
     ThemedPreview {
         ScrollableBrandedTabLayout(
@@ -299,7 +299,7 @@ private fun FillTabLayoutPreview() {
         TabItem.Title( "Men")
     )
     var selectedTab by remember {
-        mutableStateOf(tabs.first())
+        mutableStateOf<TabItem>(tabs.first())
     }
     ThemedPreview {
         FillWidthBrandedTabLayout(
@@ -322,7 +322,7 @@ private fun SimpleTabLayoutPreview() {
     )
     var selectedTab by remember {
         // Starts on the second tab so the initial scroll effect runs. It is skipped for index 0.
-        mutableStateOf(tabs[1])
+        mutableStateOf<TabItem>(tabs[1])
     }
     ThemedPreview {
         SimpleTabLayout(

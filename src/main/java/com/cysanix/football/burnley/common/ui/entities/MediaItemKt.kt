@@ -28,6 +28,6 @@ val mockVideoItem = VideoItem(
     publishTime = LocalDateTime.now().minusDays(5),
     isLocked = true,
     duration = "5.13",
-    playlistId = "2",
+    videoId = "2",
     provider = VideoItem.Provider.STREAM
 )

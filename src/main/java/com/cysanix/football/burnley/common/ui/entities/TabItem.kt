@@ -7,5 +7,5 @@ import androidx.annotation.StringRes
  */
 sealed class TabItem {
     class Title(val title: String): TabItem()
-    class TitleRes(@StringRes val title: Int): TabItem()
+    open class TitleRes(@StringRes val title: Int): TabItem()
 }

@@ -28,7 +28,7 @@ object MatchCardItemMapper {
 
     /**
      * Ticket, live and tag lookups all use the match id as a string. A missing entry leaves
-     * htmlUrl and liveMatchId null. The notification button is only enabled when a team id check
+     * buyTicketUrl and liveId null. The notification button is only enabled when a team id check
      * passes, whatever showNotificationButton says.
      */
     fun map(
@@ -39,21 +39,21 @@ object MatchCardItemMapper {
         showNotificationButton: Boolean = true,
         getBroadcaster: (Match) -> String
     ) = MatchCardItem(
-        matchId = match.matchId.toString(),
-        competition = match.competitionName,
-        date = match.date,
+        id = match.matchId.toString(),
+        competitionName = match.competitionName,
+        startDateTime = match.date,
         status = mapStatus(match.status.name, match.period),
-        broadcaster = getBroadcaster(match),
+        broadcasterName = getBroadcaster(match),
         minute = match.minute?.toString(),
         homeTeam = mapTeam(match.homeTeam),
         awayTeam = mapTeam(match.awayTeam),
-        htmlUrl = ticketIds[match.matchId.toString()],
-        hasTrackedNotification = tags.firstOrNull { tag ->
+        buyTicketUrl = ticketIds[match.matchId.toString()],
+        notificationsEnabled = tags.firstOrNull { tag ->
             tag == match.matchId.toString()
         }.isNullOrEmpty().not(),
-        liveMatchId = liveIds[match.matchId.toString()],
-        isSelected = false,
-        isNotificationEnabled = isBurnleyMenTeam(match) && showNotificationButton,
+        liveId = liveIds[match.matchId.toString()],
+        highlighted = false,
+        showNotificationButton = isBurnleyMenTeam(match) && showNotificationButton,
         venue = match.venue.name
     )
 
@@ -61,7 +61,7 @@ object MatchCardItemMapper {
         return TeamItem(
             id = team.id,
             name = team.name,
-            imageUrl = team.imageUrls.default(),
+            crestUrl = team.imageUrls.default(),
             score = team.score
         )
     }

@@ -24,7 +24,7 @@ class MediaItemClickedUseCase @Inject constructor(
         // or opening.
         mediaItem.isLocked -> navigator.sendNavigationEvent(ExclusiveContentEvent)
         mediaItem is NewsItem -> {
-            navigator.sendNavigationEvent(BridgeArticleEvent(bridgeArticleId = mediaItem.id))
+            navigator.sendNavigationEvent(BridgeArticleEvent(articleId = mediaItem.id))
         }
         mediaItem is VideoItem -> {
             // Only STREAM and YOUTUBE providers are playable; any other provider falls through to
@@ -32,11 +32,11 @@ class MediaItemClickedUseCase @Inject constructor(
             when (mediaItem.provider) {
                 VideoItem.Provider.STREAM -> navigator.sendNavigationEvent(
                     PlayStreamEvent(
-                        videoId = mediaItem.videoId,
+                        entryId = mediaItem.videoId,
                         title = mediaItem.title,
-                        null,
-                        true,
-                        imageUrl = mediaItem.thumbnailUrl
+                        description = null,
+                        isVideo = true,
+                        thumbnail = mediaItem.thumbnailUrl
                     )
                 )
                 VideoItem.Provider.YOUTUBE -> navigator.sendNavigationEvent(

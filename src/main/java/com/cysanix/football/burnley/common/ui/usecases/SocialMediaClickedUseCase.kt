@@ -22,7 +22,7 @@ class SocialMediaClickedUseCase @Inject constructor(
             navigator.sendNavigationEvent(
                 WebLinkEvent(
                     url = customUrl,
-                    trackingContentLabel = socialMedia.trackingName,
+                    trackingName = socialMedia.trackingName,
                     trackingContentDescription = trackingContentDescription
                 )
             )
@@ -32,8 +32,8 @@ class SocialMediaClickedUseCase @Inject constructor(
         }
         navigator.sendNavigationEvent(
             WebLinkResEvent(
-                urlRes = socialMedia.url,
-                trackingContentLabel = socialMedia.trackingName,
+                url = socialMedia.url,
+                trackingName = socialMedia.trackingName,
                 trackingContentDescription = trackingContentDescription
             )
         )

@@ -24,7 +24,7 @@ internal fun LocalDateTime.toFuzzyDates(context: Context, format: String): Strin
     val isUnderAnHour = duration.toMinutes().toInt() < 60
     val isUnderADay = duration.toHours().toInt() < 24
 
-    val isYesterday = isSameDay(this, currentDate.minusDays(1))
+    val isYesterday = isSameDay(currentDate.minusDays(1))
 
     return when {
         isUnderAMinute -> context.getString(R.string.fuzzy_dates_just_now)

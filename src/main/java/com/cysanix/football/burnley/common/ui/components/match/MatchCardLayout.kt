@@ -250,15 +250,12 @@ private fun MatchCardTeamRowLayout(
             Modifier.size(
                 MatchCardProps.CREST_SIZE
             ),
-            src = team.crestUrl,
-            svgPlaceholder = ImageModel.Local.ResourceId(
-                R.drawable.placeholder_crest
-            ),
+            url = team.crestUrl,
             placeholder = ImageModel.Local.ResourceId(
                 R.drawable.placeholder_crest
             ),
             crossfade = false,
-            imageParameters = ImageParameters(size = null, scaleType = ContentScale.Fit)
+            parameters = ImageParameters(width = null, contentScale = ContentScale.Fit)
         )
 
         Spacer(Modifier.width(MatchCardProps.CREST_GAP))
@@ -323,7 +320,7 @@ private fun MatchCardButtons(
         BurnleyButtonLayout(
             modifier = Modifier.weight(1f),
             text = stringResource(R.string.match_card_button_match_centre),
-            background = background,
+            backgroundColor = background,
             contentColor = contentColor,
             onClick = onMatchCentreClicked
         )
@@ -334,7 +331,7 @@ private fun MatchCardButtons(
             BurnleyButtonLayout(
                 modifier = Modifier.weight(1f),
                 text = stringResource(R.string.match_card_button_live),
-                background = background,
+                backgroundColor = background,
                 contentColor = contentColor,
                 onClick = onLiveClicked
             )
@@ -343,7 +340,7 @@ private fun MatchCardButtons(
                 BurnleyButtonLayout(
                     modifier = Modifier.weight(1f),
                     text = stringResource(R.string.match_card_button_tickets),
-                    background = background,
+                    backgroundColor = background,
                     contentColor = contentColor,
                     onClick = onBuyTicketClicked
                 )
@@ -480,7 +477,7 @@ private fun MatchCardLayoutPreview(
     @PreviewParameter(MatchCardItemPreviewProvider::class) item: MatchCardItem
 ) {
     ThemedPreview(
-        placeholderImageId = R.drawable.placeholder_crest
+        previewImageAsset = R.drawable.placeholder_crest
     ) {
         MatchCardLayout(
             modifier = Modifier.padding(8.dp),

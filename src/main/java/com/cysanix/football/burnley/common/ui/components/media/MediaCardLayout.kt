@@ -68,7 +68,7 @@ fun MediaCardLayout(
                 // that frame; the same placeholder covers both loading and a failed load.
                 AsyncImageLayout(
                     modifier = Modifier.matchParentSize(),
-                    imageUrl = item.thumbnailUrl,
+                    url = item.thumbnailUrl,
                     placeholder = ImageModel.Local.ResourceId(R.drawable.placeholder_image),
                     error = ImageModel.Local.ResourceId(R.drawable.placeholder_image),
                     crossfade = true,
@@ -145,7 +145,7 @@ private fun MediaCardLayoutPreview(
     @PreviewParameter(MediaItemPreviewProvider::class) item: MediaItem
 ) {
     ThemedPreview(
-        placeholderResId = R.drawable.placeholder_image
+        previewImageAsset = R.drawable.placeholder_image
     ) {
         MediaCardLayout(
             modifier = Modifier

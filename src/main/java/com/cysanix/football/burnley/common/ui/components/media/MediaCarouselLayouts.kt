@@ -172,7 +172,7 @@ fun MediaCarouselLoadingLayout(modifier: Modifier = Modifier) {
 
 @Composable
 private fun MediaCarouselLayoutPreview() {
-    ThemedPreview(placeholder = R.drawable.placeholder_image) {
+    ThemedPreview(previewImageAsset = R.drawable.placeholder_image) {
         MediaCarouselLayout(
             modifier = Modifier.padding(vertical = 16.dp),
             title = "Title",

@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -41,6 +42,7 @@ import com.cysanix.images.ui.AsyncImageLayout
  * Card showing a media item with a 16:9 thumbnail on the left and a fixed three-line title plus
  * extra info on the right. The whole card is clickable through onClick.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun MediaCondensedLayout(
         modifier: Modifier = Modifier,
@@ -65,9 +67,9 @@ fun MediaCondensedLayout(
             Box(modifier = Modifier.aspectRatio(ratio = 16f / 9f)) {
                 AsyncImageLayout(
                         modifier = Modifier.matchParentSize(),
-                        image = item.thumbnailUrl,
-                        fallback = ImageModel.Local.ResourceId(R.drawable.placeholder_image),
-                        loading = ImageModel.Local.ResourceId(R.drawable.placeholder_image),
+                        url = item.thumbnailUrl,
+                        error = ImageModel.Local.ResourceId(R.drawable.placeholder_image),
+                        placeholder = ImageModel.Local.ResourceId(R.drawable.placeholder_image),
                         crossfade = true,
                         parameters = ImageParameters(
                                 contentScale = ContentScale.Crop
@@ -194,7 +196,7 @@ private fun MediaCondensedLoadingLayout(modifier: Modifier = Modifier) {
 private fun MediaCondensedLayoutPreview(
         @PreviewParameter(MediaItemPreviewProvider::class) item: MediaItem
 ) {
-    ThemedPreview(imageSubstitute = R.drawable.placeholder_image) {
+    ThemedPreview(previewImageAsset = R.drawable.placeholder_image) {
         MediaCondensedLayout(
                 modifier = Modifier.fillMaxWidth().padding(8.dp),
                 item = item,

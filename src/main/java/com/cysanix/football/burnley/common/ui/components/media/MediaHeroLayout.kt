@@ -28,7 +28,7 @@ fun MediaHeroLayout(
     // Forces the dark palette, so BurnleyTheme.colors below resolve to dark colours whatever the
     // surrounding theme or system setting.
     BurnleyTheme(
-        darkTheme = true,
+        isDarkTheme = true,
     ) {
         ConstraintLayout(
             modifier = modifier
@@ -70,7 +70,7 @@ fun MediaHeroLayout(
                     // layout's height comes from the image alone.
                     bottom.linkTo(image.bottom)
                 },
-                text = item.title,
+                text = item.title.orEmpty(),
             )
         }
     }
@@ -80,7 +80,7 @@ fun MediaHeroLayout(
  * Has no children, so its size comes only from the modifier.
  */
 @Composable
-fun MediaHeroLoadingLayout(modifier: Modifier = Modifier) = BurnleyTheme(darkTheme = true) {
+fun MediaHeroLoadingLayout(modifier: Modifier = Modifier) = BurnleyTheme(isDarkTheme = true) {
     ConstraintLayout(
         modifier = modifier.background(BurnleyTheme.colors.onCta)
     ) {
@@ -91,7 +91,7 @@ fun MediaHeroLoadingLayout(modifier: Modifier = Modifier) = BurnleyTheme(darkThe
 private fun MediaHeroLayoutPreview(
     @PreviewParameter(MediaItemPreviewProvider::class) item: MediaItem,
 ) = ThemedPreview(
-    placeholderImage = R.drawable.crest,
+    previewImageAsset = R.drawable.crest,
 ) {
     MediaHeroLayout(
         modifier = Modifier.fillMaxWidth(),

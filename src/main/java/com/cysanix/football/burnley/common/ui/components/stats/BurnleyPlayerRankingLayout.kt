@@ -115,10 +115,10 @@ private fun TopPlayerLayout(
                 .padding(top = 16.dp)
                 .height(80.dp)
                 .wrapContentWidth(),
-            imageUrl = player.imageUrl,
-            errorImage = ImageModel.Local.ResourceId(id = R.drawable.headshot_placeholder),
+            url = player.imageUrl,
+            error = ImageModel.Local.ResourceId(resId = R.drawable.headshot_placeholder),
             crossfade = true,
-            imageParameters = ImageParameters(width = null, contentScale = ContentScale.Fit)
+            parameters = ImageParameters(width = null, contentScale = ContentScale.Fit)
         )
         Spacer(Modifier.width(16.dp))
         Column {
@@ -152,7 +152,7 @@ private fun PlayerLayout(
         verticalAlignment = Alignment.CenterVertically
     ) {
         Text(
-            modifier = Modifier.textEmWidth(emWidth = 1, textStyle = BurnleyTheme.typography.callout),
+            modifier = Modifier.textEmWidth(ems = 1, style = BurnleyTheme.typography.callout),
             text = ranking.toString(),
             style = BurnleyTheme.typography.callout,
             color = BurnleyTheme.colors.typePrimary
@@ -206,7 +206,7 @@ private fun PreviewBurnleyPlayerRankingLayout() {
             ),
         )
     )
-    ThemedPreview(previewImage = R.drawable.headshot_placeholder) {
+    ThemedPreview(previewImageAsset = R.drawable.headshot_placeholder) {
         BurnleyPlayerRankingLayout(
             modifier = Modifier
                 .fillMaxWidth()
