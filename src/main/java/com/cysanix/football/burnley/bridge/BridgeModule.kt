@@ -61,8 +61,8 @@ fun initBridgeModule(
 
     ICBridgeEvents.init(
         clientId = bridgeClientId,
-        isDebugLoggingOn = isStaging(),
-        coroutineDispatchers = coroutineDispatchers,
+        isStage = isStaging(),
+        dispatchers = coroutineDispatchers,
     )
 }
 

@@ -4,7 +4,7 @@ import com.cysanix.bridge.events.core.domain.entities.EventCompetition
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class ApiEventCompetition(
+data class ApiEventCompetition(
     override val id: String,
     override val linkedIds: List<ApiEventLinkedId>?,
     override val clientId: String,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Items of ApiEventCompetition.linkedIds; every field here is non-null.
  */
 @Serializable
-internal data class ApiEventLinkedId(
+data class ApiEventLinkedId(
     override val text: String,
     override val sourceSystem: String,
     override val sourceSystemId: String

@@ -8,7 +8,7 @@ interface EventBroadcasters {
     val clientId: String
     val name: String
     val isGlobal: Boolean
-    val countries: List<String>
-    val logoUrl: String
-    val linkedIds: List<EventLinkedId>
+    val countries: List<String>?
+    val logoUrl: String?
+    val linkedIds: List<EventLinkedId>?
 }

@@ -7,8 +7,8 @@ interface EventCompetition {
     val id: String
     val clientId: String
     val name: String
-    val sport: String
-    val logoUrl: String
-    val squadType: String
-    val linkedIds: List<EventLinkedId>
+    val sport: String?
+    val logoUrl: String?
+    val squadType: String?
+    val linkedIds: List<EventLinkedId>?
 }

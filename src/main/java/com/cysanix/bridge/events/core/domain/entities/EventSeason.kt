@@ -9,6 +9,6 @@ interface EventSeason {
     val name: String
     val startDate: String
     val endDate: String
-    val sport: String
-    val linkedIds: List<EventLinkedId>
+    val sport: String?
+    val linkedIds: List<EventLinkedId>?
 }

@@ -6,9 +6,9 @@ package com.cysanix.bridge.events.core.domain.entities
 interface EventTeam {
     val id: String
     val clientId: String
-    val abbreviation: String
+    val abbreviation: String?
     val name: String
-    val sport: String
-    val crestUrl: String
-    val linkedIds: List<EventLinkedId>
+    val sport: String?
+    val crestUrl: String?
+    val linkedIds: List<EventLinkedId>?
 }

@@ -7,10 +7,10 @@ interface EventVenue {
     val id: String
     val clientId: String
     val name: String
-    val address: String
-    val city: String
-    val postcode: String
-    val country: String
-    val linkedIds: List<EventLinkedId>
-    val sports: List<String>
+    val address: String?
+    val city: String?
+    val postcode: String?
+    val country: String?
+    val linkedIds: List<EventLinkedId>?
+    val sports: List<String>?
 }
