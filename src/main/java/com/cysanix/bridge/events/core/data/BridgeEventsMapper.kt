@@ -6,14 +6,11 @@ import com.cysanix.bridge.events.core.domain.entities.EventModel
 import com.cysanix.bridge.events.core.domain.entities.EventSeason
 import com.cysanix.bridge.events.core.domain.entities.EventStatus
 import com.cysanix.bridge.events.core.domain.entities.EventTeam
-import com.cysanix.bridge.events.core.domain.entities.EventType
-import com.cysanix.bridge.events.core.domain.entities.EventVenue
 
 internal object BridgeEventsMapper {
 	/**
-	 * Requires homeTeam, awayTeam, venue, competition, season and eventType to be non-null
-	 * instances of the domain types, otherwise the cast throws and the whole event fails to map.
-	 * Null linkedIds or broadcasters become empty lists.
+	 * Venue and event type may be absent and stay null. Null linkedIds or broadcasters become
+	 * empty lists.
 	 */
 	fun map(response: ApiEventResponse): EventModel {
 		return EventModel(
@@ -24,11 +21,11 @@ internal object BridgeEventsMapper {
 			homeTeamScore = response.homeTeamScore,
 			awayTeam = response.awayTeam as EventTeam,
 			awayTeamScore = response.awayTeamScore,
-			venue = response.venue as EventVenue,
+			venue = response.venue,
 			competition = response.competition as EventCompetition,
 			broadcasters = response.broadcasters ?: emptyList(),
 			season = response.season as EventSeason,
-			eventType = response.eventType as EventType,
+			eventType = response.eventType,
 			round = response.round,
 			date = response.date,
 			status = getEventStatus(response.status)
