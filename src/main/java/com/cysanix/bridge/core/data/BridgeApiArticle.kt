@@ -1,7 +1,10 @@
 package com.cysanix.bridge.core.data
 
+import com.cysanix.bridge.core.data.models.BridgeApiContentBlock
+import kotlinx.serialization.Serializable
 import com.cysanix.bridge.core.domain.models.BridgeArticle
 
+@Serializable
 class BridgeApiArticle(
         override val id: String,
         override val version: Int?,

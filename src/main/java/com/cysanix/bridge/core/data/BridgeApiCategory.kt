@@ -1,7 +1,9 @@
 package com.cysanix.bridge.core.data
 
+import kotlinx.serialization.Serializable
 import com.cysanix.bridge.core.domain.models.BridgeCategory
 
+@Serializable
 class BridgeApiCategory(
   override val id:String,
   override val text: String?,

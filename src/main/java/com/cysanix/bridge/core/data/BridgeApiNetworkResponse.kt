@@ -1,8 +1,10 @@
 package com.cysanix.bridge.core.data
 
+import kotlinx.serialization.Serializable
 import com.cysanix.bridge.core.domain.models.BridgeNetworkResponse
 
-internal class BridgeApiNetworkResponse<T> (
+@Serializable
+class BridgeApiNetworkResponse<T> (
         override val data: T,
         override val status: String
 ) : BridgeNetworkResponse<T>

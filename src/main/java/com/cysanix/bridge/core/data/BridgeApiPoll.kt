@@ -1,5 +1,7 @@
 package com.cysanix.bridge.core.data
 
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
 import com.google.gson.annotations.SerializedName
 import com.cysanix.bridge.core.domain.models.BridgePoll
 import com.cysanix.bridge.core.domain.models.BridgePollType
@@ -9,6 +11,7 @@ import com.cysanix.bridge.core.domain.models.BridgePollType
  * sponsorImageURL, so the annotation lets the property keep the camel-case name sponsorImageUrl
  * from the interface.
  */
+@Serializable
 class BridgeApiPoll(
     override val showNumberOfVotes: Boolean,
     override val label: String?,
@@ -28,5 +31,5 @@ class BridgeApiPoll(
     override val shareable: Boolean,
     override val id: String,
     override val type: BridgePollType,
-    @SerializedName("sponsorImageURL") override val sponsorImageUrl: String?
+    @SerialName("sponsorImageURL") @SerializedName("sponsorImageURL") override val sponsorImageUrl: String?
 ) : BridgePoll

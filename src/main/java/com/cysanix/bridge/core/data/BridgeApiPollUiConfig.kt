@@ -1,5 +1,6 @@
 package com.cysanix.bridge.core.data
 
+import kotlinx.serialization.Serializable
 import com.cysanix.bridge.core.domain.models.BridgePollUiConfig
 import com.cysanix.bridge.core.domain.models.BridgeThemeImageOrientation
 import com.cysanix.bridge.core.domain.models.BridgeThemeOrientation
@@ -7,6 +8,7 @@ import com.cysanix.bridge.core.domain.models.BridgeThemeOrientation
 /**
  * Layout and image orientation are always given. Theme may be absent and is then null.
  */
+@Serializable
 class BridgeApiPollUiConfig(
     override val layout: BridgeThemeOrientation,
     override val optionImageOrientation: BridgeThemeImageOrientation,

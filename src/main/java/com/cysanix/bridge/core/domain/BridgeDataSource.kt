@@ -31,8 +31,11 @@ interface BridgeDataSource {
         singlePage: Boolean,
         page: Int,
         size: Int,
-        feedId: String?,
+        fields: String?,
     ): List<Article>
+
+    /** One page of the articles of a CMS feed. */
+    suspend fun getFeedArticles(feedId: String, authToken: String?, page: Int, size: Int, language: Locale): List<Article>
 
     suspend fun getPolls(
         clientId: String,
@@ -45,4 +48,24 @@ interface BridgeDataSource {
         language: Locale,
         fallbackLanguages: List<Locale>,
     ): List<ContentBlock.PollBlock>
+
+    suspend fun getPoll(clientId: String, pollId: String, authToken: String?): ContentBlock.PollBlock
+
+    suspend fun voteOnPoll(
+        clientId: String,
+        poll: ContentBlock.PollBlock,
+        option: ContentBlock.PollBlock.PollOption,
+        authToken: String?,
+    ): ContentBlock.PollBlock
+
+    /** The promoted content blocks of a category, or linked to the given ids. */
+    suspend fun getPCBs(
+        clientId: String,
+        category: String?,
+        linkedIds: LinkedIdsParam?,
+        authToken: String?,
+        limit: Int?,
+    ): List<ContentBlock>
+
+    suspend fun getFormBlock(clientId: String, formId: String, authToken: String? = null): ContentBlock.FormBlock
 }

@@ -304,5 +304,5 @@ class SquadScreenViewModel @Inject constructor(
         val pcb2: ContentBlock? = null
     )
     
-    data class BridgeCCBContent(val articleId: String, val ccb: ContentBlock.CustomContentBlock<*>)
+    data class BridgeCCBContent(val articleId: String, val ccb: ContentBlock.CustomContentBlock)
 }

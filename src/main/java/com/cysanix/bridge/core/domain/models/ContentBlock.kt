@@ -110,9 +110,9 @@ sealed class ContentBlock {
     }
 
     /** A block of a content type that only the app knows, decoded by the app's own component. */
-    data class CustomContentBlock<T>(
+    data class CustomContentBlock(
         override val id: String,
-        val customContent: T,
+        val customContent: Any,
     ) : ContentBlock()
 }
 

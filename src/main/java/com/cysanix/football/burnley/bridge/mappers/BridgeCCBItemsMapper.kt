@@ -29,8 +29,8 @@ object BridgeCCBItemsMapper {
                     }
 
                     is BridgeShopCCB.Content -> BridgeItem.ShopItem(
-                        title = content.buyNowButton.title,
-                        link = content.buyNowButton.link,
+                        buttonTitle = content.buyNowButton.title,
+                        buttonUrl = content.buyNowButton.link,
                         category = content.category,
                         currentPrice = content.currentPrice,
                         onSale = content.onSale == BridgeShopOnSale.YES,
@@ -40,9 +40,9 @@ object BridgeCCBItemsMapper {
                     )
 
                     is BridgeMatchTicketCCB.Content -> BridgeItem.MatchTicketItem(
-                        sourceSystemId = content.linkedIds?.linkedIds?.firstOrNull()?.sourceSystemId
+                        matchId = content.linkedIds?.linkedIds?.firstOrNull()?.sourceSystemId
                             ?: "",
-                        ticketUrl = content.ticketUrl,
+                        buyTicketUrl = content.ticketUrl,
                     )
 
                     is BridgeCallToActionCCB.Content ->
@@ -56,16 +56,16 @@ object BridgeCCBItemsMapper {
     }
 
     /**
-     * The displayed text comes from the block's own title, while title and link come from its cta
-     * button.
+     * The displayed title comes from the block's own title, while the button's title and link come
+     * from its cta button.
      */
     fun mapCallToAction(content: BridgeCallToActionCCB.Content): BridgeCallToAction {
         return BridgeCallToAction(
-            title = content.cta.title,
-            link = content.cta.link,
+            buttonTitle = content.cta.title,
+            buttonUrl = content.cta.link,
             imageUrl = content.image.image,
-            linkImageUrl = content.icon.image,
-            text = content.title
+            iconUrl = content.icon.image,
+            title = content.title
         )
     }
 }

@@ -17,9 +17,9 @@ object BridgeEventMatchCardItemMapper {
     fun map(events: List<Event>): List<MatchCardItem> = events.map { event ->
         MatchCardItem(
             id = event.id,
-            competition = event.competition.name,
-            date = event.date.getLocalDateTimeFromZonedString(),
-            broadcasters = event.broadcasters.joinToString(", ") { it.name },
+            competitionName = event.competition.name,
+            startDateTime = getLocalDateTimeFromZonedString(event.date),
+            broadcasterName = event.broadcasters.joinToString(", ") { it.name },
             status = mapStatus(event.status),
             null,
             homeTeam = mapTeam(event.homeTeam, event.homeTeamScore),
@@ -27,8 +27,7 @@ object BridgeEventMatchCardItemMapper {
             null,
             false,
             null,
-            showTicketsLink = true,
-            showMatchCentreLink = false,
+            isBridgeEvent = true,
         )
     }
 
@@ -41,7 +40,7 @@ object BridgeEventMatchCardItemMapper {
     ): TeamItem = TeamItem(
         id = team.id,
         name = team.name,
-        logoUrl = team.crestUrl,
+        crestUrl = team.crestUrl,
         score = score
     )
 

@@ -18,26 +18,26 @@ object MediaItemMapper {
      * A single-video article with no sourceSystemId or no known provider gives null. It does not
      * fall back to a NewsItem.
      */
-    fun mapMediaItem(article: Article): MediaItem? = if (article.containsSingleVideoBlock) {
+    fun mapMediaItem(article: Article): MediaItem? = if (article.containsSingleVideoBlock) run {
         VideoItem(
             id = article.articleId,
-            imageUrl = article.imageUrl,
+            thumbnailUrl = article.imageUrl,
             title = article.title,
-            article.readTimeMinutes,
-            article.publishDate,
-            showPremiumBadge = article.blocked,
+            readTime = article.readTimeMinutes,
+            publishTime = article.publishDate,
+            isLocked = article.blocked,
             duration = getHeroBlock(article.blocks)?.videoDurationMs.formatDurationMillis(),
-            videoId = article.sourceSystemId ?: return null,
-            provider = getVideoProvider(article) ?: return null,
+            videoId = article.sourceSystemId ?: return@run null,
+            provider = getVideoProvider(article) ?: return@run null,
         )
     } else {
         NewsItem(
             id = article.articleId,
-            imageUrl = article.imageUrl,
+            thumbnailUrl = article.imageUrl,
             title = article.title,
-            article.readTimeMinutes,
-            article.publishDate,
-            showPremiumBadge = article.blocked,
+            readTime = article.readTimeMinutes,
+            publishTime = article.publishDate,
+            isLocked = article.blocked,
         )
     }
 

@@ -22,7 +22,7 @@ import kotlinx.serialization.modules.subclass
 
 object BridgeCallToActionBridgeComponent : BridgeComponent() {
 
-    override val core = object : BridgeCCBComponentCore<BridgeCallToActionCCB>() {
+    override val core = object : BridgeCCBComponentCore<BridgeCallToActionCCB> {
         override val serializersModule: SerializersModule = SerializersModule {
             // Registers the call-to-action block as a polymorphic subtype of
             // BridgeApiContentBlock, so that decoding can produce it; an unregistered subtype

@@ -20,7 +20,7 @@ data class BridgePlayerProfileCCB(
     override val customContent: Content,
     @Serializable(with = BridgeContentTypeSerializer::class)
     override val contentType: BridgeContentType?
-) : BridgeApiCustomContentBlock<Content>() {
+) : BridgeApiCustomContentBlock<BridgePlayerProfileCCB.Content>() {
 
     /**
      * JSON keys keep their suffixed names through SerialName, so renaming a property is safe but

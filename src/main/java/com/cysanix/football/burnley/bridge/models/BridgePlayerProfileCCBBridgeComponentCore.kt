@@ -4,6 +4,7 @@ import com.cysanix.bridge.core.component.BridgeCCBComponentCore
 import com.cysanix.bridge.core.data.models.BridgeApiContentBlock
 import com.cysanix.bridge.core.domain.models.ContentBlock
 import kotlinx.serialization.modules.SerializersModule
+import kotlinx.serialization.modules.polymorphic
 
 object BridgePlayerProfileCCBBridgeComponentCore : BridgeCCBComponentCore<BridgePlayerProfileCCB> {
     /**

@@ -9,18 +9,18 @@ package com.cysanix.football.burnley.bridge.models
 val mockBridgePlayerProfileCCBContent = BridgePlayerProfileCCB.Content(
     firstName = "Firstname",
     lastName = "Lastname",
-    heroImage = BridgeImageContent(
-        src = "headshot url"
+    headshot = BridgeImageContent(
+        image = "headshot url"
     ),
-    squadNumber = "1",
+    shirtNumber = "1",
     position = BridgePlayerPosition.GOALKEEPER,
-    captain = BridgeIsPlayerTheCaptain.YES,
-    loan = BridgeIsPlayerOnLoan.YES,
+    isPlayerTheCaptain = BridgeIsPlayerTheCaptain.YES,
+    isPlayerOnLoan = BridgeIsPlayerOnLoan.YES,
     null,
     null,
     null,
-    dob = "01/01/2001",
-    joined = "20/10/2020",
+    dateOfBirth = "01/01/2001",
+    burnleyDebut = "20/10/2020",
     null,
     null,
     null,

@@ -12,7 +12,7 @@ enum class BridgeShopOnSale {
 }
 
 // Unknown values fall back to NO
-private object BridgeShopOnSaleTypeSerializer : DefaultEnumSerializer<BridgeShopOnSale>(
+internal object BridgeShopOnSaleTypeSerializer : DefaultEnumSerializer<BridgeShopOnSale>(
     default = BridgeShopOnSale.NO,
     values = BridgeShopOnSale.values()
 )

@@ -28,8 +28,8 @@ object PlayerProfileItemMapper {
         context: Context,
         article: Article,
         player: TeamPlayer?,
-    ) = article.blocks.filterIsInstance<ContentBlock.CustomContentBlock<BridgePlayerProfileCCB.Content>>()
-        .firstOrNull()
+    ) = article.blocks.filterIsInstance<ContentBlock.CustomContentBlock>()
+        .firstOrNull { it.customContent is BridgePlayerProfileCCB.Content }
         .let { playerProfileCCB ->
             // The profile block and hero are rendered by the dedicated items, so keep only the rest
             val blocks = article.blocks.toMutableList()
@@ -39,7 +39,7 @@ object PlayerProfileItemMapper {
                 it.id == playerProfileCCB?.id || it.isHero
             }
 
-            playerProfileCCB?.customContent?.let { ccb ->
+            (playerProfileCCB?.customContent as? BridgePlayerProfileCCB.Content)?.let { ccb ->
                 PlayerProfileItem(
                     playerProfileHeroItem = mapPlayerProfileHeroItem(
                         context,

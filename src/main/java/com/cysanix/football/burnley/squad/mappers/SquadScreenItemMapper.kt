@@ -14,11 +14,11 @@ object SquadScreenItemMapper {
     fun mapArticle(
         article: Article,
     ): SquadScreenItem.SquadItem? =
-        article.blocks.filterIsInstance<ContentBlock.CustomContentBlock<BridgePlayerProfileCCB.Content>>()
-            .firstOrNull().let { playerProfileCCB ->
+        article.blocks.filterIsInstance<ContentBlock.CustomContentBlock>()
+            .firstOrNull { it.customContent is BridgePlayerProfileCCB.Content }.let { playerProfileCCB ->
                 val heroBlock = article.blocks.filterIsInstance<ContentBlock.HeroBlock>().firstOrNull()
 
-                playerProfileCCB?.customContent?.let { ccb ->
+                (playerProfileCCB?.customContent as? BridgePlayerProfileCCB.Content)?.let { ccb ->
                     mapPlayerProfile(
                         ccb,
                         article.articleId,

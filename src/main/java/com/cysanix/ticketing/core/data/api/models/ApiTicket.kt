@@ -47,7 +47,7 @@ internal data class ApiTicket(
      * Parsed on every access; null when eventStart is null.
      */
     override val startDateTime: LocalDateTime?
-        get() = eventStart?.getLocalDateTimeFromZonedString()
+        get() = eventStart?.let { getLocalDateTimeFromZonedString(it) }
 
     override val barcodeType: BarcodeType
         get() = when {

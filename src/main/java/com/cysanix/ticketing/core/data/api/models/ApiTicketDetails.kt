@@ -38,5 +38,5 @@ internal data class ApiTicketDetails(
      * a null eventStart gives null.
      */
     override fun getStartDateTime(): LocalDateTime? =
-        eventStart?.getLocalDateTimeFromZonedString()
+        eventStart?.let { getLocalDateTimeFromZonedString(it) }
 }

@@ -16,7 +16,7 @@ internal object ApiStreamPlayLiveStreamMapper {
         id = item.id.toString(),
         name = item.name,
         description = item.description,
-        startDate = item.startDate?.getLocalDateTimeFromZonedString(),
+        startDate = item.startDate?.let { getLocalDateTimeFromZonedString(it) },
         media = item.mediaData.map {
             // isLive is never set here, so content from this mapper always has isLive false.
             // Liveness is carried only by isLiveUrl.

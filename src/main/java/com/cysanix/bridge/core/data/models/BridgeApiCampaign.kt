@@ -1,10 +1,17 @@
-package com.cysanix.bridge.core.data
+package com.cysanix.bridge.core.data.models
 
+import com.cysanix.bridge.core.data.BridgeApiCampaignMetadata
+import com.cysanix.bridge.core.data.BridgeApiSource
 import com.cysanix.bridge.core.domain.models.BridgeCampaign
+import com.cysanix.bridge.core.domain.models.BridgeContentTypeSerializer
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
 import com.cysanix.bridge.core.domain.models.BridgeContentType
 
+@Serializable
 class BridgeApiCampaign(
-        override val contentType: BridgeContentType?,
+        @Serializable(with = BridgeContentTypeSerializer::class)
+        override val contentType: BridgeContentType? = null,
         override val content: String?,
         override val image: String?,
         override val videoThumbnail: String?,
@@ -18,7 +25,7 @@ class BridgeApiCampaign(
         override val linkedIds: List<BridgeApiSource>?,
         override val feedUrl: String?,
         override val isHtml: Boolean?,
-        override val campaign: BridgeApiCampaignMetadata?,
+        @SerialName("campaign") override val campaignMetadata: BridgeApiCampaignMetadata,
         override val link: String?,
         override val sourceSystem: String?,
         override val sourceSystemId: String?,
