@@ -55,7 +55,7 @@ class SplashViewModel @Inject constructor(
         // on once onboarding has been seen; otherwise they are dropped.
         val event = when {
             ICUpdater.updateNeeded(getRemoteConfigMinVersionUseCase()) -> Event.ForceUpdateEvent
-            localPrefsManager.getHasSeenOnboarding().first() -> Event.MainEvent(deepLink, webLink)
+            localPrefsManager.hasSeenOnboarding.first() -> Event.MainEvent(deepLink, webLink)
             else -> Event.OnboardingEvent
         }
         _events.emit(event)
