@@ -29,6 +29,8 @@ public final class BuildConfig {
 
   public static final String OPTA_API_KEY = "YOUR_OPTA_API_KEY";
 
+  public static final String REMOTE_CONFIG_API_KEY = "YOUR_REMOTE_CONFIG_API_KEY";
+
   public static final String STREAM_MUX_ANALYTICS_KEY = "YOUR_MUX_ANALYTICS_KEY";
 
   public static final String SENTRY_DSN = "YOUR_SENTRY_DSN";

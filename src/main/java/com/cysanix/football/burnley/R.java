@@ -35,6 +35,8 @@ public final class R {
 
     public static int project_id = 0x7f1302cc;
 
+    public static int remote_config_base_url = 0x7f1303cb;
+
     public static int sso_base_url = 0x7f13033f;
 
     private string() {}

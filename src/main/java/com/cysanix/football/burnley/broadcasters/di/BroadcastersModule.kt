@@ -23,6 +23,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 object BroadcastersModule {
   @Provides
   @Singleton
+  @JvmName("provideBroadcastersService\$broadcasters_prodRelease")
   internal fun provideBroadcastersService(
     @Named("broadcastersBaseUrl") baseUrl: String,
   ): BroadcastersService {

@@ -1,6 +1,9 @@
+@file:OptIn(ExperimentalPermissionsApi::class)
+
 package com.cysanix.football.burnley.push.utils
 
 import android.os.Build
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.PermissionStatus
 
 fun handleNotificationPermissions(
