@@ -15,7 +15,7 @@ import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.withContext
 
-class FootballRepository(
+internal class FootballRepository(
     private val service: FootballService,
     private val dispatchers: CoroutineDispatchers
 ) : FootballDataSource {
@@ -41,10 +41,10 @@ class FootballRepository(
         summary: Boolean,
         images: Boolean,
         allSeasons: Boolean,
-        statuses: List<String>,
-        teamIds: List<String>,
-        compIds: List<Int>,
-        seasonIds: List<Int>,
+        statuses: List<String>?,
+        teamIds: List<String>?,
+        compIds: List<Int>?,
+        seasonIds: List<Int>?,
         from: LocalDateTime?,
         to: LocalDateTime?,
         page: Int,
@@ -57,7 +57,7 @@ class FootballRepository(
             // sent as T18:30:00.000Z. Null bounds stay null.
             service.queryMatches(
                 summary = summary,
-                imgs = images,
+                images = images,
                 allSeasons = allSeasons,
                 statuses = statuses,
                 teamIds = teamIds,
@@ -66,7 +66,7 @@ class FootballRepository(
                 from = from?.format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")),
                 to = to?.format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")),
                 page = page,
-                perPage = size,
+                size = size,
                 sort = sort,
             ).data
         }
@@ -75,10 +75,10 @@ class FootballRepository(
     override suspend fun loadCurrentMatch(
         teamId: String,
         images: Boolean,
-        compIds: List<Int>,
-        statuses: List<String>,
+        compIds: List<Int>?,
+        statuses: List<String>?,
         provider: DataProvider
-    ): Match {
+    ): Match? {
         return withContext(dispatchers.io) {
             service.getCurrentMatch(teamId, images, compIds, statuses).data
         }
@@ -114,7 +114,7 @@ class FootballRepository(
     }
 
     override suspend fun queryTeams(
-        compIds: List<Int>,
+        compIds: List<Int>?,
         seasonId: Int?,
         page: Int,
         size: Int?,
@@ -128,8 +128,8 @@ class FootballRepository(
 
     override suspend fun loadTeamsForm(
         teamIds: List<String>,
-        compIds: List<Int>,
-        seasonIds: List<Int>,
+        compIds: List<Int>?,
+        seasonIds: List<Int>?,
         images: Boolean,
         max: Int?,
         provider: DataProvider,

@@ -43,8 +43,8 @@ internal interface FootballService {
     @GET("v2/form/{teamIds}")
     suspend fun getForm(
         @Path("teamIds") teamIds: String,
-        @Query("compId") compIds: List<Int>,
-        @Query("season") seasonIds: List<Int>,
+        @Query("compId") compIds: List<Int>?,
+        @Query("season") seasonIds: List<Int>?,
         @Query("images") images: Boolean,
         @Query("max") max: Int?,
     ): NetworkResponse<Map<String, List<ApiTeamFormMatch>>>
@@ -53,8 +53,8 @@ internal interface FootballService {
     suspend fun getCurrentMatch(
         @Query("teamId") teamId: String,
         @Query("images") images: Boolean,
-        @Query("compId") compIds: List<Int>,
-        @Query("status") statuses: List<String>,
+        @Query("compId") compIds: List<Int>?,
+        @Query("status") statuses: List<String>?,
     ): NetworkResponse<ApiMatch>
 
     @GET("v1/matches/{matchId}/commentary")
@@ -80,24 +80,24 @@ internal interface FootballService {
         @Query("summary") summary: Boolean?,
         @Query("images") images: Boolean,
         @Query("allSeasons") allSeasons: Boolean,
-        @Query("status") statuses: List<String>,
-        @Query("teamId") teamIds: List<String>,
-        @Query("compId") compIds: List<Int>,
-        @Query("season") seasonIds: List<Int>,
-        @Query("from") from: String,
-        @Query("to") to: String,
+        @Query("status") statuses: List<String>?,
+        @Query("teamId") teamIds: List<String>?,
+        @Query("compId") compIds: List<Int>?,
+        @Query("season") seasonIds: List<Int>?,
+        @Query("from") from: String?,
+        @Query("to") to: String?,
         @Query("page") page: Int,
         @Query("size") size: Int?,
-        @Query("sort") sort: String,
+        @Query("sort") sort: String?,
     ): NetworkResponse<List<ApiMatch>>
 
     @GET("v1/teams")
     suspend fun queryTeams(
-        @Query("competitionId") compIds: List<Int>,
+        @Query("competitionId") compIds: List<Int>?,
         @Query("seasonId") seasonId: Int?,
         @Query("page") page: Int,
         @Query("size") size: Int?,
-        @Query("sort") sort: String
+        @Query("sort") sort: String?
     ): NetworkResponse<List<ApiTeam>>
 
     /**

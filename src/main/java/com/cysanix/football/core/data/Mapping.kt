@@ -87,7 +87,7 @@ fun ApiMatchEvent.toMatchEvent(): MatchEvent? =
                 getLocalDateTimeFromZonedString(eventTimestamp),
             )
             "Goal" -> MatchEvent.Goal(
-                eventTimeCreated = time,
+                time = time,
                 eventTimestamp = getLocalDateTimeFromZonedString(eventTimestamp),
                 period = period.toMatchPeriod(),
                 minute = minute,
@@ -119,45 +119,45 @@ fun ApiMatchEvent.toMatchEvent(): MatchEvent? =
                 getLocalDateTimeFromZonedString(eventTimestamp)
             )
             "Yellow Card" -> MatchEvent.YellowCard(
-                eventTimeCreated = time,
+                time = time,
                 eventTimestamp = getLocalDateTimeFromZonedString(eventTimestamp),
                 period = period.toMatchPeriod(),
                 player = bookingDetails?.player!!,
-                bookingType = bookingDetails?.type,
+                type = bookingDetails?.type,
                 minute = minute,
                 second = second,
                 optaMinute = optaMinute,
                 teamId = teamId!!
             )
             "Red Card" -> MatchEvent.RedCard(
-                eventTimeCreated = time,
+                time = time,
                 eventTimestamp = getLocalDateTimeFromZonedString(eventTimestamp),
                 period = period.toMatchPeriod(),
                 player = bookingDetails?.player!!,
-                bookingType = bookingDetails?.type,
+                type = bookingDetails?.type,
                 minute = minute,
                 second = second,
                 optaMinute = optaMinute,
                 teamId = teamId!!
             )
             "Missed Penalty" -> MatchEvent.MissedPenalty(
-                eventTimeCreated = time,
+                time = time,
                 eventTimestamp = getLocalDateTimeFromZonedString(eventTimestamp),
                 period = period.toMatchPeriod(),
                 player = missedPenaltyDetails!!.player,
-                missedPenaltyType = missedPenaltyDetails.type.toMatchEventMissedPenaltyType(),
+                type = missedPenaltyDetails.type.toMatchEventMissedPenaltyType(),
                 minute = minute,
                 second = second,
                 optaMinute = optaMinute,
                 teamId = teamId!!
             )
             "Substitution" -> MatchEvent.Substitution(
-                eventTimeCreated = time,
+                time = time,
                 eventTimestamp = getLocalDateTimeFromZonedString(eventTimestamp),
                 period = period.toMatchPeriod(),
                 reason = substitutionDetails!!.reason,
-                playerSubOn = substitutionDetails.playerSubOn,
-                playerSubOff = substitutionDetails.playerSubOff,
+                playerSubbedOn = substitutionDetails.playerSubOn,
+                playerSubbedOff = substitutionDetails.playerSubOff,
                 minute = minute,
                 second = second,
                 optaMinute = optaMinute,

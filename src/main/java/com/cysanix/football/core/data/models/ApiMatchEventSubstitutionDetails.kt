@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Decoding fails unless playerSubOff is present and non-null; playerSubOn and reason accept null.
  */
 @Serializable
-internal data class ApiMatchEventSubstitutionDetails(
+data class ApiMatchEventSubstitutionDetails(
     val playerSubOff: ApiMatchEventPlayerDetails,
     val playerSubOn: ApiMatchEventPlayerDetails?,
     val reason: String?,

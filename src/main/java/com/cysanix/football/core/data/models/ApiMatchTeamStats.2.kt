@@ -2,7 +2,6 @@ package com.cysanix.football.core.data.models
 
 import com.cysanix.football.core.domain.models.MatchTeamStats
 import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.content
 import kotlinx.serialization.json.float
 import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonPrimitive

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * All three fields lack defaults, so every key must be present when decoding.
  */
 @Serializable
-internal data class ApiStandingsTableQualification(
+data class ApiStandingsTableQualification(
     override val type: String,
     override val teamId: String,
     override val reason: String

@@ -8,7 +8,7 @@ interface CommentaryEntry {
 
     val comment: String
 
-    val time: String
+    val time: String?
 
     /**
      * This is a plain Int, not the MatchPeriod enum, so no conversion between the two is implied

@@ -14,22 +14,22 @@ interface Match {
      * Null means no minute is available. It does not mean minute zero.
      */
     val minute: Int?
-    val date: LocalDateTime
+    val date: LocalDateTime?
     val type: String
     /**
      * Nullable, unlike roundType, which is always a String.
      */
     val round: Int?
-    val roundType: String
+    val roundType: String?
     val competitionId: Int
-    val competitionName: String
+    val competitionName: String?
     val seasonId: Int
-    val seasonName: String
+    val seasonName: String?
     val homeTeam: MatchTeam
     val awayTeam: MatchTeam
     val venue: MatchVenue
     val broadcasters: List<MatchBroadcaster>
     val officials: List<MatchOfficial>
     val events: List<MatchEvent>
-    val leg: MatchLeg
+    val leg: MatchLeg?
 }

@@ -7,7 +7,7 @@ package com.cysanix.football.core.domain.models
 interface MatchCommentary {
     val matchId: Long
     val competitionId: Int?
-    val competitionName: String
+    val competitionName: String?
 
     val homeTeamId: String
     val homeTeamName: String

@@ -5,9 +5,9 @@ package com.cysanix.football.core.domain.models
  */
 interface MatchEventPlayerDetails {
     val id: Int
-    val firstName: String
-    val lastName: String
-    val known: String
+    val firstName: String?
+    val lastName: String?
+    val known: String?
     /**
      * Nullable, so an event player may have no image.
      */

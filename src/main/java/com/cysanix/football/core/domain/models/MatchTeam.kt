@@ -8,10 +8,10 @@ interface MatchTeam {
      */
     val imageUrls: Map<String, String?>
     val managers: List<MatchTeamManager>
-    val abbreviation: String
+    val abbreviation: String?
     val name: String
-    val shortName: String
-    val stats: MatchTeamStats
+    val shortName: String?
+    val stats: MatchTeamStats?
     /**
      * Each score stage is nullable on its own. A team can have a score while penaltyScore is null.
      */

@@ -7,5 +7,5 @@ interface MatchTeamManager {
     val id: Long
     val firstName: String
     val lastName: String
-    val type: String
+    val type: String?
 }

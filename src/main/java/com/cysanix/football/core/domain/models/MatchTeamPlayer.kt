@@ -2,9 +2,9 @@ package com.cysanix.football.core.domain.models
 
 interface MatchTeamPlayer {
     val id: Long
-    val firstName: String
-    val lastName: String
-    val known: String
+    val firstName: String?
+    val lastName: String?
+    val known: String?
     val shirtNumber: Int
     val position: MatchTeamPlayerPosition
     val captain: Boolean

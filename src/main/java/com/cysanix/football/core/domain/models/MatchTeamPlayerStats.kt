@@ -8,7 +8,7 @@ interface MatchTeamPlayerStats {
     /**
      * formation is the only non-null field in this type.
      */
-    val formation: String
+    val formation: String?
     val formationPlace: Int?
     val started: Int?
     val subsOff: Int?

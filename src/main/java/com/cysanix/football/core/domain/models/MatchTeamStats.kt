@@ -122,7 +122,7 @@ interface MatchTeamStats {
     val firstHalfGoals: Int?
     val flickOnPasses: Int?
     val flickOnPassesSuccessful: Int?
-    val formation: String
+    val formation: String?
     val forwardPasses: Int?
     val forwardZonePasses: Int?
     val foulThrows: Int?

@@ -6,5 +6,5 @@ package com.cysanix.football.core.domain.models
 interface MatchVenue {
     val id: Int
     val name: String
-    val location: String
+    val location: String?
 }

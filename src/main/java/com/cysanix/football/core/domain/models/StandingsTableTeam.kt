@@ -6,9 +6,9 @@ package com.cysanix.football.core.domain.models
  */
 interface StandingsTableTeam {
     val teamId: String
-    val name: String
-    val shortName: String
-    val abbreviation: String
+    val name: String?
+    val shortName: String?
+    val abbreviation: String?
     val imageUrls: Map<String, String>
     val goalsAgainst: Int?
     val goalsAgainstAway: Int?

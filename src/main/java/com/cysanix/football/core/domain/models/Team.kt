@@ -5,9 +5,9 @@ package com.cysanix.football.core.domain.models
  */
 interface Team {
     val id: String
-    val name: String
-    val shortName: String
-    val abbreviation: String
+    val name: String?
+    val shortName: String?
+    val abbreviation: String?
     val imageUrls: Map<String, String>
-    val domesticLeague: TeamDomesticLeague
+    val domesticLeague: TeamDomesticLeague?
 }

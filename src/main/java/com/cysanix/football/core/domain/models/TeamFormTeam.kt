@@ -2,9 +2,9 @@ package com.cysanix.football.core.domain.models
 
 interface TeamFormTeam {
     val id: String
-    val name: String
-    val shortName: String
-    val abbreviation: String
+    val name: String?
+    val shortName: String?
+    val abbreviation: String?
     val imageUrls: Map<String, String>
     val score: Int
     /**

@@ -8,14 +8,14 @@ interface TeamPlayer {
     val teamId: String
     val seasonId: Int
     val competitionId: Int
-    val firstName: String
-    val lastName: String
-    val known: String
+    val firstName: String?
+    val lastName: String?
+    val known: String?
     val playerImageUrls: Map<String, String>
     val teamImageUrls: Map<String, String>?
-    val position: String
+    val position: String?
     val onLoan: Boolean
     val shirtNumber: Int?
     val height: Double?
-    val stats: TeamPlayerStats
+    val stats: TeamPlayerStats?
 }
