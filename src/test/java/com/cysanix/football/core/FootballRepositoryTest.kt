@@ -6,6 +6,7 @@ import com.cysanix.football.core.domain.models.MatchStatus
 import com.cysanix.football.core.domain.models.MatchTeamPlayerStatus
 import com.cysanix.football.ui.lineups.entities.LineupsFormation
 import com.cysanix.football.ui.lineups.mappers.MatchTeamLineupsItemMapper
+import com.cysanix.football.ui.standings.usecase.GetCompactStandingsTableStandingsItemsUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
@@ -82,5 +83,21 @@ class FootballRepositoryTest {
 
         assertEquals("/v2/tables/8?season=2024", server.takeRequest().path)
         assertEquals(listOf("t90"), table.groups.single().teams.map { it.teamId })
+    }
+
+    @Test
+    fun theCompactTableShowsTheRowsAroundTheClub() = runBlocking {
+        val teams = (0 until 10).joinToString(",") { """{"teamId":"t$it","abbreviation":"T$it","position":${it + 1}}""" }
+        val table = MockResponse().setBody("""{"data":{"8":{"id":"table","competitionId":8,"seasonId":2024,
+            "competition":{"competitionName":"League","seasonName":"2024/25"},"groups":[{"teams":[$teams]}]}}}""")
+        server.enqueue(table)
+        server.enqueue(table)
+        server.enqueue(table)
+        val compact = GetCompactStandingsTableStandingsItemsUseCase(dataSource, CoroutineDispatchers(Dispatchers.Unconfined, Dispatchers.Unconfined, Dispatchers.Unconfined))
+
+        assertEquals(listOf("t4", "t5", "t6", "t7", "t8"), compact(8, "t6", 5, numberOfFormGames = 0).map { it.teamId })
+        assertEquals(listOf("t5", "t6", "t7", "t8"), compact(8, "t6", 4, numberOfFormGames = 0).map { it.teamId })
+        assertEquals(listOf("t7", "t8", "t9"), compact(8, "t9", 3, numberOfFormGames = 0).map { it.teamId })
+        repeat(3) { assertEquals("/v2/tables/8", server.takeRequest().path) }
     }
 }

@@ -32,14 +32,14 @@ object StandingsItemMapper {
         val goalDifference = (team.goalsFor ?: 0) - (team.goalsAgainst ?: 0)
         val goalDifferenceHome = (team.goalsForHome ?: 0) - (team.goalsAgainstHome ?: 0)
         val goalDifferenceAway = (team.goalsForAway ?: 0) - (team.goalsAgainstAway ?: 0)
-        // Falls back to the first 3 characters of name, then of shortName, then to an empty
-        // string.
+        // The name shown is the abbreviation, falling back to the first 3 characters of name, then
+        // of shortName, then to an empty string.
         return StandingsItem(
-            abbreviation = team.abbreviation
+            name = team.abbreviation
                 ?: (team.name ?: team.shortName?.take(ABBREVIATION_LENGTH))
                     ?.take(ABBREVIATION_LENGTH)
                 ?: "",
-            imageUrl = team.imageUrls.default(),
+            crestUrl = team.imageUrls.default(),
             teamId = team.teamId,
             position = team.position ?: -1,
             positionHome = team.positionHome ?: -1,
@@ -47,15 +47,15 @@ object StandingsItemMapper {
             played = team.played ?: 0,
             playedHome = team.playedHome ?: 0,
             playedAway = team.playedAway ?: 0,
-            won = team.won ?: 0,
-            wonHome = team.wonHome ?: 0,
-            wonAway = team.wonAway ?: 0,
-            drawn = team.drawn ?: 0,
-            drawnHome = team.drawnHome ?: 0,
-            drawnAway = team.drawnAway ?: 0,
-            lost = team.lost ?: 0,
-            lostHome = team.lostHome ?: 0,
-            lostAway = team.lostAway ?: 0,
+            wins = team.won ?: 0,
+            winsHome = team.wonHome ?: 0,
+            winsAway = team.wonAway ?: 0,
+            draws = team.drawn ?: 0,
+            drawsHome = team.drawnHome ?: 0,
+            drawsAway = team.drawnAway ?: 0,
+            losses = team.lost ?: 0,
+            lossesHome = team.lostHome ?: 0,
+            lossesAway = team.lostAway ?: 0,
             goalDifference = goalDifference,
             goalDifferenceHome = goalDifferenceHome,
             goalDifferenceAway = goalDifferenceAway,

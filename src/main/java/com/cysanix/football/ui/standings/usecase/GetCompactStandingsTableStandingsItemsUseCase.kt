@@ -47,7 +47,7 @@ class GetCompactStandingsTableStandingsItemsUseCase @Inject constructor(
                 footballDataSource.loadTeamsForm(
                     teamIds = table.map { it.teamId },
                     compIds = listOf(compId),
-                    limit = numberOfFormGames
+                    max = numberOfFormGames
                 )
             } else {
                 null

@@ -26,7 +26,7 @@ class GetStandingsTableStandingsItemsUseCase @Inject constructor(
                 footballDataSource.loadTeamsForm(
                     teamIds = standingsTable.map { it.teamId },
                     compIds = listOf(compId),
-                    limit = numberOfFormGames
+                    max = numberOfFormGames
                 )
             } else {
                 null
