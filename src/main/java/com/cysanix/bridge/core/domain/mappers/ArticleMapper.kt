@@ -2,7 +2,6 @@ package com.cysanix.bridge.core.domain.mappers
 
 import com.cysanix.bridge.core.data.BridgeApiArticle
 import com.cysanix.bridge.core.domain.models.Article
-import com.cysanix.bridge.core.domain.models.BridgeContentType
 import com.cysanix.bridge.core.domain.models.LinkedId
 
 internal object ArticleMapper {
@@ -30,7 +29,7 @@ internal object ArticleMapper {
             linkedIds = article.linkedIds.orEmpty().map { LinkedId(it.sourceSystem, it.sourceSystemId) },
             sponsors = sponsors,
             blocked = article.blocked,
-            containsSingleVideoBlock = hero?.contentType == BridgeContentType.VIDEO && body.isEmpty(),
+            containsSingleVideoBlock = hero?.isVideo == true && body.isEmpty(),
             isSummary = summary,
         )
     }
