@@ -16,7 +16,7 @@ sealed class TrackingEvent {
         val subSection: String? = null,
         val previousScreen: String? = null,
         val screenClass: String? = null,
-        val title: String? = null,
+        open val title: String? = null,
         val properties: Map<String, String> = emptyMap(),
     ) : TrackingEvent() {
         private val shownAtNanos = System.nanoTime()

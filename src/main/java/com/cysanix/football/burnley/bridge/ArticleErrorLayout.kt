@@ -17,6 +17,6 @@ internal val articleErrorLayout = @Composable { modifier: Modifier ->
         modifier = modifier.padding(top = 64.dp),
         title = stringResource(id = R.string.bridge_article_screen_error_title),
         description = stringResource(id = R.string.bridge_article_screen_error_description),
-        imageResId = R.drawable.article_error
+        icon = R.drawable.article_error
     )
 }

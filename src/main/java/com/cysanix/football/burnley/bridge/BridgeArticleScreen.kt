@@ -30,7 +30,7 @@ fun BridgeArticleScreen(
     // endTracking.
     ScreenLifecycleTracker(onStart = {
         viewModel.startTracking(articleId)
-    }, onDispose = {
+    }, onStop = {
         viewModel.endTracking()
     })
 
@@ -83,11 +83,11 @@ private fun BridgeArticleScreenContent(
         horizontalAlignment = Alignment.Start
     ) {
         // The title stays empty until article data arrives, and also if it never does.
-        TopBarLayout(screenTitle = article?.data?.title ?: "", showBackButton = true)
+        TopBarLayout(title = article?.data?.title ?: "", showBackButton = true)
         PullToRefreshLayout(
             modifier = Modifier.fillMaxSize(),
-            isLoading = state.article.isLoading,
-            pullRefreshState = pullRefreshState,
+            refreshing = state.article.isLoading,
+            state = pullRefreshState,
             content = {
                 // The article content is drawn within the current Bridge theme scope
                 with(LocalBridgeThemeScope.current) {
@@ -95,7 +95,7 @@ private fun BridgeArticleScreenContent(
                         article = article,
                         showHero = showHero,
                         modifier = Modifier.fillMaxSize()
-                    ) { }
+                    ) { articleErrorLayout(it) }
                 }
             }
         )

@@ -8,11 +8,11 @@ import java.time.Duration
  */
 data class BridgeArticleScreenTrackingEvent(
     val articleId: String,
-    val title: String?,
+    override val title: String?,
     override val duration: Duration
 ) : TrackingEvent.Screen(
     screenName = "News Article",
     duration = duration,
-    trackableName = articleId,
-    trackableTitle = title
+    title = title,
+    properties = mapOf("articleId" to articleId),
 )

@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.plus
 
 class BridgeArticleViewModel @Inject constructor(
     private val loadArticleUseCase: LoadBridgeArticleByIdUseCase,
@@ -64,7 +65,7 @@ class BridgeArticleViewModel @Inject constructor(
     fun startTracking(articleId: String) {
         trackingData =
             BridgeArticleScreenTrackingEvent(
-                pageId = articleId,
+                articleId = articleId,
                 title = null,
                 duration = Duration.ZERO
             )

@@ -27,7 +27,7 @@ import java.io.File
 
 /**
  * Sets up the core bridge, the Compose UI layer and the events layer. Debug logging is on for all
- * three only on staging.
+ * three only on staging. The CMS and CMS events servers are the ones the settings name.
  */
 fun initBridgeModule(
     filesDir: File,
@@ -35,6 +35,8 @@ fun initBridgeModule(
     appName: String,
     bridgeClientId: String,
     authTokenHandler: suspend () -> String,
+    bridgeBaseUrl: String,
+    bridgeEventsBaseUrl: String,
 ) {
     ICBridge.init(
         filesDir = filesDir,
@@ -47,7 +49,8 @@ fun initBridgeModule(
             BridgeMatchTicketCCBBridgeComponentCore,
             BridgePlayerProfileCCBBridgeComponentCore,
             BridgeShopCCBBridgeComponentCore,
-        )
+        ),
+        baseUrl = bridgeBaseUrl,
     )
 
     // BridgeCallToActionBridgeComponent is also registered as a listener here, besides its core
@@ -62,6 +65,7 @@ fun initBridgeModule(
     ICBridgeEvents.init(
         clientId = bridgeClientId,
         isStage = isStaging(),
+        baseUrl = bridgeEventsBaseUrl,
         dispatchers = coroutineDispatchers,
     )
 }
@@ -90,9 +94,9 @@ fun initBridgeEvents(
                 navigator.sendNavigationEvent(it)
             }.let { true }
 
-            is BridgeEvent.OpenFormEvent -> navigator.sendNavigationEvent(
-                BridgeFormEvent(formId = event.form.formId, clientId = event.clientId)
-            ).let { true }
+            is BridgeEvent.OpenFormEvent -> event.form.formId?.let {
+                navigator.sendNavigationEvent(BridgeFormEvent(formId = it, clientId = event.clientId))
+            }.let { true }
 
             is BridgeEvent.OpenLiveBlogEvent -> navigator.sendNavigationEvent(
                 BridgeLiveBlogEvent(

@@ -100,7 +100,7 @@ class MainActivity : Hilt_MainActivity() {
                 GalleryPreviewActivity.getLaunchIntent(
                     context = this@MainActivity,
                     galleryBlock = event.galleryBlock,
-                    currentImage = event.currentImage
+                    currentImageBlock = event.currentImage
                 )
             startActivity(launchIntent)
         }

@@ -16,3 +16,13 @@ data class PushAnalyticsEvent(val notificationId: String) : AnalyticsEvent
 @Serializable
 @SerialName("deep_link_clicked")
 data class DeepLinkAnalyticsEvent(val notificationId: String, val deepLink: String) : AnalyticsEvent
+
+/** The user voted in a CMS poll. */
+@Serializable
+@SerialName("poll_voted")
+data class PollVoteAnalyticsEvent(val pollId: String, val optionId: String) : AnalyticsEvent
+
+/** The user opened a CMS form. */
+@Serializable
+@SerialName("form_opened")
+data class FormOpenedAnalyticsEvent(val formId: String) : AnalyticsEvent

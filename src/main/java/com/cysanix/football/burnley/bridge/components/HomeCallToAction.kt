@@ -66,7 +66,7 @@ fun BridgeCallToAction(
                 // 48dp box.
                 AsyncImageLayout(
                     modifier = Modifier.size(48.dp),
-                    imageUrl = item.iconUrl,
+                    url = item.iconUrl,
                     crossfade = true,
                     parameters = ImageParameters(null, contentScale = ContentScale.Inside)
                 )
@@ -100,7 +100,7 @@ fun BridgeCallToAction(
                 modifier = Modifier
                     .fillMaxHeight()
                     .weight(1f),
-                imageUrl = item.imageUrl,
+                url = item.imageUrl,
                 crossfade = true,
                 parameters = ImageParameters(null, contentScale = ContentScale.Crop)
             )
@@ -111,7 +111,7 @@ fun BridgeCallToAction(
 @Preview(showBackground = true)
 @Composable
 private fun BridgeCallToActionPreview() {
-    ThemedPreview(true, placeholder = R.drawable.placeholder_image) {
+    ThemedPreview(true, previewImageAsset = R.drawable.placeholder_image) {
         BridgeCallToAction(
             item = BridgeCallToAction(
                 iconUrl = "https://images.example/icon.png",

@@ -13,7 +13,7 @@ import com.cysanix.bridge.ui.compose.ICBridgeUICompose
 import com.cysanix.bridge.ui.compose.component.BridgeComponent
 import com.cysanix.bridge.ui.compose.models.BridgeEvent
 import com.cysanix.football.burnley.bridge.BurnleyBridgeTheme
-import com.cysanix.football.burnley.bridge.entities.BridgeCallToAction
+import com.cysanix.football.burnley.bridge.components.BridgeCallToAction
 import com.cysanix.football.burnley.bridge.mappers.BridgeCCBItemsMapper
 import com.cysanix.football.burnley.theme.BurnleyTheme
 import kotlinx.serialization.modules.SerializersModule
@@ -54,12 +54,11 @@ object BridgeCallToActionBridgeComponent : BridgeComponent() {
             val action = remember(content) { BridgeCCBItemsMapper.mapCallToAction(content) }
             BurnleyTheme {
                 BurnleyBridgeTheme {
-                    // Inside onClick, `it` is that lambda's own argument, not the outer content
-                    // block.
+                    // Inside onButtonClick, `it` is the button's URL, not the outer content block.
                     BridgeCallToAction(
                         modifier = modifier.fillMaxWidth(),
-                        action,
-                        onClick = {
+                        item = action,
+                        onButtonClick = {
                             ICBridgeUICompose.handleEvent(BridgeEvent.WebLinkEvent(it))
                         },
                     )

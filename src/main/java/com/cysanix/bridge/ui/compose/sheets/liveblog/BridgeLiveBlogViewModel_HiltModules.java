@@ -1,0 +1,37 @@
+package com.cysanix.bridge.ui.compose.sheets.liveblog;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class BridgeLiveBlogViewModel_HiltModules {
+  private BridgeLiveBlogViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @StringKey("com.cysanix.bridge.ui.compose.sheets.liveblog.BridgeLiveBlogViewModel")
+    public abstract ViewModel binds(BridgeLiveBlogViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.cysanix.bridge.ui.compose.sheets.liveblog.BridgeLiveBlogViewModel";
+    }
+  }
+}

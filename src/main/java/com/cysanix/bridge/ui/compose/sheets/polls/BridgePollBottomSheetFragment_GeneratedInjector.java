@@ -1,0 +1,5 @@
+package com.cysanix.bridge.ui.compose.sheets.polls;
+
+public interface BridgePollBottomSheetFragment_GeneratedInjector {
+  void injectBridgePollBottomSheetFragment(BridgePollBottomSheetFragment bridgePollBottomSheetFragment);
+}
