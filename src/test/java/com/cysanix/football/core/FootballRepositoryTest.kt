@@ -5,6 +5,7 @@ import com.cysanix.football.core.domain.models.MatchEvent
 import com.cysanix.football.core.domain.models.MatchStatus
 import com.cysanix.football.core.domain.models.MatchTeamPlayerStatus
 import com.cysanix.football.ui.lineups.entities.LineupsFormation
+import com.cysanix.football.ui.lineups.entities.LineupsGridPosition
 import com.cysanix.football.ui.lineups.mappers.MatchTeamLineupsItemMapper
 import com.cysanix.football.ui.standings.usecase.GetCompactStandingsTableStandingsItemsUseCase
 import kotlinx.coroutines.Dispatchers
@@ -69,6 +70,7 @@ class FootballRepositoryTest {
         val lineups = MatchTeamLineupsItemMapper.mapTeam(match.homeTeam)
         assertEquals(LineupsFormation.FourFourTwo, lineups.formation)
         assertEquals(listOf("Striker"), lineups.players.map { it.playerName })
+        assertEquals(LineupsGridPosition(3.25, 1.0), lineups.formation?.playerPositions?.getPosition(lineups.players.single().formationPosition))
         assertEquals(listOf("Sub Player"), lineups.substitutes.map { it.playerName })
         assertEquals(MatchTeamPlayerStatus.SUB, match.homeTeam.players[1].status)
     }

@@ -105,10 +105,10 @@ internal class HomeScreenListContent(
                     }
 
                     BridgeBlockLayout(
-                        scope = LocalBridgeThemeScope.current,
+                        themeScope = LocalBridgeThemeScope.current,
                         block = item.block,
                         modifier = modifier,
-                        paddingValues = rememberedPadding
+                        contentPadding = rememberedPadding
                     )
                 }
                 is HomeItem.FeaturedArticle -> {

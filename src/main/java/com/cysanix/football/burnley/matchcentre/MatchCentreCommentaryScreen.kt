@@ -63,7 +63,8 @@ fun CommentaryContent(
         // The optional block sits between the tabs and the pager and is only drawn when pcb is
         // set.
         item.pcb?.let {
-            LocalBridgeThemeScope.current.BridgeBlockLayout(
+            BridgeBlockLayout(
+                LocalBridgeThemeScope.current,
                 it,
                 Modifier.fillMaxWidth(),
                 PaddingValues(0.dp),

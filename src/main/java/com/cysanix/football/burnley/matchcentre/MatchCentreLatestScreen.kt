@@ -9,7 +9,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.cysanix.bridge.ui.compose.localBridgeThemeScope
+import com.cysanix.bridge.ui.compose.LocalBridgeThemeScope
 import com.cysanix.bridge.ui.compose.blocks.BridgeBlockLayout
 import com.cysanix.bridge.ui.compose.blocks.BridgeLiveBlogBlockLayout
 import com.cysanix.bridge.ui.compose.blocks.BridgePollBlockLayout
@@ -59,7 +59,7 @@ fun LatestContent(
                     // PCB blocks get no horizontal inset and zero content padding, so they span
                     // the full width. The other row types are inset by 16dp.
                     BridgeBlockLayout(
-                        themeScope = localBridgeThemeScope.current,
+                        themeScope = LocalBridgeThemeScope.current,
                         block = item.contentBlock,
                         modifier = Modifier.fillMaxWidth(),
                         contentPadding = PaddingValues(0.dp)
@@ -67,7 +67,7 @@ fun LatestContent(
                 }
                 is LatestItem.LiveBlog -> {
                     BridgeLiveBlogBlockLayout(
-                        themeScope = localBridgeThemeScope.current,
+                        themeScope = LocalBridgeThemeScope.current,
                         block = item.liveBlogBlock,
                         modifier = Modifier
                             .fillMaxWidth()
@@ -76,7 +76,7 @@ fun LatestContent(
                 }
                 is LatestItem.Poll -> {
                     BridgePollBlockLayout(
-                        themeScope = localBridgeThemeScope.current,
+                        themeScope = LocalBridgeThemeScope.current,
                         block = item.pollBlock,
                         modifier = Modifier
                             .fillMaxWidth()

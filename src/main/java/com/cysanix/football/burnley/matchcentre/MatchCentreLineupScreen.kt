@@ -80,7 +80,8 @@ fun MatchCentreLineupContent(
 
             // The block is optional and is skipped entirely when pcb is null.
             item.pcb?.also {
-                LocalBridgeThemeScope.current.BridgeBlockLayout(
+                BridgeBlockLayout(
+                    themeScope = LocalBridgeThemeScope.current,
                     modifier = Modifier.fillMaxWidth(),
                     contentPadding = PaddingValues(0.dp),
                     block = it

@@ -183,7 +183,7 @@ private fun NewsFeedScreenContent(
                     }
                     is NewsFeedItem.PCB -> {
                         BridgeBlockLayout(
-                            theme = LocalBridgeThemeScope.current,
+                            themeScope = LocalBridgeThemeScope.current,
                             block = item.contentBlock,
                             modifier = Modifier.fillMaxWidth(),
                             contentPadding = PaddingValues(0.dp)

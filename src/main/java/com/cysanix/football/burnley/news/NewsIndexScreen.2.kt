@@ -186,7 +186,7 @@ fun NewsIndexScreenContent(
                     is NewsIndexItem.BridgeItem -> {
                         BridgeBlockLayout(
                             themeScope = LocalBridgeThemeScope.current,
-                            data = item.block,
+                            block = item.block,
                             modifier = Modifier.fillMaxWidth(),
                             contentPadding = PaddingValues(0.dp),
                         )

@@ -180,7 +180,7 @@ private fun VideosFeedScreenContent(
                             block = it.contentBlock,
                             contentPadding = PaddingValues(0.dp),
                             modifier = Modifier.fillMaxWidth(),
-                            bridgeScope = LocalBridgeThemeScope.current,
+                            themeScope = LocalBridgeThemeScope.current,
                         )
                     }
                 }

@@ -198,7 +198,7 @@ fun VideosIndexScreenContent(
                         BridgeBlockLayout(
                             modifier = Modifier.fillMaxWidth(),
                             themeScope = LocalBridgeThemeScope.current,
-                            item = item.block,
+                            block = item.block,
                             contentPadding = PaddingValues(0.dp),
                         )
                     }

@@ -108,8 +108,8 @@ private fun PlayerStatContent(
             when (item) {
                 is PlayerStatsItem.PCB -> {
                     BridgeBlockLayout(
-                        bridge = LocalBridgeThemeScope.current,
-                        data = item.pcb,
+                        themeScope = LocalBridgeThemeScope.current,
+                        block = item.pcb,
                         modifier = Modifier.fillMaxWidth(),
                         contentPadding = PaddingValues(0.dp),
                     )

@@ -51,8 +51,8 @@ fun TeamStatsScreen(
                     // Zero content padding lets the block span the full width, unlike stat
                     // sections, which are inset 16dp.
                     BridgeBlockLayout(
-                        blockContext = LocalBridgeThemeScope.current,
-                        blockModel = item.pcb,
+                        themeScope = LocalBridgeThemeScope.current,
+                        block = item.pcb,
                         modifier = Modifier.fillMaxWidth(),
                         contentPadding = PaddingValues(0.dp),
                     )

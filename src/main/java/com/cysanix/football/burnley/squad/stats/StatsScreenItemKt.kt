@@ -70,7 +70,7 @@ fun StatsScreenItemLayout(
             // Read from the composition, so the nearest provided bridge theme styles the block.
             val bridgeThemeScope = LocalBridgeThemeScope.current
             BridgeBlockLayout(
-                scope = bridgeThemeScope,
+                themeScope = bridgeThemeScope,
                 block = item.block,
                 modifier = modifier,
                 contentPadding = PaddingValues(

@@ -241,8 +241,8 @@ fun LineupsPlayerLayout(
                         bias = 1f
                     )
                 },
-                size = iconSize,
-                painter = painterResource(id = R.drawable.belralin_football_ui_own_goal),
+                iconSize = iconSize,
+                icon = painterResource(id = R.drawable.belralin_football_ui_own_goal),
                 count = player.ownGoals,
             )
         }
@@ -279,8 +279,8 @@ fun LineupsPlayerLayout(
                         bias = 1f
                     )
                 },
-                size = iconSize,
-                painter = painterResource(id = R.drawable.belralin_football_ui_assist),
+                iconSize = iconSize,
+                icon = painterResource(id = R.drawable.belralin_football_ui_assist),
                 count = player.assists,
             )
         }
@@ -297,8 +297,8 @@ fun LineupsPlayerLayout(
                         bias = 0f
                     )
                 },
-                size = iconSize,
-                painter = painterResource(id = R.drawable.belralin_football_ui_goal),
+                iconSize = iconSize,
+                icon = painterResource(id = R.drawable.belralin_football_ui_goal),
                 count = player.goals,
             )
         }
@@ -363,7 +363,7 @@ private fun PreviewLineupsFormationLayout() {
     // Eleven players fill positions 1 to 11, with goals on odd indices and assists on even ones.
     val dummyPlayers = (0..10).map { index ->
         LineupsPlayerItem(
-            playerId = index.toLong(),
+            id = index.toLong(),
             formationPosition = index + 1,
             playerName = "Player Number ${index + 1}",
             shirtNumber = index + 1,
@@ -373,9 +373,9 @@ private fun PreviewLineupsFormationLayout() {
             yellowCards = 2,
             redCards = 2,
             ownGoals = 2,
-            hasOwnGoals = true,
-            wasSubbedOnOrOff = false,
-            hasPenaltySave = true,
+            subbedOn = false,
+            subbedOff = false,
+            startingPlayer = true,
         )
     }
     val style = LineupsPlayerLayoutStyle(
@@ -408,7 +408,7 @@ private fun PreviewLineupsFormationLayout() {
 @Composable
 private fun PreviewLineupsPlayerLayout() {
     val player = LineupsPlayerItem(
-        playerId = 1,
+        id = 1,
         formationPosition = 8,
         playerName = "Bellingham",
         shirtNumber = 1,
@@ -418,9 +418,9 @@ private fun PreviewLineupsPlayerLayout() {
         yellowCards = 2,
         redCards = 2,
         ownGoals = 2,
-        hasOwnGoals = true,
-        wasSubbedOnOrOff = false,
-        hasPenaltySave = true,
+        subbedOn = false,
+        subbedOff = false,
+        startingPlayer = true,
     )
     val style = LineupsPlayerLayoutStyle(
         nameTextStyle = TextStyle.Default.copy(fontSize = 15.sp, fontWeight = FontWeight.Bold),
@@ -441,7 +441,7 @@ private fun PreviewLineupsPlayerLayout() {
 @Composable
 private fun PreviewLineupsPlayerLayoutLong() {
     val player = LineupsPlayerItem(
-        playerId = 1,
+        id = 1,
         formationPosition = 8,
         playerName = "Alexander-Arnold",
         shirtNumber = 1,
@@ -451,9 +451,9 @@ private fun PreviewLineupsPlayerLayoutLong() {
         yellowCards = 2,
         redCards = 2,
         ownGoals = 2,
-        hasOwnGoals = true,
-        wasSubbedOnOrOff = false,
-        hasPenaltySave = true,
+        subbedOn = false,
+        subbedOff = false,
+        startingPlayer = true,
     )
     val style = LineupsPlayerLayoutStyle(
         nameTextStyle = TextStyle.Default.copy(fontSize = 15.sp, fontWeight = FontWeight.Bold),

@@ -28,12 +28,12 @@ private fun PreviewLineupsFormationLayout(
     // alternate, so even and odd indices get opposite values.
     val players = List(size = 11) {
         LineupsPlayerItem(
-            it,
+            it.toLong(),
             it + 1,
             "Player Number ${it + 1}",
             it + 1,
             null,
-            it % 2 == 1, it % 2 == 0,
+            if (it % 2 == 1) 1 else 0, if (it % 2 == 0) 1 else 0,
             3,
             2, 2,
             isHomeTeam,
@@ -41,14 +41,11 @@ private fun PreviewLineupsFormationLayout(
             true,
         )
     }
-    // isTeamRed follows isHomeTeam, so changing that one value switches both the player items and
-    // this style.
     val playerLayoutStyle = LineupsPlayerLayoutStyle(
-        isTeamRed = isHomeTeam,
-        numberTextStyle = TextStyle.Default.copy(fontSize = 15.sp, fontWeight = FontWeight.Bold),
-        numberTextColor = Color.White,
-        numberBackgroundColor = Color.Black,
-        imageBackgroundColor = Color.Gray,
+        shirtNumberTextStyle = TextStyle.Default.copy(fontSize = 15.sp, fontWeight = FontWeight.Bold),
+        shirtNumberTextColor = Color.White,
+        shirtNumberBackgroundColor = Color.Black,
+        shirtNumberBorderColor = Color.Gray,
         nameTextStyle = TextStyle.Default.copy(fontSize = 11.sp),
         nameTextColor = Color.Black,
         nameBackgroundColor = Color.White.copy(alpha = 0.6f),
@@ -60,10 +57,10 @@ private fun PreviewLineupsFormationLayout(
             modifier = Modifier.fillMaxWidth(),
             players = players,
             formation = formation,
-            foregroundLayout = { player, playerModifier ->
+            playerItemLayout = { player, playerModifier ->
                 LineupsPlayerLayout(
                     modifier = playerModifier,
-                    item = player,
+                    player = player,
                     style = playerLayoutStyle
                 )
             },

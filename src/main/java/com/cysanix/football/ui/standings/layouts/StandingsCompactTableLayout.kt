@@ -76,41 +76,37 @@ private fun PreviewStandingsCompactTableLayout() {
 
     val style = StandingsTableLayoutStyle(
         contentPadding = PaddingValues(16.dp),
-        scrollbarColor = Color(0xFF2E2E2E),
-        buttonUnderlineColor = Color.White.copy(alpha = 0.87f),
         headerTextStyle = TextStyle.Default,
         headerTextColor = Color.Black,
-        cellTextStyle = TextStyle.Default,
-        cellTextColor = Color.Black,
-        rankBackgroundColor = Color.Red,
-        rankBackgroundShape = CircleShape,
-        rowContentBackgroundColor = Color.Transparent,
-        rowContentBackgroundColorHighlighted = Color(0xFFC5C5C5),
-        rowLineColor = Color.Black,
-        highlightedCellTextStyle = TextStyle.Default,
+        textStyle = TextStyle.Default,
+        textColor = Color.Black,
+        teamIndicatorColor = Color.Red,
+        shape = CircleShape,
+        backgroundColor = Color.Transparent,
+        highlightedCellLineColor = Color(0xFFC5C5C5),
+        horizontalCellLineColor = Color.Black,
         headerBackgroundColor = Color.Transparent,
-        headerLineColor = Color.Black,
     )
 
     // One template row is copied into three teams with ranks 1 to 3 and ids t1 to t3. The other -1
     // fields, such as points, stay unchanged.
     val mockData = listOf(
         StandingsItem(
-            team = "",
+            name = "",
             teamId = "",
-            teamImageId = null,
-            rank = -1,
-            previousRank = -1,
-            points = -1,
+            crestUrl = null,
+            position = -1,
+            positionHome = -1,
+            positionAway = -1,
             0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
             listOf(FormResult.DRAW, FormResult.WIN, FormResult.LOSE, FormResult.DRAW, FormResult.WIN)
         )
     ).run {
         (1..3).map { index ->
             this.first().copy(
-                team = "Team $index",
+                name = "Team $index",
                 teamId = "t$index",
-                rank = index,
+                position = index,
             )
         }
     }

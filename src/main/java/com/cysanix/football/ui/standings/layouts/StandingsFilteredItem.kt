@@ -6,7 +6,7 @@ import com.cysanix.football.ui.standings.entities.StandingsItem
 /**
  * Private, so only code in this file can build or read it.
  */
-private data class StandingsFilteredItem(
+internal data class StandingsFilteredItem(
     val position: String,
     val played: String,
     val wins: String,

@@ -388,7 +388,7 @@ fun createStandingsLazyTableContent(
                         Spacer(Modifier.width(8.dp))
                         AsyncImageLayout(
                             url = item.crestUrl,
-                            imageParameters = ImageParameters(contentScale = ContentScale.Fit),
+                            parameters = ImageParameters(contentScale = ContentScale.Fit),
                             modifier = Modifier.size(24.dp)
                         )
                         Spacer(Modifier.width(8.dp))
@@ -464,7 +464,7 @@ fun createStandingsLazyTableContent(
             },
             Position(7, rowIndex) to @Composable { _: Position ->
                 Row(modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp)) {
-                    FormLayout(result = filteredItem.form, style = style.formLayoutStyle)
+                    FormLayout(form = filteredItem.form, style = style.formLayoutStyle)
                 }
             }
         )
@@ -491,10 +491,11 @@ private fun PreviewStandingsTableLayout() {
         shape = CircleShape,
         buttonBackgroundColor = Color.Transparent,
         buttonBorderColor = Color(0xFFC5C5C5),
-        selectedButtonBackgroundColor = Color.Black,
+        buttonSelectedBackgroundColor = Color.Black,
         buttonTextStyle = TextStyle.Default,
         buttonContentColor = Color.Black,
-        selectedButtonContentColor = Color.White,
+        buttonSelectedContentColor = Color.White,
+        textColor = Color.White,
     )
 
     // A template row, filled mostly with zeros. The copy below gives each team its own name,

@@ -70,14 +70,14 @@ fun StatBarLayout(
         ThreeCellCenteredContentLayout(
             modifier = Modifier
                 .fillMaxWidth(),
-            firstCell = {
+            contentStart = {
                 Text(
                     text = stat1Value,
                     color = style.valueTextColor,
                     style = style.valueTextStyle,
                 )
             },
-            secondCell = {
+            contentCenter = {
                 Text(
                     modifier = Modifier
                         .padding(horizontal = 8.dp, vertical = 0.dp),
@@ -87,7 +87,7 @@ fun StatBarLayout(
                     style = style.textStyle,
                 )
             },
-            thirdCell = {
+            contentEnd = {
                 Text(
                     text = stat2Value,
                     color = style.valueTextColor,

@@ -83,14 +83,14 @@ fun StatSingleDoughnutLayout(
                 .align(Alignment.CenterHorizontally)
                 .size(style.chartSize),
             progress = progress,
-            statProgressColor = style.statProgressColor,
-            statTotalColor = style.statTotalColor,
-            statProgressStrokeWidth = style.statProgressStrokeWidth,
-            statTotalStrokeWidth = style.statTotalStrokeWidth,
+            progressColor = style.statProgressColor,
+            totalColor = style.statTotalColor,
+            progressStrokeWidth = style.statProgressStrokeWidth,
+            totalStrokeWidth = style.statTotalStrokeWidth,
             roundedCaps = style.roundedCaps,
-            centreText = chartText,
-            centreTextStyle = style.chartTextStyle,
-            centreTextColor = style.chartTextColor,
+            text = chartText,
+            textStyle = style.chartTextStyle,
+            textColor = style.chartTextColor,
         )
 
         // With showKey true and a null keyText, the indicator still renders, next to empty text.
@@ -180,14 +180,14 @@ fun StatDoubleDoughnutLayout(
                 modifier = Modifier
                     .size(style.chartSize),
                 progress = progress1,
-                statProgressColor = style.statProgressColor,
-                statTotalColor = style.statTotalColor,
-                statProgressStrokeWidth = style.statProgressStrokeWidth,
-                statTotalStrokeWidth = style.statTotalStrokeWidth,
+                progressColor = style.statProgressColor,
+                totalColor = style.statTotalColor,
+                progressStrokeWidth = style.statProgressStrokeWidth,
+                totalStrokeWidth = style.statTotalStrokeWidth,
                 roundedCaps = style.roundedCaps,
-                centreText = chart1Text,
-                centreTextStyle = style.chartTextStyle,
-                centreTextColor = style.chartTextColor
+                text = chart1Text,
+                textStyle = style.chartTextStyle,
+                textColor = style.chartTextColor
             )
             // The minimum width keeps the charts at least 8dp apart when the row is too narrow for
             // the weighted gaps.
@@ -198,14 +198,14 @@ fun StatDoubleDoughnutLayout(
                 modifier = Modifier
                     .size(style.chartSize),
                 progress = progress2,
-                statProgressColor = style.statProgressColor,
-                statTotalColor = style.statTotalColor,
-                statProgressStrokeWidth = style.statProgressStrokeWidth,
-                statTotalStrokeWidth = style.statTotalStrokeWidth,
+                progressColor = style.statProgressColor,
+                totalColor = style.statTotalColor,
+                progressStrokeWidth = style.statProgressStrokeWidth,
+                totalStrokeWidth = style.statTotalStrokeWidth,
                 roundedCaps = style.roundedCaps,
-                centreText = chart2Text,
-                centreTextStyle = style.chartTextStyle,
-                centreTextColor = style.chartTextColor
+                text = chart2Text,
+                textStyle = style.chartTextStyle,
+                textColor = style.chartTextColor
             )
             Spacer(modifier = Modifier.weight(1f))
         }

@@ -1,5 +1,6 @@
 package com.cysanix.football.burnley.common.ui.entities
 
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
@@ -18,29 +19,22 @@ import com.cysanix.football.ui.standings.layouts.StandingsTableLayoutStyle
  */
 @Composable
 fun standingsTableStyle(): StandingsTableLayoutStyle {
-    // Highlighted content rows use a brandSecondary background, so their dividers and border use
-    // onBrandSecondary to stay visible on it.
+    // Highlighted lines and the border use onBrandSecondary.
     return StandingsTableLayoutStyle(
         shape = RectangleShape,
-        headingBackgroundColor = Color.Transparent,
-        headingTextColor = BurnleyTheme.colors.surface,
+        headerBackgroundColor = Color.Transparent,
+        headerTextColor = BurnleyTheme.colors.surface,
         textColor = BurnleyTheme.colors.typePrimary,
-        headingTypography = BurnleyTheme.typography.callout.copy(
+        headerTextStyle = BurnleyTheme.typography.callout.copy(
             fontWeight = FontWeight.Bold
         ),
-        headingHighlightTextColor = BurnleyTheme.colors.typePrimary,
-        pointsTypography = BurnleyTheme.typography.callout,
-        highlightBackgroundColor = BurnleyTheme.colors.brandPrimary,
-        highlightTextColor = BurnleyTheme.colors.brandSecondary,
-        shadowShape = RectangleShape,
-        contentBackgroundColor = BurnleyTheme.colors.surface,
-        contentHighlightBackgroundColor = BurnleyTheme.colors.brandSecondary,
-        dividerColor = BurnleyTheme.colors.divider,
-        dividerHighlightColor = BurnleyTheme.colors.onBrandSecondary,
-        borderWidth = 0.5.dp,
-        borderHighlightColor = BurnleyTheme.colors.onBrandSecondary,
-        formTypography = BurnleyTheme.typography.callout,
-        formsLayoutStyle = formsLayoutStyle()
+        textStyle = BurnleyTheme.typography.callout,
+        teamIndicatorColor = BurnleyTheme.colors.brandPrimary,
+        backgroundColor = BurnleyTheme.colors.surface,
+        horizontalCellLineColor = BurnleyTheme.colors.divider,
+        highlightedCellLineColor = BurnleyTheme.colors.onBrandSecondary,
+        border = BorderStroke(0.5.dp, BurnleyTheme.colors.onBrandSecondary),
+        formLayoutStyle = formsLayoutStyle()
     )
 }
 
@@ -51,15 +45,15 @@ fun standingsTableStyle(): StandingsTableLayoutStyle {
 @Composable
 fun formsLayoutStyle(): FormLayoutStyle {
     return FormLayoutStyle(
-        typography = BurnleyTheme.typography.callout.copy(
+        textStyle = BurnleyTheme.typography.callout.copy(
             fontWeight = FontWeight.Bold
         ),
         direction = FormLayoutStyle.Direction.LTR,
-        formBackgroundColor = BurnleyTheme.colors.onBrandPrimary,
-        formWinBackgroundColor = greenSystem,
-        formWinTextColor = BurnleyTheme.colors.onBrandPrimary,
-        formLossBackgroundColor = redSystem,
-        formLossTextColor = BurnleyTheme.colors.onBrandPrimary,
-        formDrawBackgroundColor = greySystem
+        drawTextColor = BurnleyTheme.colors.onBrandPrimary,
+        winBackgroundColor = greenSystem,
+        winTextColor = BurnleyTheme.colors.onBrandPrimary,
+        loseBackgroundColor = redSystem,
+        loseTextColor = BurnleyTheme.colors.onBrandPrimary,
+        drawBackgroundColor = greySystem
     )
 }

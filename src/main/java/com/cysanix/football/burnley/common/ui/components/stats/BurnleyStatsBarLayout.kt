@@ -22,14 +22,12 @@ import com.cysanix.football.ui.stats.layouts.StatBarLayoutStyle
 @Composable
 fun defaultStatBarLayoutStyle(): StatBarLayoutStyle {
     return StatBarLayoutStyle(
-        labelTextStyle = BurnleyTheme.typography.callout,
-        labelTextColor = BurnleyTheme.colors.typePrimary,
-        contentTextColor = BurnleyTheme.colors.typePrimary,
-        contentTextStyle = BurnleyTheme.typography.title3,
-        progressColor = BurnleyTheme.colors.brandPrimary,
-        progressBackgroundColor = BurnleyTheme.colors.divider,
-        spaceBetweenLabelAndContent = 0.dp,
-        spaceBetweenValues = 4.dp
+        textStyle = BurnleyTheme.typography.callout,
+        textColor = BurnleyTheme.colors.typePrimary,
+        valueTextColor = BurnleyTheme.colors.typePrimary,
+        valueTextStyle = BurnleyTheme.typography.title3,
+        barStartColor = BurnleyTheme.colors.brandPrimary,
+        barEndColor = BurnleyTheme.colors.divider,
     )
 }
 
@@ -49,19 +47,19 @@ fun BurnleyStatsBarLayout(
     if (statItem.showAsPercentage) {
         StatBarLayout(
             modifier = modifier,
-            label = stringResource(statItem.title),
-            valueLeft = statItem.value1.toFloat(),
-            valueRight = statItem.value2.toFloat(),
+            statName = stringResource(statItem.title),
+            value1 = statItem.value1.toFloat(),
+            value2 = statItem.value2.toFloat(),
             style = style,
             decimalPointsToShow = decimalPointsToShow,
-            showAsPercentage = true
+            showPercentageSign = true
         )
     } else {
         StatBarLayout(
             modifier = modifier,
-            label = stringResource(statItem.title),
-            valueLeft = statItem.value1.toInt(),
-            valueRight = statItem.value2.toInt(),
+            statName = stringResource(statItem.title),
+            value1 = statItem.value1.toInt(),
+            value2 = statItem.value2.toInt(),
             style = style
         )
     }
