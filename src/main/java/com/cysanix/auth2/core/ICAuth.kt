@@ -10,6 +10,7 @@ object ICAuth {
     /**
      * Lazy, so ServiceLocator.init must run before the first credentials access.
      */
+    @get:JvmName("lazyCredentialsStore")
     private val credentialsStore: CredentialsStore by lazy { EncryptedSharedPreferencesCredentialsStore(ServiceLocator.encryptedCredentialsStorePreferences) }
 
     @PublishedApi

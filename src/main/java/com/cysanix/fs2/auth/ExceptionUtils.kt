@@ -2,6 +2,8 @@ package com.cysanix.fs2.auth
 
 import com.cysanix.network2.core.utils.HttpStatusCode
 import com.cysanix.network2.core.utils.httpStatusCode
+import okhttp3.ResponseBody
+import org.json.JSONObject
 import retrofit2.Response
 import java.util.Locale
 
@@ -10,7 +12,7 @@ import java.util.Locale
  * A 2xx with a null body fails requireNotNull with an IllegalArgumentException, which is not
  * mapped.
  */
-internal fun <T : Any> Response<T?>.handleFanScoreServerResponse(): T {
+internal fun <T : Any> Response<T>.handleFanScoreServerResponse(): T {
     if (this.isSuccessful) {
         return requireNotNull(this.body()) { "Response body will always be present for successful calls" }
     } else {
@@ -19,7 +21,7 @@ internal fun <T : Any> Response<T?>.handleFanScoreServerResponse(): T {
 }
 
 // Maps the server's error JSON to a typed exception; falls back to the HTTP message if it can't be parsed.
-private fun <T> Response<T?>.toException(): FanScoreAuthException {
+private fun <T> Response<T>.toException(): FanScoreAuthException {
     return try {
         val httpStatusCode = httpStatusCode(code())
         // A missing error body fails here. Like any parse failure below, it ends up in the catch.
@@ -30,7 +32,7 @@ private fun <T> Response<T?>.toException(): FanScoreAuthException {
         val errorCode = actualErrorBody
             .getJSONObject("error")
             .getString("code")
-            .toLowerCase(Locale.ENGLISH)
+            .lowercase(Locale.ENGLISH)
         // The message is read from the top level of the body, not from inside "error".
         val errorMessage = actualErrorBody.getString("message")
 
@@ -130,3 +132,5 @@ private fun handleHttpNotFound(errorCode: String, errorMessage: String): FanScor
         else -> GenericFanScoreAuthException(errorMessage)
     }
 }
+
+private fun ResponseBody.toJSONObject() = JSONObject(string())

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.map
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
-class FanscoreAuthProvider(
+class FanscoreAuthProvider internal constructor(
     private val authService: AuthService,
     private val socialLoginService: SocialLoginService,
     private val clientId: String,
@@ -34,7 +34,7 @@ class FanscoreAuthProvider(
      * Returns the stored token as stored, even with a "Bearer " prefix, and falls back to a
      * refresh when the token is missing or its JWT fails the validity check.
      */
-    override suspend fun getToken(): String? = withContext(dispatchers.io) {
+    override suspend fun getToken(): String = withContext(dispatchers.io) {
         val currentToken = ICAuth.tokenStore.getToken(FANSCORE_AUTH_TOKEN, TokenType.AUTH_TOKEN)
 
         val jwt = currentToken?.jwtToken()
@@ -48,7 +48,7 @@ class FanscoreAuthProvider(
         return@withContext refreshToken()
     }
 
-    override suspend fun login(identifier: String, password: String): String? =
+    override suspend fun login(identifier: String, password: String): String =
         withContext(dispatchers.io) {
             return@withContext authService.login(
                 GRANT_TYPE_PASSWORD,
@@ -85,8 +85,8 @@ class FanscoreAuthProvider(
     suspend fun loginWithGoogle(googleIdToken: String) = withContext(dispatchers.io) {
         handleSocialLogin(
             SocialLoginPayload(
-                provider = "google",
-                token = googleIdToken,
+                providerName = "google",
+                providerToken = googleIdToken,
                 clientId = clientId,
                 deviceId = deviceId
             )
@@ -96,8 +96,8 @@ class FanscoreAuthProvider(
     suspend fun loginWithFacebook(facebookAccessToken: String) = withContext(dispatchers.io) {
         handleSocialLogin(
             SocialLoginPayload(
-                provider = "facebook",
-                token = facebookAccessToken,
+                providerName = "facebook",
+                providerToken = facebookAccessToken,
                 clientId = clientId,
                 deviceId = deviceId
             )

@@ -1,0 +1,26 @@
+package com.cysanix.fs2.auth
+
+/** The sign-in server's error codes that have no file of their own, each carrying the server's message. */
+
+internal class InvalidPasswordException(override val errorMessage: String) : FanScoreAuthException(errorMessage)
+internal class InvalidRedirectException(override val errorMessage: String) : FanScoreAuthException(errorMessage)
+internal class InvalidRefreshTokenException(override val errorMessage: String) : FanScoreAuthException(errorMessage)
+internal class InvalidRequestException(override val errorMessage: String) : FanScoreAuthException(errorMessage)
+internal class InvalidScopeException(override val errorMessage: String) : FanScoreAuthException(errorMessage)
+internal class InvalidUserIdException(override val errorMessage: String) : FanScoreAuthException(errorMessage)
+internal class JSONErrorException(override val errorMessage: String) : FanScoreAuthException(errorMessage)
+internal class MalformedAccessTokenException(override val errorMessage: String) : FanScoreAuthException(errorMessage)
+internal class MalformedRefreshTokenException(override val errorMessage: String) : FanScoreAuthException(errorMessage)
+internal class MaxMinorVerificationEmailAttemptsException(override val errorMessage: String) : FanScoreAuthException(errorMessage)
+internal class MaxResetPasswordAttemptsException(override val errorMessage: String) : FanScoreAuthException(errorMessage)
+internal class MaxVerificationEmailAttemptsException(override val errorMessage: String) : FanScoreAuthException(errorMessage)
+internal class MinorAccountAlreadyVerifiedException(override val errorMessage: String) : FanScoreAuthException(errorMessage)
+internal class MinorAccountInvalidAgeException(override val errorMessage: String) : FanScoreAuthException(errorMessage)
+internal class MinorAccountInvalidUsernameException(override val errorMessage: String) : FanScoreAuthException(errorMessage)
+internal class MinorCannotChangeEmailException(override val errorMessage: String) : FanScoreAuthException(errorMessage)
+internal class MinorCannotChangePasswordException(override val errorMessage: String) : FanScoreAuthException(errorMessage)
+internal class MinorCannotResetPasswordException(override val errorMessage: String) : FanScoreAuthException(errorMessage)
+internal class MinorCannotVerifyEmailException(override val errorMessage: String) : FanScoreAuthException(errorMessage)
+internal class MissingClientIdException(override val errorMessage: String) : FanScoreAuthException(errorMessage)
+internal class MissingCodeException(override val errorMessage: String) : FanScoreAuthException(errorMessage)
+internal class MissingGrantTypeException(override val errorMessage: String) : FanScoreAuthException(errorMessage)
