@@ -88,7 +88,10 @@ class BridgeRepositoryTest {
             BridgeHomeFeatureCCB.Content(BridgeHomeFeature.NEWS_CAROUSEL),
             (blocks[8] as ContentBlock.CustomContentBlock).customContent,
         )
-        assertEquals(9, blocks.size)
+        assertEquals(ContentBlock.QuoteBlock("b10", "We go again", "The manager", null), blocks[9])
+        assertEquals("yt1", (blocks[10] as ContentBlock.VideoBlock).sourceSystemId)
+        assertEquals(ContentBlock.ButtonBlock("b12", "Buy tickets", "https://tickets"), blocks[11])
+        assertEquals(12, blocks.size)
         assertEquals("https://sponsor", article.sponsors.single().link)
         assertEquals("Bearer token", requests.first().getHeader("Authorization"))
     }
@@ -125,6 +128,9 @@ class BridgeRepositoryTest {
             {"id":"b6","contentType":"poll","pollId":"p1"},
             {"id":"b7","contentType":"liveBlog","metadata":{"liveBlogId":"lb1"}},
             {"id":"b8","contentType":"custom","customContentType":"64d61bbfa9a0dc8f47040637","customContent":{"feature_select":"NEWS_CAROUSEL"}},
+            {"id":"b10","contentType":"quote","text":"We go again","author":"The manager"},
+            {"id":"b11","contentType":"video","title":"Goals","sourceSystem":"YOUTUBE","sourceSystemId":"yt1"},
+            {"id":"b12","contentType":"button","title":"Buy tickets","link":"https://tickets"},
             {"id":"b9","contentType":"sponsor","image":"https://img/s.png","link":"https://sponsor"}
         ]"""
     }

@@ -26,8 +26,15 @@ internal object ContentBlockMapper {
     private fun mapStandard(block: BridgeApiStandardContentBlock, clientId: String?): ContentBlock? {
         val id = block.id.orEmpty()
         return when (block.contentType) {
-            BridgeContentType.TEXT, BridgeContentType.QUOTE ->
+            BridgeContentType.TEXT ->
                 ContentBlock.TextBlock(id, clientId, block.text ?: block.content.orEmpty(), block.isHtml, block.title)
+            BridgeContentType.QUOTE ->
+                ContentBlock.QuoteBlock(id, block.text ?: block.content.orEmpty(), block.author, block.title)
+            BridgeContentType.VIDEO -> ContentBlock.VideoBlock(
+                id, block.title, block.summary ?: block.text, block.videoThumbnail ?: block.imageThumbnail ?: block.image,
+                block.sourceSystem, block.sourceSystemId, block.metadata?.duration,
+            )
+            BridgeContentType.BUTTON -> ContentBlock.ButtonBlock(id, block.title ?: block.text.orEmpty(), block.link)
             BridgeContentType.IMAGE -> mapImage(block)
             BridgeContentType.GALLERY -> ContentBlock.GalleryBlock(
                 id,

@@ -41,6 +41,28 @@ sealed class ContentBlock {
         val title: String?,
     ) : ContentBlock()
 
+    /** A quotation and who said it ([source]), with an optional [credit]. */
+    data class QuoteBlock(
+        override val id: String,
+        val text: String,
+        val source: String?,
+        val credit: String?,
+    ) : ContentBlock()
+
+    /** A video inside an article; the system that hosts it plays it. */
+    data class VideoBlock(
+        override val id: String,
+        val title: String?,
+        val caption: String?,
+        val thumbnailUrl: String?,
+        val sourceSystem: String?,
+        val sourceSystemId: String?,
+        val durationMs: Long?,
+    ) : ContentBlock()
+
+    /** A button that opens [link]. */
+    data class ButtonBlock(override val id: String, val text: String, val link: String?) : ContentBlock()
+
     data class ImageBlock(
         override val id: String,
         val imageUrl: String?,

@@ -44,6 +44,7 @@ import com.cysanix.bridge.ui.compose.BridgeThemeScope
 import com.cysanix.bridge.ui.compose.ICBridgeUICompose
 import com.cysanix.bridge.ui.compose.R
 import com.cysanix.bridge.ui.compose.models.BridgeEvent
+import com.cysanix.bridge.ui.compose.util.formatDurationMillis
 import com.cysanix.images.models.ImageParameters
 import com.cysanix.images.ui.AsyncImageLayout
 import java.time.Duration
@@ -61,6 +62,11 @@ fun BridgeBlockLayout(
     when (block) {
         is ContentBlock.HeroBlock -> BridgeHeroBlockLayout(themeScope, block, modifier.padding(contentPadding))
         is ContentBlock.TextBlock -> BridgeTextBlockLayout(themeScope, block, modifier.padding(contentPadding))
+        is ContentBlock.QuoteBlock -> BridgeQuoteBlockLayout(themeScope, block, modifier.padding(contentPadding))
+        is ContentBlock.VideoBlock -> BridgeVideoBlockLayout(themeScope, block, modifier.padding(contentPadding))
+        is ContentBlock.ButtonBlock -> Box(modifier.padding(contentPadding).padding(horizontal = 16.dp)) {
+            BridgeBlockButton(themeScope, block.text, enabled = block.link != null) { block.link?.let { ICBridgeUICompose.handleEvent(linkEvent(it)) } }
+        }
         is ContentBlock.ImageBlock -> BridgeImageBlockLayout(themeScope, block, modifier.padding(contentPadding))
         is ContentBlock.GalleryBlock -> BridgeGalleryBlockLayout(themeScope, block, modifier, contentPadding)
         is ContentBlock.FeedBlock -> BridgeFeedBlockLayout(themeScope, block, modifier, contentPadding)
@@ -184,6 +190,37 @@ private fun BridgeImageBlockLayout(themeScope: BridgeThemeScope, block: ContentB
         block.caption?.let {
             BasicText(it, Modifier.padding(horizontal = 16.dp), style = themeScope.styles.imageBlockStyle.caption.colored(themeScope))
         }
+    }
+}
+
+@Composable
+private fun BridgeQuoteBlockLayout(themeScope: BridgeThemeScope, block: ContentBlock.QuoteBlock, modifier: Modifier) {
+    val style = themeScope.styles.quoteBlockStyle
+    Column(modifier.padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Spacer(Modifier.fillMaxWidth().height(1.dp).background(style.divider))
+        BasicText(block.text, style = style.quote.colored(themeScope))
+        block.source?.let { BasicText(it, style = style.source.colored(themeScope)) }
+        block.credit?.let { BasicText(it, style = style.credit.colored(themeScope)) }
+        Spacer(Modifier.fillMaxWidth().height(1.dp).background(style.divider))
+    }
+}
+
+/** A video's cover with a play mark, its length, title and caption; a tap plays it. */
+@Composable
+private fun BridgeVideoBlockLayout(themeScope: BridgeThemeScope, block: ContentBlock.VideoBlock, modifier: Modifier) {
+    val style = themeScope.styles.embeddedVideoBlockStyle
+    val event = videoEvent(block.sourceSystem, block.sourceSystemId)
+    Column(modifier.clickable(enabled = event != null) { event?.let(ICBridgeUICompose::handleEvent) }, verticalArrangement = Arrangement.spacedBy(4.dp)) {
+        Box(contentAlignment = Alignment.Center) {
+            BridgeImage(block.thumbnailUrl)
+            Box(Modifier.matchParentSize().background(style.videoCover.takeOrElse { Color.Transparent }))
+            Image(painterResource(R.drawable.bridge_ui_compose_ic_play), contentDescription = null, Modifier.size(48.dp))
+            block.durationMs.formatDurationMillis()?.let {
+                BasicText(it, Modifier.align(Alignment.BottomEnd).padding(8.dp), style = style.caption.copy(color = Color.White))
+            }
+        }
+        block.title?.let { BasicText(it, Modifier.padding(horizontal = 16.dp), style = style.headline.colored(themeScope)) }
+        block.caption?.let { BasicText(it, Modifier.padding(horizontal = 16.dp), style = style.caption.colored(themeScope)) }
     }
 }
 
