@@ -6,7 +6,7 @@ import java.time.Duration
 /**
  * The screen name is always "Latest"; only the title varies.
  */
-data class NewsFeedScreenTrackingEvent(val title: String, override val duration: Duration) : TrackingEvent.Screen(
+data class NewsFeedScreenTrackingEvent(override val title: String, override val duration: Duration) : TrackingEvent.Screen(
     "Latest",
     duration,
     title = title,

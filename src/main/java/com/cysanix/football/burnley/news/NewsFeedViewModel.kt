@@ -133,11 +133,11 @@ class NewsFeedViewModel @Inject constructor(
         }.catch {
             emit(Resource.error(null, it))
         }.onEach { resource ->
-            if (resource.isError()) _events.emit(Event.LoadMoreError)
+            if (resource.isError) _events.emit(Event.LoadMoreError)
 
             // The success payload already holds the previous items plus the new page, so it
             // replaces the list; while loading or after an error the last shown items are kept.
-            val mediaItems = if (resource.isSuccessWithData()) {
+            val mediaItems = if (resource.isSuccessWithData) {
                 resource.data
             } else {
                 viewState.value.items?.data
@@ -149,7 +149,7 @@ class NewsFeedViewModel @Inject constructor(
             _viewState.update { lastViewState ->
                 lastViewState.copy(
                     items = Resource.success(mediaItems ?: emptyList()),
-                    isLoadingMore = resource.isLoading(),
+                    isLoadingMore = resource.isLoading,
                 )
             }
         }.launchIn(viewModelScope)

@@ -9,8 +9,8 @@ import java.time.Duration
 data class NewsIndexScreenTrackingEvent(
     override val duration: Duration
 ) : TrackingEvent.Screen(
-    tabName = "Latest",
+    section = "Latest",
     duration = duration,
     subSection = null,
-    pageName = "Index"
+    screenName = "Index"
 )

@@ -7,10 +7,10 @@ import java.time.Duration
  * Screen name is taken from the feed title, while site stays fixed as Clarets+.
  */
 data class VideosFeedScreenTrackingEvent(
-    val title: String,
+    override val title: String,
     override val duration: Duration
 ) : TrackingEvent.Screen(
-    site = "Clarets+",
+    section = "Clarets+",
     duration = duration,
     screenName = title
 )

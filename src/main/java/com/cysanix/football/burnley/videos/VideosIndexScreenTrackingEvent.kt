@@ -9,7 +9,7 @@ import java.time.Duration
 data class VideosIndexScreenTrackingEvent(
     override val duration: Duration
 ) : TrackingEvent.Screen(
-    site = "Clarets+",
+    section = "Clarets+",
     duration = duration,
     screenName = "Clarets+"
 )

@@ -31,9 +31,9 @@ private fun Any?.isNullOrEmptyData(): Boolean = when (this) {
     else -> false
 }
 
-/** The same status and error, with the data mapped (null stays null). */
-fun <T, R> Resource<T>.transformData(transform: (T) -> R): Resource<R> =
-    Resource(status, data?.let(transform), error)
+/** The same status and error, with the data (null too) mapped. */
+fun <T, R> Resource<T>.transformData(transform: (T?) -> R?): Resource<R> =
+    Resource(status, transform(data), error)
 
 /** Loading first, then each value as a success; a failure ends it as an error. */
 fun <T> Flow<T>.toResource(): Flow<Resource<T>> =

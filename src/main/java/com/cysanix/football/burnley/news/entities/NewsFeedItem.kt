@@ -12,7 +12,7 @@ sealed class NewsFeedItem(
 
     data class Media(
         val mediaItem: MediaItem
-    ) : NewsFeedItem(mediaItem.id)
+    ) : NewsFeedItem(mediaItem.id.orEmpty())
 
     data class PCB(
         val contentBlock: ContentBlock
