@@ -79,19 +79,19 @@ fun NewsFeedFilterBottomSheet(
 private fun NewsFeedFilterBottomSheetPreview() {
     val items = listOf(
         NewsFilterItem(
-            id = "1",
+            feedId = "1",
             title = "Item 1",
         ),
         NewsFilterItem(
-            id = "2",
+            feedId = "2",
             title = "Item 2",
         ),
         NewsFilterItem(
-            id = "3",
+            feedId = "3",
             title = "Item 3",
         ),
         NewsFilterItem(
-            id = "4",
+            feedId = "4",
             title = "Item 4",
         ),
     )

@@ -1,5 +1,6 @@
 package com.cysanix.football.burnley.news
 
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -77,8 +78,8 @@ fun NewsFeedScreen(feedId: String, title: String, viewModel: NewsFeedViewModel) 
     fun showFilterSheet() {
         BottomSheetController.show {
             NewsFeedFilterBottomSheet(
-                filters = viewState.filters,
-                onFilterSelected = {
+                filterItems = viewState.filters,
+                onFilterClicked = {
                     viewModel.changeFilter(it)
                     hideFilterSheet()
                 }
@@ -101,7 +102,7 @@ fun NewsFeedScreen(feedId: String, title: String, viewModel: NewsFeedViewModel) 
             modifier = Modifier.fillMaxWidth(),
             title = viewState.title ?: title,
             showBackButton = true,
-            actionItems = {
+            endContent = {
                 Icon(
                     painter = painterResource(id = com.cysanix.football.burnley.common.ui.R.drawable.ic_filter),
                     contentDescription = null,
@@ -128,6 +129,7 @@ fun NewsFeedScreen(feedId: String, title: String, viewModel: NewsFeedViewModel) 
     }
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 private fun NewsFeedScreenContent(
     modifier: Modifier = Modifier,
@@ -138,12 +140,12 @@ private fun NewsFeedScreenContent(
 ) {
     // The refresh indicator follows the feed's loading state, so it also shows during the first
     // load and reruns, not just after a pull.
-    val pullRefreshState = rememberPullRefreshState(refreshing = viewState.items.isLoading(), onRefresh)
+    val pullRefreshState = rememberPullRefreshState(refreshing = viewState.items.isLoading, onRefresh)
 
     PullToRefreshLayout(
         modifier = modifier,
-        isLoading = viewState.items.isLoading(),
-        pullRefreshState = pullRefreshState
+        refreshing = viewState.items.isLoading,
+        state = pullRefreshState
     ) {
         val listState = rememberLazyListState()
         LazyColumn(
@@ -153,14 +155,14 @@ private fun NewsFeedScreenContent(
             verticalArrangement = Arrangement.spacedBy(16.dp)
         ) {
             // Shown for an empty feed, or for an error while items are still displayed
-            if (viewState.items.isEmpty() ||
-                (viewState.items.isError() && !viewState.items?.data.isNullOrEmpty())
+            if (viewState.items.isEmpty ||
+                (viewState.items.isError && !viewState.items?.data.isNullOrEmpty())
             ) {
                 item {
                     NewsFeedError()
                 }
             }
-            if (viewState.items.isLoadingAndEmpty()) {
+            if (viewState.items.isLoadingAndEmpty) {
                 // Five placeholder cards fill the list only while loading with nothing yet to
                 // show; once any data exists, the real items replace them.
                 items(5) {

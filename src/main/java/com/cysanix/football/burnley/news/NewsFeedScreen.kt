@@ -20,7 +20,7 @@ internal val LazyGridScope.errorItem: @Composable LazyItemScope.() -> Unit get()
         modifier = Modifier.fillParentMaxSize(),
         title = stringResource(R.string.news_feed_error_title),
         description = stringResource(R.string.news_feed_error_description),
-        drawable = R.drawable.news_feed_error,
+        icon = R.drawable.news_feed_error,
     )
 }
 
@@ -32,3 +32,16 @@ internal val LazyGridScope.loadingItem: @Composable LazyItemScope.(Int) -> Unit 
         modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp)
     )
 }
+
+/** The feed's error, as a list item. */
+@Composable
+internal fun NewsFeedError(modifier: Modifier = Modifier) = GenericErrorLayout(
+    modifier = modifier,
+    title = stringResource(R.string.news_feed_error_title),
+    description = stringResource(R.string.news_feed_error_description),
+    icon = R.drawable.news_feed_error,
+)
+
+/** A media card's loading placeholder, as a list item. */
+@Composable
+internal fun MediaCardPlaceholder(modifier: Modifier = Modifier) = MediaCardLoadingLayout(modifier = modifier.fillMaxWidth())
