@@ -1,5 +1,15 @@
 package com.cysanix.football.burnley.news
 
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.cysanix.football.burnley.theme.BurnleyTheme
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
 import com.belralin.icutils.utils.CoroutineDispatchers
 import com.cysanix.bridge.core.ICBridge
 import com.cysanix.bridge.core.usecase.LoadBridgeArticleByIdUseCase
@@ -9,14 +19,7 @@ import com.cysanix.football.burnley.common.ui.usecases.MediaItemClickedUseCase
 import com.cysanix.football.burnley.navigation.Navigator
 import com.cysanix.football.burnley.news.entities.NewsFeedItem
 import com.cysanix.football.burnley.news.usecases.LoadNewsIndexItemsUseCase
-import com.cysanix.network2.core.resource.isSuccess
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.test.resetMain
-import kotlinx.coroutines.test.setMain
-import kotlinx.coroutines.withTimeout
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -27,12 +30,16 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 
-/** The news feed: a page of articles, the other feeds as filters, and more pages appended once each. */
-@OptIn(ExperimentalCoroutinesApi::class)
-class NewsFeedViewModelTest {
+/** The news feed screen: a page of articles, the other feeds as filters, and the next page appended once each. */
+@RunWith(AndroidJUnit4::class)
+@Config(application = android.app.Application::class)
+class NewsFeedScreenTest {
 
     @get:Rule
     val folder = TemporaryFolder()
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     private val server = MockWebServer()
     private val dispatchers = CoroutineDispatchers(Dispatchers.Unconfined, Dispatchers.Unconfined, Dispatchers.Unconfined)
@@ -41,14 +48,10 @@ class NewsFeedViewModelTest {
         """{"id":"$id","clientId":"club","publishDate":"2024-08-10T15:00:00Z","blocked":false,"heroMedia":{"contentType":"image","title":"Story $id"},"content":[]}"""
 
     @After
-    fun stop() {
-        server.shutdown()
-        Dispatchers.resetMain()
-    }
+    fun stop() = server.shutdown()
 
     @Test
-    fun loadsAPageWithItsFiltersAndAppendsTheNextPageWithoutRepeats() = runBlocking {
-        Dispatchers.setMain(Dispatchers.Unconfined)
+    fun showsAPageWithItsFiltersAndAppendsTheNextPageWithoutRepeats() {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val path = request.path!!
@@ -77,13 +80,16 @@ class NewsFeedViewModelTest {
             "club",
         )
 
-        viewModel.initialLoad("club-news", "Club news")
-        val first = withTimeout(5_000) { viewModel.viewState.first { it.items.isSuccess } }
-        assertEquals(listOf("n1", "n2"), first.items?.data?.map(NewsFeedItem::id))
-        assertEquals(listOf("Academy"), first.filters.map { it.title })
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            BurnleyTheme { NewsFeedScreen("club-news", "Club news", viewModel) }
+        }
 
-        viewModel.loadMore("club-news")
-        val more = withTimeout(5_000) { viewModel.viewState.first { it.items?.data?.size == 3 && !it.isLoadingMore } }
-        assertEquals(listOf("n1", "n2", "n3"), more.items?.data?.map(NewsFeedItem::id))
+        // The end of the short first page is in view, so the next page is asked for at once.
+        compose.waitUntil(5_000) {
+            compose.onAllNodesWithText("Story n1").fetchSemanticsNodes().isNotEmpty() && viewModel.viewState.value.items?.data?.size == 3
+        }
+        compose.onNodeWithText("Story n2").assertExists()
+        assertEquals(listOf("n1", "n2", "n3"), viewModel.viewState.value.items?.data?.map(NewsFeedItem::id))
+        assertEquals(listOf("Academy"), viewModel.viewState.value.filters.map { it.title })
     }
 }
