@@ -47,7 +47,10 @@ fun <T> Flow<T>.collectSharedFlowWithLifecycle(
     }
 }
 
-/** Calls [onLoadMore] once each time the list is scrolled to within [buffer] items of its end. */
+/**
+ * Calls [onLoadMore] once each time the list is scrolled to within [buffer] items of its end; a
+ * list that has not been scrolled (such as placeholders while the first page loads) asks for nothing.
+ */
 @Composable
 fun LazyListState.applyOnLoadMoreRequested(buffer: Int = 2, onLoadMore: () -> Unit): LazyListState {
     val currentOnLoadMore by rememberUpdatedState(onLoadMore)
@@ -55,7 +58,7 @@ fun LazyListState.applyOnLoadMoreRequested(buffer: Int = 2, onLoadMore: () -> Un
         derivedStateOf {
             val total = layoutInfo.totalItemsCount
             val lastVisible = layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: return@derivedStateOf false
-            total > 0 && lastVisible >= total - 1 - buffer
+            total > 0 && lastVisible >= total - 1 - buffer && canScrollBackward
         }
     }
     LaunchedEffect(this, buffer) {

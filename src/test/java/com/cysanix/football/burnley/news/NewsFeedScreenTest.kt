@@ -2,11 +2,15 @@ package com.cysanix.football.burnley.news
 
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performScrollToIndex
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.cysanix.football.burnley.theme.BurnleyTheme
+import com.cysanix.images.ICImageLoaderCompose
+import com.cysanix.images.ui.CoilImageAdapter
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
@@ -56,8 +60,8 @@ class NewsFeedScreenTest {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val path = request.path!!
                 val articles = when {
-                    path.startsWith("/v1/feeds/club-news/articles?page=0") -> listOf("n1", "n2")
-                    path.startsWith("/v1/feeds/club-news/articles?page=1") -> listOf("n2", "n3")
+                    path.startsWith("/v1/feeds/club-news/articles?page=0") -> (1..10).map { "n$it" }
+                    path.startsWith("/v1/feeds/club-news/articles?page=1") -> listOf("n10", "n11")
                     path.startsWith("/v1/feeds/") -> emptyList()
                     path.startsWith("/v1/clients/club/articles/") -> return MockResponse().setBody(
                         """{"data":{"article":{"id":"index","clientId":"club","blocked":false,"content":[
@@ -80,16 +84,19 @@ class NewsFeedScreenTest {
             "club",
         )
 
+        ICImageLoaderCompose.init(CoilImageAdapter)
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
             BurnleyTheme { NewsFeedScreen("club-news", "Club news", viewModel) }
         }
 
-        // The end of the short first page is in view, so the next page is asked for at once.
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("Story n1").fetchSemanticsNodes().isNotEmpty() }
+        // Scrolling to the end of the list asks for the next page.
+        assertEquals(10, viewModel.viewState.value.items?.data?.size)
+        compose.onNode(hasScrollToIndexAction()).performScrollToIndex(10)
         compose.waitUntil(5_000) {
-            compose.onAllNodesWithText("Story n1").fetchSemanticsNodes().isNotEmpty() && viewModel.viewState.value.items?.data?.size == 3
+            compose.onAllNodesWithText("Story n10").fetchSemanticsNodes().isNotEmpty() && viewModel.viewState.value.items?.data?.size == 11
         }
-        compose.onNodeWithText("Story n2").assertExists()
-        assertEquals(listOf("n1", "n2", "n3"), viewModel.viewState.value.items?.data?.map(NewsFeedItem::id))
+        assertEquals((1..11).map { "n$it" }, viewModel.viewState.value.items?.data?.map(NewsFeedItem::id))
         assertEquals(listOf("Academy"), viewModel.viewState.value.filters.map { it.title })
     }
 }
