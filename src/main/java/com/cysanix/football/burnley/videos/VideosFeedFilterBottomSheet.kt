@@ -68,10 +68,10 @@ fun VideosFeedFilterBottomSheet(
 @Preview
 private fun VideosFeedFilterBottomSheetPreview() {
     val items = listOf(
-        VideosFilterItem(id = "1", title = "Item 1"),
-        VideosFilterItem(id = "2", title = "Item 2"),
-        VideosFilterItem(id = "3", title = "Item 3"),
-        VideosFilterItem(id = "4", title = "Item 4"),
+        VideosFilterItem(feedId = "1", title = "Item 1"),
+        VideosFilterItem(feedId = "2", title = "Item 2"),
+        VideosFilterItem(feedId = "3", title = "Item 3"),
+        VideosFilterItem(feedId = "4", title = "Item 4"),
     )
     ThemedPreview {
         VideosFeedFilterBottomSheet(

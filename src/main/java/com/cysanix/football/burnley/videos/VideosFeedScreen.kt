@@ -1,5 +1,7 @@
 package com.cysanix.football.burnley.videos
 
+import com.cysanix.football.burnley.common.ui.components.media.MediaCardLoadingLayout
+import com.cysanix.football.burnley.common.ui.components.GenericErrorLayout
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -11,6 +13,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Icon
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.compose.runtime.Composable
@@ -86,8 +89,8 @@ fun VideosFeedScreen(
     fun showFilterSheet() {
         BottomSheetController.show {
             VideosFeedFilterBottomSheet(
-                filters = viewState.filters,
-                onFilterSelected = {
+                filterItems = viewState.filters,
+                onFilterClicked = {
                     viewModel.changeFilter(it)
                     hideFilterSheet()
                 }
@@ -99,7 +102,7 @@ fun VideosFeedScreen(
         TopBarLayout(
             title = viewState.title ?: title,
             showBackButton = true,
-            actions = {
+            endContent = {
                 Icon(
                     painterResource(id = com.cysanix.football.burnley.common.ui.R.drawable.ic_filter),
                     null,
@@ -116,11 +119,12 @@ fun VideosFeedScreen(
             viewState = viewState,
             onMediaItemClicked = viewModel::onMediaItemClicked,
             onLoadMore = { viewModel.loadMore(feedId) },
-            onRefresh = { viewModel.initialLoad(feedId, title, forceRefresh = true) },
+            onRefresh = { viewModel.initialLoad(feedId, title, isRefreshing = true) },
         )
     }
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 private fun VideosFeedScreenContent(
     modifier: Modifier = Modifier,
@@ -134,7 +138,7 @@ private fun VideosFeedScreenContent(
     val pullRefreshState = rememberPullRefreshState(viewState.items.isLoading, onRefresh)
     PullToRefreshLayout(
         state = pullRefreshState,
-        isRefreshing = viewState.items.isLoading,
+        refreshing = viewState.items.isLoading,
         modifier = modifier,
     ) {
         val listState = rememberLazyListState()
@@ -169,7 +173,7 @@ private fun VideosFeedScreenContent(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(horizontal = 16.dp, vertical = 0.dp),
-                            mediaItem = it.mediaItem,
+                            item = it.mediaItem,
                             onClick = {
                                 onMediaItemClicked(it.mediaItem)
                             },
@@ -198,3 +202,15 @@ private fun VideosFeedScreenContent(
         }
     }
 }
+
+/** The feed's error (also shown for an empty feed), as a list item. */
+@Composable
+private fun EmptyLayout() = GenericErrorLayout(
+    title = stringResource(R.string.videos_feed_error_title),
+    description = stringResource(R.string.videos_feed_error_description),
+    icon = R.drawable.videos_error,
+)
+
+/** A media card's loading placeholder, as a list item. */
+@Composable
+private fun LoadingCardLayout(modifier: Modifier = Modifier) = MediaCardLoadingLayout(modifier.padding(horizontal = 16.dp))
