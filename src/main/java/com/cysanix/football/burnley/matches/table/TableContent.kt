@@ -3,6 +3,7 @@ package com.cysanix.football.burnley.matches.table
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -22,6 +23,7 @@ import com.cysanix.network2.core.resource.isError
 import com.cysanix.network2.core.resource.isLoading
 import com.cysanix.tracker2.compose.ScreenLifecycleTracker
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun TableContentLayout(
     viewModel: TableViewModel,
@@ -44,11 +46,10 @@ fun TableContentLayout(
 
     val viewState by viewModel.viewState.collectAsStateWithLifecycle()
 
-    // The spinner follows the loading state, and a pull bypasses any cached standings through
-    // forceRefresh.
+    // The spinner follows the loading state; a pull reloads without the loading debounce.
     val pullRefreshState = rememberPullRefreshState(
         refreshing = viewState.standingsItems.isLoading,
-        onRefresh = { viewModel.loadData(compId, forceRefresh = true) }
+        onRefresh = { viewModel.loadData(compId, isRefreshing = true) }
     )
 
     PullToRefreshLayout(
@@ -63,7 +64,7 @@ fun TableContentLayout(
                 Modifier.fillMaxSize(),
                 title = stringResource(id = R.string.matches_table_error_title),
                 description = stringResource(id = R.string.matches_table_error_description),
-                drawable = R.drawable.matches_error
+                icon = R.drawable.matches_error
             )
         } else {
             StandingsTableLayout(

@@ -47,9 +47,9 @@ class TableViewModel @Inject constructor(
             val groupItem = table.groups.first().teams
             // Form covers each listed team's last 10 fixtures, limited to this competition.
             val teamForm = footballDataSource.loadTeamsForm(
-                teamId = groupItem.map { it.teamId },
-                parentCompIds = listOf(compId),
-                numberOfFixtures = 10
+                teamIds = groupItem.map { it.teamId },
+                compIds = listOf(compId),
+                max = 10
             )
             emit(
                 Resource.success(
@@ -60,7 +60,7 @@ class TableViewModel @Inject constructor(
             .onStart { emit(Resource.loading(data)) }
             .catch { emit(Resource.error(data, it)) }
             .debounceLoadingResource(
-                forceLoadingState = !isRefreshing
+                useDebounceDelay = !isRefreshing
             ).onEach { resource ->
                 _viewState.update { viewState ->
                     viewState.copy(
