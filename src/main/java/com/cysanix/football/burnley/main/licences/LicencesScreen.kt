@@ -28,7 +28,7 @@ fun LicencesScreen(viewModel: LicencesViewModel) {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        TopBarLayout(titles = stringResource(R.string.licences_title), showBackButton = true)
+        TopBarLayout(title = stringResource(R.string.licences_title), showBackButton = true)
 
 
         // HashSet.add returns false for a name already seen, so only the first library with each
@@ -36,7 +36,7 @@ fun LicencesScreen(viewModel: LicencesViewModel) {
         // created inside fetchLibraries, so each fetch starts empty.
         LibrariesContainer(
             Modifier.fillMaxSize(),
-            fetchLibraries = { context ->
+            librariesBlock = { context ->
                 val libs = Libs.Builder().withContext(context).build()
 
                 // Keep one entry per library name

@@ -4,13 +4,13 @@ import com.cysanix.tracker2.models.TrackingEvent
 import java.time.Duration
 
 /**
- * Only duration varies between instances; screen name and product are fixed.
+ * Only duration varies between instances; screen name and section are fixed.
  */
 data class LicencesScreenTrackingEvent(
     override val duration: Duration
 ) : TrackingEvent.Screen(
     screenName = "Licences",
     duration = duration,
-    contentId = null,
-    product = "Settings"
+    previousScreen = null,
+    section = "Settings"
 )
