@@ -16,24 +16,17 @@ import com.cysanix.football.burnley.common.ui.components.media.MediaCardLoadingL
  * fillParentMaxSize stretches the error to the grid's viewport.
  */
 internal val LazyGridScope.errorItem: @Composable LazyItemScope.() -> Unit get() = {
-    GenericErrorLayout(
-        modifier = Modifier.fillParentMaxSize(),
-        title = stringResource(R.string.news_feed_error_title),
-        description = stringResource(R.string.news_feed_error_description),
-        icon = R.drawable.news_feed_error,
-    )
+    NewsFeedError(modifier = Modifier.fillParentMaxSize())
 }
 
 /**
  * Takes the item index to fit items(count), but ignores it, so every placeholder is identical.
  */
 internal val LazyGridScope.loadingItem: @Composable LazyItemScope.(Int) -> Unit get() = {
-    MediaCardLoadingLayout(
-        modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp)
-    )
+    MediaCardPlaceholder(modifier = Modifier.padding(horizontal = 16.dp))
 }
 
-/** The feed's error, as a list item. */
+/** The feed's error, as a list item; the grid's errorItem draws the same. */
 @Composable
 internal fun NewsFeedError(modifier: Modifier = Modifier) = GenericErrorLayout(
     modifier = modifier,

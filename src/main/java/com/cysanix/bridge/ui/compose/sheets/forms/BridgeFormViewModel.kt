@@ -5,9 +5,9 @@ import androidx.lifecycle.viewModelScope
 import com.belralin.icutils.utils.CoroutineDispatchers
 import com.cysanix.analytics.core.domain.models.FormOpenedAnalyticsEvent
 import com.cysanix.analytics.core.domain.usecase.SendAnalyticsEventsUseCase
-import com.cysanix.bridge.core.ICBridge
 import com.cysanix.bridge.core.domain.models.ContentBlock
 import com.cysanix.bridge.core.usecase.LoadFormBlockUseCase
+import com.cysanix.bridge.ui.compose.sheets.embeddedCmsCode
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -38,14 +38,7 @@ class BridgeFormViewModel @Inject constructor(
         viewModelScope.launch(dispatchers.main) {
             runCatching { loadFormBlockUseCase(clientId, formId) }
                 .onSuccess { form ->
-                    val accessToken = runCatching { ICBridge.handleAuthTokenRequest().removePrefix("Bearer ") }.getOrNull()
-                    val code = buildString {
-                        append("<html><body><belralin-form id=\"$formId\" client-id=\"$clientId\"")
-                        if (ICBridge.isStage) append(" stage")
-                        if (accessToken != null) append(" access-token=\"$accessToken\"")
-                        append("></belralin-form>\n")
-                        append("""<script type="text/javascript" src="${FORMS_URL}index.js"></script></body></html>""")
-                    }
+                    val code = embeddedCmsCode("belralin-form", formId, clientId, FORMS_URL)
                     _viewState.update { it.copy(form = form, code = code, loadFailed = false) }
                     sendAnalyticsEventsUseCase(listOf(FormOpenedAnalyticsEvent(formId)))
                 }

@@ -3,7 +3,7 @@ package com.cysanix.bridge.ui.compose.sheets.liveblog
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.belralin.icutils.utils.CoroutineDispatchers
-import com.cysanix.bridge.core.ICBridge
+import com.cysanix.bridge.ui.compose.sheets.embeddedCmsCode
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -27,29 +27,7 @@ internal class BridgeLiveBlogViewModel @Inject constructor(
 
     fun getEmbeddedLiveBlogCode(clientId: String, liveBlogId: String) {
         viewModelScope.launch(dispatchers.default) {
-            // A failed token request leaves accessToken null, so the access-token attribute is
-            // left out instead of the sheet failing. Only the raw token goes in the attribute; a
-            // value without the "Bearer " prefix passes through unchanged.
-            val accessToken = runCatching { ICBridge.handleAuthTokenRequest().removePrefix("Bearer ") }.getOrNull()
-
-            val code = buildString {
-                append("<html><body>")
-                append("<belralin-live-blog")
-                append(" id=\"$liveBlogId\"")
-                append(" client-id=\"$clientId\"")
-                if (ICBridge.isStage) {
-                    append(" stage")
-                }
-                if (accessToken != null) {
-                    append(" access-token=\"$accessToken\"")
-                }
-                append("></belralin-live-blog>\n")
-                // The script tag follows the element it renders. LIVE_BLOG_URL must end with a
-                // slash because "index.js" is appended directly.
-                append("""<script type="text/javascript" src="${LIVE_BLOG_URL}index.js"></script>""")
-                append("</body>")
-                append("</html>")
-            }
+            val code = embeddedCmsCode("belralin-live-blog", liveBlogId, clientId, LIVE_BLOG_URL)
 
             _viewState.update { state -> state.copy(code = code) }
         }
