@@ -134,7 +134,7 @@ object Ticketing {
      */
     suspend fun handleAuthTokenRequest(): String {
         return withContext(dispatchers.io) {
-            getTokenString(authTokenHandler())
+            authTokenHandler().getTokenString()
         }
     }
 }

@@ -5,15 +5,14 @@ import com.cysanix.ticketing.core.domain.models.TicketingClientConfig
 
 object ClientConfigMapper {
     /**
-     * Copies each setting across one to one; the database model puts an "is" prefix on the boolean
-     * flag names.
+     * Copies each setting across one to one.
      */
     fun mapToDbModel(config: TicketingClientConfig) = DbTicketingClientConfig(
-        isNfcPassEnabled = config.nfcPassEnabled,
-        isTicketTransferEnabled = config.ticketTransferEnabled,
-        isTicketWaiverRequired = config.ticketWaiverRequired,
+        nfcPassEnabled = config.nfcPassEnabled,
+        ticketTransferEnabled = config.ticketTransferEnabled,
+        ticketWaiverRequired = config.ticketWaiverRequired,
         ticketTransferCodeLength = config.ticketTransferCodeLength,
-        isAccountLinkingEnabled = config.accountLinkingEnabled,
-        isAccountUnlinkingEnabled = config.accountUnlinkingEnabled
+        accountLinkingEnabled = config.accountLinkingEnabled,
+        accountUnlinkingEnabled = config.accountUnlinkingEnabled
     )
 }

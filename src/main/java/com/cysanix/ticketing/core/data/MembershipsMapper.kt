@@ -11,8 +11,7 @@ object MembershipsMapper {
         memberships.map(::mapToDbModel)
 
     /**
-     * Several fields are renamed: cardNumber becomes membershipCardNumber, barcode becomes
-     * barCodeData and sourceSystemId is stored as sourceSystem.
+     * Copies every field across under the same name.
      */
     fun mapToDbModel(membership: Membership): DbMembership = DbMembership(
         id = membership.id,
@@ -20,10 +19,10 @@ object MembershipsMapper {
         year = membership.year,
         loyaltyPoints = membership.loyaltyPoints,
         memberId = membership.memberId,
-        membershipCardNumber = membership.cardNumber,
+        cardNumber = membership.cardNumber,
         seasonTicket = membership.seasonTicket,
-        barCodeType = membership.barcodeType,
-        barCodeData = membership.barcode,
+        barcodeType = membership.barcodeType,
+        barcode = membership.barcode,
         startDateTime = membership.startDateTime,
         endDateTime = membership.endDateTime,
         seatNumber = membership.seatNumber,
@@ -31,7 +30,7 @@ object MembershipsMapper {
         areaName = membership.areaName,
         entranceGate = membership.entranceGate,
         block = membership.block,
-        sourceSystem = membership.sourceSystemId,
+        sourceSystemId = membership.sourceSystemId,
         sourceSystemCustomerId = membership.sourceSystemCustomerId
     )
 }

@@ -11,8 +11,8 @@ object TicketsMapper {
         tickets.map(::mapToDbModel)
 
     /**
-     * Unlike memberships, sourceSystem and sourceSystemId are kept as two separate fields. Only
-     * the barcode fields are renamed, to barCodeData and barCodeType.
+     * Copies every field across under the same name; sourceSystem and sourceSystemId stay two
+     * separate fields.
      */
     fun mapToDbModel(ticket: Ticket): DbTicket = DbTicket(
         id = ticket.id,
@@ -36,8 +36,8 @@ object TicketsMapper {
         transferable = ticket.transferable,
         transferState = ticket.transferState,
         transferredTicketOwnerName = ticket.transferredTicketOwnerName,
-        barCodeData = ticket.barcode,
-        barCodeType = ticket.barcodeType,
+        barcode = ticket.barcode,
+        barcodeType = ticket.barcodeType,
         barcodeVisibilityWindowHours = ticket.barcodeVisibilityWindowHours,
         year = ticket.year
     )

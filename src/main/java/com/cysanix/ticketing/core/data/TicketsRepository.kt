@@ -52,13 +52,10 @@ internal class TicketsRepository internal constructor(
         return clientConfigDao.getClientConfig()
     }
 
-    /**
-     * deviceId may be null and is passed on as is.
-     */
     override suspend fun syncTicket(
         token: String,
         ticketId: String,
-        deviceId: String?
+        deviceId: String
     ) = withContext(dispatchers.io) {
         val apiTicket = service.loadTicket(
             token,
@@ -79,7 +76,7 @@ internal class TicketsRepository internal constructor(
      */
     override suspend fun syncAllTickets(
         token: String,
-        deviceId: String?
+        deviceId: String
     ) = withContext(dispatchers.io) {
         val apiTickets = service.loadTickets(
             token,
@@ -89,7 +86,7 @@ internal class TicketsRepository internal constructor(
         ticketsDao.updateAllTickets(dbTickets)
     }
 
-    override fun getAllTicketsFlow(): Flow<List<Ticket>?> {
+    override fun getAllTicketsFlow(): Flow<List<Ticket>> {
         return ticketsDao.getAllTicketsFlow()
     }
 
@@ -97,7 +94,7 @@ internal class TicketsRepository internal constructor(
      * The tickets are filtered by both sourceSystem and eventId, because an event id alone is
      * matched only within its source system.
      */
-    override fun getTicketsByEventIdFlow(sourceSystem: String, eventId: String): Flow<List<Ticket>?> {
+    override fun getTicketsByEventIdFlow(sourceSystem: String, eventId: String): Flow<List<Ticket>> {
         return ticketsDao.getTicketsBySourceSystemEventId(sourceSystem, eventId)
     }
 
@@ -192,8 +189,8 @@ internal class TicketsRepository internal constructor(
             service.redeemTransferCode(
                 token,
                 ApiTicketRedeemBody(
-                    transferCode = transferCode,
-                    ticketRedeemCodes = ticketRedeemCodes
+                    code = transferCode,
+                    ticketCodes = ticketRedeemCodes
                 )
             )
         }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  * Each call runs on the IO dispatcher and returns only the data payload of the NetworkResponse, so
  * callers never see the envelope.
  */
-class WaiverRepository(
+internal class WaiverRepository(
     private val service: WaiverService,
     private val dispatchers: CoroutineDispatchers
 ) : WaiverDataSource {

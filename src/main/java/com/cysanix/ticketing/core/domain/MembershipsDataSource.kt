@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
  * All calls take the caller's token; the flows take none.
  */
 interface MembershipsDataSource {
-    val allMembershipsFlow: Flow<List<Membership>>
+    fun getAllMembershipsFlow(): Flow<List<Membership>>
     fun getMembershipFlow(membershipId: String): Flow<Membership?>
     /**
      * Null means no pass, so callers must handle a missing pass.

@@ -16,8 +16,8 @@ import kotlinx.coroutines.flow.Flow
  * Every remote call takes the caller's token explicitly; only the flows take none.
  */
 interface TicketsDataSource {
-    val allTicketsFlow: Flow<List<Ticket>>
-    val clientConfigFlow: Flow<TicketingClientConfig>
+    fun getAllTicketsFlow(): Flow<List<Ticket>>
+    fun getClientConfigFlow(): Flow<TicketingClientConfig?>
     fun getTicketFlow(ticketId: String): Flow<Ticket?>
     fun getTicketsByEventIdFlow(sourceSystem: String, eventId: String): Flow<List<Ticket>>
     suspend fun getTicketNFCPass(token: String, ticketId: String): NFCPass?

@@ -12,16 +12,16 @@ internal object TicketEventItemMapper {
         // Throws NoSuchElementException for an event with no tickets. Event-level fields come from
         // the first ticket in the original order, not the sorted one.
         val firstTicket = event.tickets.first()
-        // The identifier joins source system and event id with ":". Tickets sort non-season before
+        // The id joins source system and event id with ":". Tickets sort non-season before
         // season, then area, block, row and seat as text. Nulls become "" and sort first, and "10"
         // sorts before "9". The id comes last so equal seats still get a fixed order.
         return TicketEventItem(
-            identifier = "${event.sourceSystem}:${event.sourceSystemEventId}",
-            venueName = firstTicket.venueName,
-            sourceSystemEventId = event.sourceSystemEventId,
+            id = "${event.sourceSystem}:${event.sourceSystemEventId}",
+            venue = firstTicket.venueName,
+            eventId = event.sourceSystemEventId,
             sourceSystem = event.sourceSystem,
             eventName = firstTicket.eventName,
-            startDateTime = firstTicket.startDateTime,
+            dateTime = firstTicket.startDateTime,
             tickets = event.tickets
                 .sortedWith(
                     compareBy<Ticket> { it.seasonTicket }
@@ -45,11 +45,11 @@ internal object TicketEventItemMapper {
         )
         // A completed transfer is never transferable, even when the ticket's own flag is true.
         return TicketTransferInfoItem(
-            identifier = ticket.id,
-            priceClass = ticket.priceClass,
+            id = ticket.id,
+            ticketType = ticket.priceClass,
             status = TicketStatusMapper.mapStatus(ticket.status, transferStatus),
             transferStatus = transferStatus,
-            isTransferable = ticket.transferable && transferStatus !is TicketTransferStatus.TransferComplete,
+            transferable = ticket.transferable && transferStatus !is TicketTransferStatus.TransferComplete,
             seasonTicket = ticket.seasonTicket
         )
     }

@@ -9,6 +9,7 @@ import java.time.LocalDateTime
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import kotlinx.serialization.json.JsonPrimitive
 
 class GetMatchTicketsUseCase @Inject constructor(
     private val ticketsDataSource: TicketsDataSource,
@@ -27,7 +28,7 @@ class GetMatchTicketsUseCase @Inject constructor(
                 runCatching {
                     TicketEventItemMapper.map(
                         TicketEventMapper.mapTickets(
-                            response.filter { it.metadata?.get("matchId").toString() == matchId }
+                            response.filter { (it.metadata?.get("matchId") as? JsonPrimitive)?.content == matchId }
                         ).first()
                     )
                 }.getOrNull()

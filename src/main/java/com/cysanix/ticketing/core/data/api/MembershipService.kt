@@ -7,7 +7,7 @@ import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.Path
 
-interface MembershipService {
+internal interface MembershipService {
     @GET("v1/memberships")
     suspend fun getMemberships(
         @Header("Authorization") authToken: String

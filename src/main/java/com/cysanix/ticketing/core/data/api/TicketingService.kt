@@ -23,7 +23,7 @@ import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-interface TicketingService {
+internal interface TicketingService {
     /**
      * The deviceId query is sent with every ticket load, single or list.
      */
@@ -82,11 +82,7 @@ interface TicketingService {
         @Header("Authorization") authToken: String
     ): NetworkResponse<List<ApiLinkedAccount>>
 
-    /**
-     * A leading slash makes Retrofit resolve this from the host root, dropping any path in the
-     * base URL; the relative paths here keep it.
-     */
-    @GET("/v1/account/link/pending")
+    @GET("v1/account/link/pending")
     suspend fun loadPendingLinkAccounts(
         @Header("Authorization") authToken: String
     ): NetworkResponse<List<ApiPendingAccount>>
@@ -94,7 +90,7 @@ interface TicketingService {
     /**
      * No return type: success only means a 2xx status, and any other status throws HttpException.
      */
-    @PUT("/v1/account/link/{accountId}")
+    @PUT("v1/account/link/{accountId}")
     suspend fun updateLinkAccountAlias(
         @Header("Authorization") authToken: String,
         @Path("accountId") accountId: String,
@@ -117,9 +113,9 @@ interface TicketingService {
     ): NetworkResponse<List<ApiAvailableAccountLink>>
 
     /**
-     * Also root-relative because of the leading slash; the platform query is fixed to ANDROID.
+     * The platform query is fixed to ANDROID.
      */
-    @GET("/v1/tickets/{ticketId}/passes?platform=ANDROID")
+    @GET("v1/tickets/{ticketId}/passes?platform=ANDROID")
     suspend fun getTicketNFCPass(
         @Header("Authorization") authToken: String, @Path("ticketId") ticketId: String
     ): NetworkResponse<ApiNFCPass>

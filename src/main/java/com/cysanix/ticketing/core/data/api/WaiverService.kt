@@ -9,7 +9,7 @@ import retrofit2.http.Header
 import retrofit2.http.PUT
 import retrofit2.http.Path
 
-interface WaiverService {
+internal interface WaiverService {
     @GET("v1/waiver-questions")
     suspend fun getQuestions(
         @Header("Authorization") authToken: String

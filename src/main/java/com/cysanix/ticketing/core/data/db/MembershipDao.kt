@@ -2,7 +2,7 @@ package com.cysanix.ticketing.core.data.db
 
 import androidx.room.Dao
 import androidx.room.Insert
-import androidx.room.OnConflictStrategy.REPLACE
+import androidx.room.OnConflictStrategy.Companion.REPLACE
 import androidx.room.Query
 import androidx.room.Transaction
 import com.cysanix.ticketing.core.data.db.models.DbMembership

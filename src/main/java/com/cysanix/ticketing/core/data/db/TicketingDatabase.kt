@@ -8,12 +8,13 @@ import androidx.room.TypeConverters
 import com.cysanix.ticketing.core.data.db.models.DbMembership
 import com.cysanix.ticketing.core.data.db.models.DbTicket
 import com.cysanix.ticketing.core.data.db.models.DbTicketingClientConfig
+import com.cysanix.utils.room.LocalDateTimeRoomConverter
 
 @Database(
     entities = [DbTicket::class, DbMembership::class, DbTicketingClientConfig::class],
     version = 4,
 )
-@TypeConverters(TicketingRoomConverter::class)
+@TypeConverters(TicketingRoomConverter::class, LocalDateTimeRoomConverter::class)
 internal abstract class TicketingDatabase : RoomDatabase() {
     abstract fun ticketsDao(): TicketsDao
 

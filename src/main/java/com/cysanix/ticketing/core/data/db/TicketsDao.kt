@@ -2,7 +2,7 @@ package com.cysanix.ticketing.core.data.db
 
 import androidx.room.Dao
 import androidx.room.Insert
-import androidx.room.OnConflictStrategy.REPLACE
+import androidx.room.OnConflictStrategy.Companion.REPLACE
 import androidx.room.Query
 import androidx.room.Transaction
 import com.cysanix.ticketing.core.data.db.models.DbTicket
@@ -17,7 +17,7 @@ interface TicketsDao {
     /**
      * Both the source system and its event id must match.
      */
-    @Query("SELECT * FROM tickets WHERE source_system = :sourceSystem AND source_system_event_id = :sourceSystemEventId")
+    @Query("SELECT * FROM tickets WHERE sourceSystem = :sourceSystem AND sourceSystemEventId = :sourceSystemEventId")
     fun getTicketsBySourceSystemEventId(sourceSystem: String, sourceSystemEventId: String): Flow<List<DbTicket>>
 
     @Query("DELETE FROM tickets")

@@ -14,7 +14,7 @@ internal object TicketEventMapper {
         tickets.associateByList { it.sourceSystemEventId to it.sourceSystem }.mapNotNull {
             if (it.key.first == null) return@mapNotNull null
             TicketEventImpl(
-                eventSourceSystem = it.key.second,
+                sourceSystem = it.key.second,
                 sourceSystemEventId = it.key.first!!,
                 tickets = it.value,
             )

@@ -4,5 +4,5 @@ interface NFCPass {
     /**
      * Only a URL is held; no pass content is stored here.
      */
-    val url: String
+    val url: String?
 }

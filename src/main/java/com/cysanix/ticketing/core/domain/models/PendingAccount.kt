@@ -1,8 +1,8 @@
 package com.cysanix.ticketing.core.domain.models
 
 interface PendingAccount {
-    val name: String
-    val verificationEmail: String
+    val name: String?
+    val verificationEmail: String?
     /**
      * Its ids match the arguments that linkAccountById takes.
      */

@@ -4,7 +4,7 @@ import kotlinx.serialization.json.JsonObject
 
 interface Ticket : TicketDetails {
     val barcodeType: BarcodeType
-    val barcode: String
+    val barcode: String?
     val status: String
     val barcodeVisibilityWindowHours: Int
     val transferable: Boolean
@@ -12,6 +12,6 @@ interface Ticket : TicketDetails {
     /**
      * Left as an untyped JsonObject, so readers must check keys themselves.
      */
-    val metadata: JsonObject
+    val metadata: JsonObject?
     val transferredTicketOwnerName: String?
 }

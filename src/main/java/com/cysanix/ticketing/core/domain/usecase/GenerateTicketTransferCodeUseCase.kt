@@ -15,7 +15,7 @@ class GenerateTicketTransferCodeUseCase @Inject constructor(
      * If generation throws, no refresh happens; if the refresh throws, the generated code never
      * reaches the caller.
      */
-    suspend fun invoke(ticketIds: List<String>): String = withContext(dispatchers.default) {
+    suspend operator fun invoke(ticketIds: List<String>): String = withContext(dispatchers.default) {
         // The token is requested on every call, before generation.
         Ticketing.handleAuthTokenRequest().let { authToken ->
             ticketsDataSource.generateTransferCode(authToken, ticketIds)

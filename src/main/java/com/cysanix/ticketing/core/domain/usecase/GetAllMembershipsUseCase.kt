@@ -12,7 +12,7 @@ class GetAllMembershipsUseCase @Inject constructor(
     private val membershipsDataSource: MembershipsDataSource,
     private val dispatchers: CoroutineDispatchers
 ) {
-    suspend fun invoke(
+    suspend operator fun invoke(
         freshFetch: Boolean = false
     ): Flow<List<Membership>> = withContext(dispatchers.default) {
         // Without freshFetch, no token is requested and only stored memberships are emitted.

@@ -7,7 +7,7 @@ import com.cysanix.ticketing.core.domain.models.AvailableAccountLink
 import javax.inject.Inject
 import kotlinx.coroutines.withContext
 
-internal class GetAvailableAccountsUseCase
+class GetAvailableAccountsUseCase
 @Inject
 constructor(
     private val ticketsDataSource: TicketsDataSource,

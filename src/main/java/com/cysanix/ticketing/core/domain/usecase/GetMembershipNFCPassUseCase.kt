@@ -16,7 +16,7 @@ constructor(
 
     // Runs on the default dispatcher with the token request included, so each call fetches a fresh
     // auth token before requesting the pass.
-    suspend operator fun invoke(membershipId: String): NFCPass {
+    suspend operator fun invoke(membershipId: String): NFCPass? {
         return withContext(coroutineDispatchers.default) {
             val authToken = Ticketing.handleAuthTokenRequest()
             membershipsDataSource.getMembershipPass(authToken, membershipId)

@@ -27,7 +27,7 @@ class GetTicketEventFromTransferCodeUseCase
                 val ticketEventDetails =
                     TicketEventDetailsImpl(
                         sourceSystem = transferredTickets.first().sourceSystem,
-                        eventId = requireNotNull(transferredTickets.first().sourceSystemEventId),
+                        sourceSystemEventId = requireNotNull(transferredTickets.first().sourceSystemEventId),
                         tickets = transferredTickets,
                     )
                 // The second element keeps the data source's order, while the details hold the

@@ -25,7 +25,7 @@ class GetTicketEventUseCase
                 val tickets = ticketsDataSource.getTicketsByEventIdFlow(sourceSystem, eventId).first()
                 TicketEventImpl(
                     sourceSystem = sourceSystem,
-                    eventId = eventId,
+                    sourceSystemEventId = eventId,
                     tickets = tickets,
                 )
             }

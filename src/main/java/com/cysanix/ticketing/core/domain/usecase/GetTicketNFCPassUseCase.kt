@@ -14,7 +14,7 @@ constructor(
     private val coroutineDispatchers: CoroutineDispatchers,
 ) {
 
-    suspend operator fun invoke(ticketId: String): NFCPass {
+    suspend operator fun invoke(ticketId: String): NFCPass? {
         // The token is fetched inside withContext, so both requests run on the default dispatcher
         // for each ticketId.
         return withContext(coroutineDispatchers.default) {

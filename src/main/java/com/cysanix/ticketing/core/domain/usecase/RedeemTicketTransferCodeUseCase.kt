@@ -6,7 +6,7 @@ import com.cysanix.ticketing.core.domain.TicketsDataSource
 import javax.inject.Inject
 import kotlinx.coroutines.withContext
 
-internal class RedeemTicketTransferCodeUseCase @Inject constructor(
+class RedeemTicketTransferCodeUseCase @Inject constructor(
     private val ticketsDataSource: TicketsDataSource,
     private val dispatchers: CoroutineDispatchers,
     private val refreshTicketsUseCase: RefreshTicketsUseCase
@@ -15,7 +15,7 @@ internal class RedeemTicketTransferCodeUseCase @Inject constructor(
     suspend operator fun invoke(
         transferCode: String,
         ticketIds: List<String>,
-        ticketRedeemCodes: List<String>?
+        ticketRedeemCodes: List<String>
     ) {
         withContext(dispatchers.default) {
             val token = Ticketing.handleAuthTokenRequest()

@@ -6,7 +6,7 @@ import com.cysanix.ticketing.core.domain.TicketsDataSource
 import javax.inject.Inject
 import kotlinx.coroutines.withContext
 
-internal class RefreshAllTicketsUseCase @Inject constructor(
+class RefreshAllTicketsUseCase @Inject constructor(
     private val ticketsDataSource: TicketsDataSource,
     private val dispatchers: CoroutineDispatchers
 ) {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.withContext
 
-internal class RefreshTicketsUseCase @Inject constructor(
+class RefreshTicketsUseCase @Inject constructor(
     private val ticketsDataSource: TicketsDataSource,
     private val dispatchers: CoroutineDispatchers,
 ) {

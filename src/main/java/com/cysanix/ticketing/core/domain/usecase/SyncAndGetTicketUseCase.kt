@@ -17,9 +17,9 @@ internal class SyncAndGetTicketUseCase @Inject constructor(
      * Syncs the ticket before returning its flow; if the token request or the sync throws, the
      * caller gets that exception and no flow.
      */
-    suspend operator fun invoke(ticketId: String): Flow<Ticket> = withContext(dispatchers.default) {
+    suspend operator fun invoke(ticketId: String): Flow<Ticket?> = withContext(dispatchers.default) {
         val authToken = Ticketing.handleAuthTokenRequest()
-        ticketsDataSource.syncTicket(authToken = authToken, ticketId = ticketId)
+        ticketsDataSource.syncTicket(token = authToken, ticketId = ticketId)
         ticketsDataSource.getTicketFlow(ticketId = ticketId)
     }
 }

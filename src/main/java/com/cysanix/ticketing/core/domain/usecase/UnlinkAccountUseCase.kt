@@ -17,6 +17,6 @@ internal class UnlinkAccountUseCase @Inject constructor(
      */
     suspend operator fun invoke(accountId: String): Unit = withContext(dispatchers.default) {
         val authToken = Ticketing.handleAuthTokenRequest()
-        ticketsDataSource.deleteLinkAccount(authToken = authToken, accountId = accountId)
+        ticketsDataSource.deleteLinkAccount(token = authToken, accountId = accountId)
     }
 }

@@ -18,9 +18,9 @@ internal class UpdateAliasUseCase @Inject constructor(
     suspend operator fun invoke(accountId: String, newAlias: String): Unit = withContext(dispatchers.default) {
         val authToken = Ticketing.handleAuthTokenRequest()
         ticketsDataSource.updateLinkAccountAlias(
-            authToken = authToken,
+            token = authToken,
             accountId = accountId,
-            newAlias = newAlias
+            alias = newAlias
         )
     }
 }

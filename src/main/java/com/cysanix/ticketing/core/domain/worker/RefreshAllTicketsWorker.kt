@@ -1,6 +1,8 @@
 package com.cysanix.ticketing.core.domain.worker
 
 import android.app.Notification
+import android.app.NotificationChannel
+import android.app.NotificationManager
 import android.content.Context
 import android.content.pm.ServiceInfo
 import android.os.Build
@@ -65,8 +67,17 @@ internal class RefreshAllTicketsWorker(
     }
 
     private fun createNotification(): Notification {
-        // The TicketSync channel must exist on API 26 and above, or the notification is not shown.
+        // The TicketSync channel must exist on API 26 and above, or the notification is not shown;
+        // creating an existing channel again changes nothing.
+        applicationContext.getSystemService(NotificationManager::class.java)!!.createNotificationChannel(
+            NotificationChannel(
+                CHANNEL_ID,
+                applicationContext.getString(R.string.refresh_tickets_notification_title),
+                NotificationManager.IMPORTANCE_LOW
+            )
+        )
         return Notification.Builder(applicationContext, CHANNEL_ID)
+            .setSmallIcon(android.R.drawable.stat_notify_sync)
             .setContentTitle(applicationContext.getString(R.string.refresh_tickets_notification_title))
             .setContentText(applicationContext.getString(R.string.refresh_tickets_notification_message))
             .build()

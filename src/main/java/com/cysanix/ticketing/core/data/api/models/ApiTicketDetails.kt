@@ -37,6 +37,6 @@ internal data class ApiTicketDetails(
      * Parsed on every call instead of stored, so the serialized field keeps the raw zoned string;
      * a null eventStart gives null.
      */
-    override fun getStartDateTime(): LocalDateTime? =
+    override val startDateTime: LocalDateTime? get() =
         eventStart?.let { getLocalDateTimeFromZonedString(it) }
 }

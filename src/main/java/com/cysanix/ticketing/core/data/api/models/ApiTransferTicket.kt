@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * TransferTicket declares.
  */
 @Serializable
-data class ApiTransferTicket(
+internal data class ApiTransferTicket(
     override val id: String,
     override val code: String,
     override val ticket: ApiTicketDetails

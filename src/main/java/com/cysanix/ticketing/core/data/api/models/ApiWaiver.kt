@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
  * question element type.
  */
 @Serializable
-data class ApiWaiver(
+internal data class ApiWaiver(
     override val questions: List<ApiWaiverQuestion>
 ) : Waiver

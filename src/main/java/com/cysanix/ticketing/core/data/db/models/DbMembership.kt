@@ -1,5 +1,7 @@
 package com.cysanix.ticketing.core.data.db.models
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.cysanix.ticketing.core.domain.models.BarcodeType
 import com.cysanix.ticketing.core.domain.models.Membership
 import java.time.LocalDateTime
@@ -9,8 +11,9 @@ import java.time.LocalDateTime
  * seasonTicket, barcodeType, both date-times and sourceSystemId are required, all others may be
  * null.
  */
+@Entity(tableName = "membership")
 data class DbMembership(
-    override val id: String,
+    @PrimaryKey override val id: String,
     override val name: String?,
     override val year: Int?,
     override val loyaltyPoints: Double?,

@@ -13,7 +13,7 @@ import kotlinx.serialization.json.JsonObject
  * one row per id. Room cannot store JsonObject or LocalDateTime on its own, so the database needs
  * type converters for them. The nullable columns may be absent on a ticket.
  */
-@Entity(tableName = "DbTicket")
+@Entity(tableName = "tickets")
 data class DbTicket(
     @PrimaryKey override val id: String,
     override val status: String,

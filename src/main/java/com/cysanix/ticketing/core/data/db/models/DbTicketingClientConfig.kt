@@ -8,7 +8,7 @@ import com.cysanix.ticketing.core.domain.models.TicketingClientConfig
  * Serves directly as the domain TicketingClientConfig. Every config saved with the default dbId
  * targets the same key, so only one row can exist.
  */
-@Entity(tableName = "DbTicketingClientConfig")
+@Entity(tableName = "ticketing_remote_config")
 data class DbTicketingClientConfig(
     // a single config row is kept, so the id defaults to 1
     @PrimaryKey val dbId: Int = 1,
