@@ -6,10 +6,13 @@ import com.cysanix.ticketing.core.Ticketing
 import com.cysanix.ticketing.core.domain.TicketsDataSource
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 object TicketingModule {
 
     @Singleton
