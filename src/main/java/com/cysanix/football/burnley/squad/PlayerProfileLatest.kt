@@ -7,6 +7,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.cysanix.football.burnley.common.ui.components.media.MediaCardLayout
 import com.cysanix.football.burnley.common.ui.entities.MediaItem
@@ -37,8 +38,8 @@ fun PlayerProfileLatest(
         items(mediaItems) {
             MediaCardLayout(
                 modifier = Modifier.fillMaxWidth(),
-                mediaItem = it,
-                onMediaItemClick = {
+                item = it,
+                onClick = {
                     onMediaItemClick(it)
                 }
             )
@@ -46,7 +47,7 @@ fun PlayerProfileLatest(
     }
 }
 
-@ThemedPreview
+@Preview
 @Composable
 fun PlayerProfileLatestPreview() {
     // The same mock item three times makes the 12dp spacing between cards visible.

@@ -71,7 +71,7 @@ fun PlayerProfileScreen(
     newDesign: Boolean,
 ) {
     // Tracking starts and ends with the screen's lifecycle, not with composition.
-    ScreenLifecycleTracker(onStart = viewModel::startTracking, onEnd = viewModel::endTracking)
+    ScreenLifecycleTracker(onStart = viewModel::startTracking, onStop = viewModel::endTracking)
 
     // Collection pauses while the lifecycle is below STARTED and resumes with the latest state.
     val state = viewModel.viewState.collectAsStateWithLifecycle()
@@ -79,7 +79,7 @@ fun PlayerProfileScreen(
     Column(
         modifier = Modifier.fillMaxSize(),
     ) {
-        TopBarLayout(title = name, hasBackButton = true)
+        TopBarLayout(title = name, showBackButton = true)
         PlayerProfileScreenContent(
             modifier = Modifier.fillMaxSize(),
             newDesign = newDesign,
@@ -141,8 +141,8 @@ private fun PlayerProfileScreenContent(
     val screenHeight = LocalConfiguration.current.screenHeightDp.dp
     PullToRefreshLayout(
         modifier = modifier,
-        isLoading = state.playerProfile.isLoading,
-        pullRefreshState = pullRefreshState,
+        refreshing = state.playerProfile.isLoading,
+        state = pullRefreshState,
     ) {
         // Scroll is dropped on error so that fillMaxSize on the error layout gets a bounded height
         // and fills the screen.
@@ -164,7 +164,7 @@ private fun PlayerProfileScreenContent(
                     modifier = Modifier.fillMaxSize(),
                     title = stringResource(id = R.string.player_profile_error_title),
                     description = stringResource(id = R.string.player_profile_error_description),
-                    imageRes = R.drawable.squads_error,
+                    icon = R.drawable.squads_error,
                 )
             } else {
                 // The skeleton shows only on a first load with no data. A refresh over existing
@@ -186,14 +186,14 @@ private fun PlayerProfileScreenContent(
                             is PlayerProfileHeroItem.NewDesign -> {
                                 PlayerProfileHeroLayout(
                                     modifier = Modifier.fillMaxWidth(),
-                                    item = it,
+                                    player = it,
                                     onBuyShirtClick = onBuyShirtClick,
                                 )
                             }
                             is PlayerProfileHeroItem.Legacy -> {
                                 LegacyPlayerProfileHeroLayout(
                                     modifier = Modifier.fillMaxWidth(),
-                                    item = it,
+                                    player = it,
                                     onBuyShirtClick = onBuyShirtClick,
                                 )
                             }
@@ -208,7 +208,7 @@ private fun PlayerProfileScreenContent(
                                 .fillMaxWidth()
                                 .padding(16.dp),
                             tabType = TabType.BRANDED_FILL,
-                            items = state.tabItems,
+                            tabs = state.tabItems,
                             pagerState = pagerState,
                         )
                     }
@@ -235,7 +235,7 @@ private fun PlayerProfileScreenContent(
 }
 
 @Composable
-private fun LegacyLoadingState(modifier: Modifier = Modifier) {
+internal fun LegacyLoadingState(modifier: Modifier = Modifier) {
     Column(modifier = modifier) {
         // Height is width divided by the ratio. A 376dp-wide screen gives a 358dp-tall block.
         Box(
@@ -353,7 +353,7 @@ private fun LegacyLoadingState(modifier: Modifier = Modifier) {
 }
 
 @Composable
-private fun LoadingState(modifier: Modifier = Modifier) {
+internal fun LoadingState(modifier: Modifier = Modifier) {
     Column(modifier = modifier) {
         Box(
             modifier = Modifier

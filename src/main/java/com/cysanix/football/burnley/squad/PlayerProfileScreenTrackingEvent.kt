@@ -10,7 +10,7 @@ data class PlayerProfileScreenTrackingEvent(
     val name: String?,
     override val duration: Duration
 ): TrackingEvent.Screen(
-    label = "Profile - $name",
+    screenName = "Profile - $name",
     duration = duration,
-    pageName = "Profile"
+    section = "Profile"
 )

@@ -1,8 +1,6 @@
 package com.cysanix.football.burnley.squad
 
-import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.cysanix.football.burnley.common.ui.entities.MediaItem
@@ -13,17 +11,18 @@ import com.cysanix.football.burnley.squad.entities.PlayerProfileTabItem
 /**
  * Supplies the pager page content by choosing the composable for the tab at the page index.
  */
-@OptIn(ExperimentalFoundationApi::class)
-internal class PlayerProfileTabPage(
-	private val tabs: List<PlayerProfileTabItem>,
-	private val viewState: PlayerProfileViewModel.ViewState,
-	private val onMediaItemClick: (MediaItem) -> Unit,
-	private val onFollowMeClick: (SocialMedia) -> Unit,
-	private val onSponsorClick: (PlayerProfilePlayerDetailsItem) -> Unit,
-) : @Composable PagerScope.(page: Int) -> Unit {
-
-	@Composable
-	override fun PagerScope.invoke(page: Int) {
+@Composable
+internal fun PlayerProfileTabContent(
+	index: Int,
+	items: List<PlayerProfileTabItem>,
+	state: PlayerProfileViewModel.ViewState,
+	onMediaItemClick: (MediaItem) -> Unit,
+	onFollowMeClick: (SocialMedia) -> Unit,
+	onSponsorClick: (PlayerProfilePlayerDetailsItem) -> Unit,
+) {
+		val tabs = items
+		val page = index
+		val viewState = state
 		// With no tabs the page is blank. Otherwise page must be a valid index into tabs.
 		if (tabs.isNotEmpty()) {
 			val tabItem = tabs[page]
@@ -56,4 +55,3 @@ internal class PlayerProfileTabPage(
 			}
 		}
 	}
-}

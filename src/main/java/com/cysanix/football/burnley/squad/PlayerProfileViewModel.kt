@@ -49,9 +49,9 @@ import kotlinx.coroutines.flow.update
  * for them.
  */
 class PlayerProfileViewModel @Inject constructor(
-    @ApplicationContext private val context: Context,
+    @ApplicationContext internal val context: Context,
     savedStateHandle: SavedStateHandle,
-    private val loadBridgeArticleByIdUseCase: LoadBridgeArticleByIdUseCase,
+    internal val loadBridgeArticleByIdUseCase: LoadBridgeArticleByIdUseCase,
     private val loadArticlesByLinkedIdsUseCase: LoadArticlesByLinkedIdsUseCase,
     private val socialMediaClickedUseCase: SocialMediaClickedUseCase,
     private val mediaItemClickedUseCase: MediaItemClickedUseCase,
@@ -59,7 +59,7 @@ class PlayerProfileViewModel @Inject constructor(
     private val navigator: Navigator,
     private val footballDataSource: FootballDataSource,
     @Named("bridgeClientId")
-    private val bridgeClientId: String,
+    internal val bridgeClientId: String,
     private val getRemoteConfigTeamsUseCase: GetRemoteConfigTeamsUseCase
 ) : ViewModel() {
 
@@ -70,7 +70,7 @@ class PlayerProfileViewModel @Inject constructor(
      * Both navigation arguments are mandatory. Construction throws IllegalArgumentException if
      * either is absent.
      */
-    private val bridgeArticleId = requireNotNull(savedStateHandle.get<String>("articleId"))
+    internal val bridgeArticleId = requireNotNull(savedStateHandle.get<String>("articleId"))
     private val teamId = requireNotNull(savedStateHandle.get<String>("teamId"))
 
     internal var trackingData: PlayerProfileScreenTrackingEvent? = null
@@ -99,45 +99,7 @@ class PlayerProfileViewModel @Inject constructor(
             // The article load, lookups and list building run on the default dispatcher, off the
             // main thread.
             withContext(dispatchers.default) {
-                val article = loadBridgeArticleByIdUseCase.invoke(bridgeClientId, bridgeArticleId)
-                // Both the media lookup and the team-player lookup key off the article's
-                // optaPlayerId. A missing article or id gives empty media and a null player.
-                val linkedMedia = getLinkedMediaItems(article?.optaPlayerId)
-                val teamPlayer = loadTeamPlayer(article?.optaPlayerId)
-
-                // The profile is null when the article is missing. Otherwise its player details
-                // are filled in with the team player's stats.
-                val playerProfileItem = article?.let {
-                    article.toPlayerProfileItem()
-                }?.let { item ->
-                    item.copy(
-                        playerDetails = item.playerDetails?.populateStats(
-                            teamPlayer = teamPlayer
-                        )
-                    )
-                }
-
-                // A missing article falls back to Unknown position. Its teamPlayer is then also
-                // null, so loadPlayerStats returns an empty list.
-                val stats = loadPlayerStats(
-                    teamPlayer,
-                    position = article?.position ?: SquadItem.Position.Unknown
-                )
-
-                // Tabs are derived from the same results that go into the payload, so a tab never
-                // appears without its content.
-                val tabItems = buildTabList(
-                    playerProfileItem = playerProfileItem,
-                    mediaItems = linkedMedia,
-                    stats = stats
-                )
-
-                DataPayload(
-                    playerProfile = playerProfileItem,
-                    linkedMedia = linkedMedia,
-                    stats = stats,
-                    tabItems = tabItems
-                )
+                loadDataPayload(this)
             }
         }
             .debounceLoadingResource(debounceLoading)
@@ -154,7 +116,7 @@ class PlayerProfileViewModel @Inject constructor(
                 _viewState.update { currentState ->
                     currentState.copy(
                         playerProfile = model.transformData { dataPayload ->
-                            dataPayload.playerProfile
+                            dataPayload?.playerProfile
                         },
                         tabItems = data?.tabItems.orEmpty(),
                         latestMediaItems = data?.linkedMedia.orEmpty(),
@@ -179,7 +141,7 @@ class PlayerProfileViewModel @Inject constructor(
     }
 
     fun onFollowMeClick(socialMedia: SocialMedia) {
-        socialMediaClickedUseCase.invoke(socialMedia, screenName = "PlayerProfile")
+        socialMediaClickedUseCase.invoke(socialMedia, trackingContentDescription = "PlayerProfile")
     }
 
     fun onMediaItemClick(mediaItem: MediaItem) {
@@ -224,8 +186,8 @@ class PlayerProfileViewModel @Inject constructor(
 
         val articles = loadArticlesByLinkedIdsUseCase.invoke(
             bridgeClientId,
-            buildLinkedIdsParam { linkedArticlesQuery(optaId) },
-            pageSize = 50
+            buildLinkedIdsParam(OptaPlayerSourceBuilder(optaId)),
+            size = 50
         )
 
         MediaItemMapper.mapMediaItems(articles)
@@ -236,7 +198,7 @@ class PlayerProfileViewModel @Inject constructor(
      * `first` throws NoSuchElementException when no team or player matches, and runCatching turns
      * that, like any other failure, into null.
      */
-    private suspend fun loadTeamPlayer(optaId: String?): TeamPlayer? = runCatching {
+    internal suspend fun loadTeamPlayer(optaId: String?): TeamPlayer? = runCatching {
         if (optaId == null || teamId != "t90") {
             return null
         }
@@ -250,10 +212,10 @@ class PlayerProfileViewModel @Inject constructor(
 
     /**
      * No team player means no stats. Coaching staff and assistant managers get none either,
-     * goalkeepers get their own layout, and every other position, including Unknown, gets the
+     * goalkeepers get their own layout, and every other position, including none, gets the
      * outfield layout.
      */
-    private fun loadPlayerStats(teamPlayer: TeamPlayer?, position: SquadItem.Position): List<StatsScreenItem> {
+    internal fun loadPlayerStats(teamPlayer: TeamPlayer?, position: SquadItem.Position?): List<StatsScreenItem> {
         if (teamPlayer == null) {
             return emptyList();
         }
@@ -307,7 +269,7 @@ class PlayerProfileViewModel @Inject constructor(
         val conversionRate = ((teamPlayer.stats?.goals?.toDouble() ?: 0.0).safeDiv((teamPlayer.stats?.shots?.toDouble() ?: 0.0))) * 100.0
         add(
             StatsScreenItem.SimpleStat(
-                item = SimpleStatItem(
+                stat = SimpleStatItem(
                     R.string.squad_stats_stat_conversion_rate,
                     "${conversionRate.roundToInt()}%"
                 )
@@ -441,7 +403,7 @@ class PlayerProfileViewModel @Inject constructor(
      * This holds everything one load produces, so the view state is updated from a single
      * emission.
      */
-    private data class DataPayload(
+    internal data class DataPayload(
         val playerProfile: PlayerProfileItem?,
         val linkedMedia: List<MediaItem>,
         val stats: List<StatsScreenItem>,

@@ -4,9 +4,9 @@ import com.cysanix.football.burnley.squad.mappers.PlayerProfileItemMapper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
-private suspend fun PlayerProfileViewModel.loadDataPayload(scope: CoroutineScope): PlayerProfileViewModel.DataPayload {
+internal suspend fun PlayerProfileViewModel.loadDataPayload(scope: CoroutineScope): PlayerProfileViewModel.DataPayload {
     val bridgeArticle = loadBridgeArticleByIdUseCase(
-        id = bridgeArticleId,
+        articleId = bridgeArticleId,
         clientId = bridgeClientId
     )
 
@@ -26,26 +26,26 @@ private suspend fun PlayerProfileViewModel.loadDataPayload(scope: CoroutineScope
     val playerProfile = PlayerProfileItemMapper.mapArticle(
         context = context,
         article = bridgeArticle,
-        teamPlayer = teamPlayer
+        player = teamPlayer
     ) ?: throw IllegalArgumentException("Required value was null.")
 
     val playerStats = loadPlayerStats(
-        playerId = teamPlayer,
-        playerPosition = playerProfile.heroItem.position
+        teamPlayer = teamPlayer,
+        position = playerProfile.heroItem.position
     )
 
     val mediaItems = deferredMediaItems.await()
 
     val tabsItem = buildTabList(
-        playerProfile = playerProfile,
-        linkedMediaItems = mediaItems,
-        playerStats = playerStats
+        playerProfileItem = playerProfile,
+        mediaItems = mediaItems,
+        stats = playerStats
     )
 
     return PlayerProfileViewModel.DataPayload(
         playerProfile = playerProfile,
-        mediaItems = deferredMediaItems.await(),
-        teamPlayer = playerStats,
-        tabs = tabsItem
+        linkedMedia = deferredMediaItems.await(),
+        stats = playerStats,
+        tabItems = tabsItem
     )
 }

@@ -12,7 +12,9 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.material.DropdownMenuItem
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ExposedDropdownMenuBox
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
@@ -31,6 +33,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
+import com.cysanix.football.burnley.common.ui.components.GenericErrorLayout
 import com.cysanix.football.burnley.common.ui.components.PullToRefreshLayout
 import com.cysanix.football.burnley.squad.components.LegacySquadCardLayout
 import com.cysanix.football.burnley.squad.components.SquadCardLayout
@@ -51,6 +54,7 @@ import com.cysanix.bridge.ui.compose.LocalBridgeThemeScope
  */
 private const val SPAN_COUNT = 2
 
+@OptIn(ExperimentalMaterialApi::class, ExperimentalFoundationApi::class)
 @Composable
 fun SquadScreen(
     modifier: Modifier = Modifier,
@@ -62,8 +66,8 @@ fun SquadScreen(
 ) {
     // Tracking starts and stops with the screen's lifecycle and is tagged with optaTeamId.
     ScreenLifecycleTracker(
-        start = { viewModel.startTracking(optaTeamId) },
-        stop = viewModel::endTracking,
+        onStart = { viewModel.startTracking(optaTeamId) },
+        onStop = viewModel::endTracking,
     )
     // Collection pauses while the lifecycle is below STARTED, so the state stops updating in the
     // background.
@@ -87,7 +91,7 @@ fun SquadScreen(
 
     PullToRefreshLayout(
         modifier = Modifier.fillMaxSize(),
-        isRefreshing = viewState.squadItems.isLoading,
+        refreshing = viewState.squadItems.isLoading,
         state = state,
     ) {
         // The caller's modifier goes on the grid, while the refresh layout always fills the
@@ -161,7 +165,7 @@ fun SquadScreen(
                                     viewModel.onSquadItemClicked(
                                         squadItem = squadItem,
                                         optaTeamId = optaTeamId,
-                                        useNewFlow = false,
+                                        newDesign = false,
                                     )
                                 },
                             )
@@ -180,7 +184,7 @@ fun SquadScreen(
                                     viewModel.onSquadItemClicked(
                                         squadItem = squadItem,
                                         optaTeamId = optaTeamId,
-                                        useNewFlow = true,
+                                        newDesign = true,
                                     )
                                 },
                             )
@@ -196,6 +200,7 @@ fun SquadScreen(
     }
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun FilterDropDownMenu(
     modifier: Modifier = Modifier,
@@ -236,6 +241,19 @@ fun FilterDropDownMenu(
             }
         }
     }
+}
+
+/**
+ * The grid's error item, shown for a failed or empty feed; a pull to refresh loads the feed again.
+ */
+@Composable
+fun someThingWentWrong() {
+    GenericErrorLayout(
+        modifier = Modifier.fillMaxSize(),
+        title = stringResource(id = R.string.squads_error_title),
+        description = stringResource(id = R.string.squads_error_description),
+        icon = R.drawable.squads_error,
+    )
 }
 
 @Composable

@@ -15,7 +15,7 @@ data class SquadScreenTrackingEvent(
     screenName = screenName(teamId),
     duration = duration,
     screenClass = null,
-    screenChapter = "Squads"
+    section = "Squads"
 ) {
     companion object {
         // Maps the team id to the tracked squad name, defaulting to the men's squad

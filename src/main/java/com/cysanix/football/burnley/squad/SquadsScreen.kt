@@ -40,7 +40,7 @@ fun SquadsScreen(
     ) {
         TopBarLayout(
             title = stringResource(id = R.string.squads_top_bar_title),
-            isTopLevel = true
+            showBackButton = false
         )
 
         // The pager is created only after tabs load, so initialPage applies to the loaded list and
@@ -77,9 +77,9 @@ private fun SquadsScreenContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(16.dp),
-            type = TabType.BRANDED_FILL,
-            items = state.tabItems,
-            pageState = pageState
+            tabType = TabType.BRANDED_FILL,
+            tabs = state.tabItems,
+            pagerState = pageState
         )
         HorizontalPager(
             state = pageState,
@@ -90,11 +90,11 @@ private fun SquadsScreenContent(
                 modifier = Modifier
                     .fillMaxSize(),
                 feedId = item.feedId,
-                squadName = item.pcbCategory1,
-                staffName = item.pcbCategory2,
-                optaId = item.optaTeamId,
+                pcbCategory1 = item.pcbCategory1,
+                pcbCategory2 = item.pcbCategory2,
+                optaTeamId = item.optaTeamId,
                 // one view model per feed, keyed by its id
-                model = hiltViewModel(key = item.feedId)
+                viewModel = hiltViewModel(key = item.feedId)
             )
         }
     }

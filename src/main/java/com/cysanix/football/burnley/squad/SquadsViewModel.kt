@@ -32,7 +32,7 @@ class SquadsViewModel @Inject constructor() : ViewModel() {
     /**
      * A landing tab missing from tabs falls back to index 0, so the first tab, Men, opens.
      */
-    fun init(landingTab: SquadsTabItem) {
+    fun init(landingTab: SquadsTabItem?) {
         _viewState.update {
             it.copy(
                 tabItems = tabs,

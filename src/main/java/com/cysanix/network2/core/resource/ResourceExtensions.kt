@@ -79,3 +79,12 @@ fun <ResultType, RequestType> networkBoundResource(
     }
     emit(Resource.success(query()))
 }.flowOn(dispatcher)
+
+/**
+ * Loading with [initial], then [block]'s result as a success; a failure ends it as an error that
+ * still carries [initial], so a refresh keeps what was on screen.
+ */
+fun <T> toResource(initial: T?, block: suspend () -> T): Flow<Resource<T>> = flow {
+    emit(Resource.loading(initial))
+    emit(Resource.success(block()))
+}.catch { emit(Resource.error(initial, it)) }

@@ -82,11 +82,11 @@ fun LegacyPlayerProfileHeroLayout(
                         .offset(
                             x = 36.dp
                         ), 
-                    imageUrl = player.headshotUrl,
+                    url = player.headshotUrl,
                     placeholder = ImageModel.Local.ResourceId(R.drawable.headshot_placeholder),
-                    errorImage = ImageModel.Local.ResourceId(R.drawable.headshot_placeholder),
+                    error = ImageModel.Local.ResourceId(R.drawable.headshot_placeholder),
                     crossfade = true,
-                    imageParameters = ImageParameters(
+                    parameters = ImageParameters(
                         null,
                         contentScale = ContentScale.FillHeight,
                         alignment = Alignment.BottomCenter
@@ -155,9 +155,9 @@ private fun PlayerProfileHeroInfo(
         // layout.
         AsyncImageLayout(
             modifier = Modifier.size(40.dp, 24.dp),
-            imageUrl = player.flagUrl,
+            url = player.flagUrl,
             crossfade = true,
-            imageParameters = ImageParameters(null)
+            parameters = ImageParameters(null)
         )
     }
 }
@@ -168,7 +168,7 @@ private fun PlayerProfileHeroPreview(
     @PreviewParameter(LegacyPlayerProfileHeroItemPreviewProvider::class) legacyPlayerProfileHeroItem: PlayerProfileHeroItem.Legacy
 ) {
     ThemedPreview(
-        previewBackground = R.drawable.headshot_placeholder
+        previewImageAsset = R.drawable.headshot_placeholder
     ) {
         LegacyPlayerProfileHeroLayout(
             modifier = Modifier.fillMaxWidth(),

@@ -78,8 +78,8 @@ fun LegacySquadCardLayout(
             .clip(
                 triangleShapeCut(
                     56.dp,
-                    cutPosition = TriangleCutShapePosition.END,
-                    cutSize = 48.dp
+                    position = TriangleCutShapePosition.END,
+                    padding = 48.dp
                 )
             )
             .clickable { onClick(squadItem) },
@@ -161,10 +161,10 @@ fun LegacySquadCardLayout(
                 .fillMaxHeight()
                 .width(96.dp),
             url = squadItem.imageUrl,
-            params = ImageParameters(null, contentScale = ContentScale.FillHeight),
             placeholder = ImageModel.Local.ResourceId(com.cysanix.football.burnley.common.ui.R.drawable.headshot_placeholder),
-            errorPlaceholder = ImageModel.Local.ResourceId(com.cysanix.football.burnley.common.ui.R.drawable.headshot_placeholder),
-            crossfade = true
+            error = ImageModel.Local.ResourceId(com.cysanix.football.burnley.common.ui.R.drawable.headshot_placeholder),
+            crossfade = true,
+            parameters = ImageParameters(null, contentScale = ContentScale.FillHeight)
         )
 
         // Declared last, so it draws above the panel and the image.
@@ -223,7 +223,7 @@ private fun CaptainBadge(
 private fun LegacySquadCardPreview(
     @PreviewParameter(LegacySquadItemPreviewProvider::class) squadItem: SquadItem.Legacy
 ) = ThemedPreview(
-    placeholderImage = com.cysanix.football.burnley.common.ui.R.drawable.headshot_placeholder
+    previewImageAsset = com.cysanix.football.burnley.common.ui.R.drawable.headshot_placeholder
 ) {
     LegacySquadCardLayout(
         modifier = Modifier.fillMaxWidth(),

@@ -14,7 +14,6 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.cysanix.football.burnley.common.ui.components.SocialMediaLinksLayout
 import com.cysanix.football.burnley.common.ui.entities.SocialMedia
-import com.cysanix.football.burnley.common.ui.entities.SocialMediaType
 import com.cysanix.football.burnley.squad.R
 import com.cysanix.football.burnley.squad.entities.PlayerProfileFollowMeItem
 import com.cysanix.football.burnley.theme.BurnleyTheme
@@ -61,11 +60,10 @@ private fun PlayerProfileFollowMePreview() {
         // The click handler is a no-op because the preview only renders the layout.
         PlayerProfileFollowMeLayout(
             followMe = PlayerProfileFollowMeItem(
-                socials = listOf(
-                    SocialMedia(SocialMediaType.INSTAGRAM, "https://instagram.com"),
-                    SocialMedia(SocialMediaType.FACEBOOK, "https://facebook.com"),
-                    SocialMedia(SocialMediaType.TWITTER, "https://twitter.com")
-                )
+                instagram = SocialMedia.Instagram("https://instagram.com"),
+                facebook = SocialMedia.Facebook("https://facebook.com"),
+                x = SocialMedia.X("https://twitter.com"),
+                youTube = null, tikTok = null, linkedIn = null, threads = null,
             ),
             onIconClick = { _ -> }
         )

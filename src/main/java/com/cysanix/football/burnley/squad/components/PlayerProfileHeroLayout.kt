@@ -44,7 +44,7 @@ private fun PlayerProfileHeroPreview(
     @PreviewParameter(NewPlayerProfileHeroItemPreviewProvider::class)
     playerProfileHeroItem: PlayerProfileHeroItem.NewDesign
 ) = ThemedPreview(
-    headshotDrawableRes = com.cysanix.football.burnley.common.ui.R.drawable.headshot_placeholder
+    previewImageAsset = com.cysanix.football.burnley.common.ui.R.drawable.headshot_placeholder
 ) {
     // Any headshot URL in the preview item is expected to fall back to the placeholder set on
     // ThemedPreview.
@@ -83,7 +83,7 @@ fun PlayerProfileHeroLayout(
                     .padding(8.dp),
                 url = stringResource(id = R.string.player_profile_background_url),
                 crossfade = true,
-                imageParameters = ImageParameters(
+                parameters = ImageParameters(
                     null,
                     alignment = Alignment.Center,
                     contentScale = ContentScale.FillBounds
@@ -107,14 +107,14 @@ fun PlayerProfileHeroLayout(
                     .align(Alignment.BottomEnd)
                     .height(352.dp),
                 url = player.headshotUrl,
-                placeholderImage = ImageModel.Local.ResourceId(
+                placeholder = ImageModel.Local.ResourceId(
                     com.cysanix.football.burnley.common.ui.R.drawable.headshot_placeholder
                 ),
                 error = ImageModel.Local.ResourceId(
                     com.cysanix.football.burnley.common.ui.R.drawable.headshot_placeholder
                 ),
                 crossfade = true,
-                imageParameters = ImageParameters(
+                parameters = ImageParameters(
                     null,
                     alignment = Alignment.BottomCenter,
                     contentScale = ContentScale.FillHeight
@@ -137,7 +137,7 @@ fun PlayerProfileHeroLayout(
                 BurnleyButtonLayout(Modifier
                     .fillMaxWidth(),
                     text = stringResource(id = R.string.player_profile_shirt_button),
-                    onButtonClick = { onBuyShirtClick.invoke(shirtUrl) }
+                    onClick = { onBuyShirtClick.invoke(shirtUrl) }
                 )
             }
         }
@@ -274,7 +274,7 @@ private fun PlayerProfileHeroInfo(
         Modifier.size(height = 40.dp, width = 68.dp),
         url = design.flagUrl,
         crossfade = true,
-        imageParameters = ImageParameters(null)
+        parameters = ImageParameters(null)
     )
     // The trailing gap matches the 16dp start padding of the info columns.
     Spacer(Modifier.width(16.dp))

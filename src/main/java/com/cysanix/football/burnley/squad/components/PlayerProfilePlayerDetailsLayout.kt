@@ -89,10 +89,10 @@ fun PlayerProfilePlayerDetailsLayout(
                                 // Passes the whole item back, not just the URL.
                                 onSponsorClick(playerDetailsItem)
                             },
-                        imageUrl = sponsorImageUrl,
+                        url = sponsorImageUrl,
                         crossfade = true,
-                        imageParameters = ImageParameters(
-                            errorImageResId = null,
+                        parameters = ImageParameters(
+                            null,
                             contentScale = ContentScale.FillHeight,
                         ),
                     )
@@ -162,7 +162,7 @@ private fun PlayerProfilePlayerDetailsPreview(
     ) playerDetailsItem: PlayerProfilePlayerDetailsItem,
 ) {
     ThemedPreview(
-        backgroundImageRes = com.cysanix.football.burnley.common.ui.R.drawable.headshot_placeholder,
+        previewImageAsset = com.cysanix.football.burnley.common.ui.R.drawable.headshot_placeholder,
     ) {
         PlayerProfilePlayerDetailsLayout(
             modifier = Modifier.fillMaxWidth(),

@@ -60,7 +60,7 @@ fun PlayerProfileQuoteLayout(
             // Locale.ROOT gives the same uppercasing on every device locale; the size overrides
             // title2's own size.
             Text(
-                text = quote.text.toUpperCase(Locale.ROOT),
+                text = quote.text.uppercase(Locale.ROOT),
                 modifier = Modifier.fillMaxWidth(),
                 color = BurnleyTheme.colors.onBrandSecondary,
                 style = BurnleyTheme.typography.title2.copy(fontSize = 24.sp)

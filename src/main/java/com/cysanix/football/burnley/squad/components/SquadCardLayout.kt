@@ -24,10 +24,10 @@ fun SquadCardLayout(
         modifier = modifier
             .aspectRatio(1f)
             .clickable { onClick(squadItem) },
-        imageUrl = squadItem.imageUrl,
-        errorPlaceholder = ImageModel.Local.ResourceId(R.drawable.headshot_placeholder),
-        loadingPlaceholder = ImageModel.Local.ResourceId(R.drawable.headshot_placeholder),
+        url = squadItem.imageUrl,
+        placeholder = ImageModel.Local.ResourceId(R.drawable.headshot_placeholder),
+        error = ImageModel.Local.ResourceId(R.drawable.headshot_placeholder),
         crossfade = true,
-        imageParams = ImageParameters(contentScale = ContentScale.FillBounds)
+        parameters = ImageParameters(contentScale = ContentScale.FillBounds)
     )
 }

@@ -10,16 +10,15 @@ class LegacyPlayerProfileHeroItemPreviewProvider : PreviewParameterProvider<Play
     override val values = sequenceOf(
         mockLegacyPlayerProfileHeroItem,
         mockLegacyPlayerProfileHeroItem.copy(
-            imageUrl = null,
-            position = SquadScreenItem.SquadItem.Position.Manager,
-            loanedToClub = null
+            headshotUrl = null,
+            position = SquadScreenItem.SquadItem.Position.Manager
         ),
         mockLegacyPlayerProfileHeroItem.copy(
-            imageUrl = null,
+            headshotUrl = null,
             firstName = null
         ),
         mockLegacyPlayerProfileHeroItem.copy(
-            imageUrl = null,
+            headshotUrl = null,
             firstName = "This is a very long first name",
             lastName = "And this is a very long last name"
         ),

@@ -11,17 +11,15 @@ class LegacySquadItemPreviewProvider : PreviewParameterProvider<SquadScreenItem.
         mockSquadItem,
         mockSquadItem.copy(
             shirtNumber = null,
-            position = SquadScreenItem.SquadItem.Position.Manager,
-            debuted = false
+            position = SquadScreenItem.SquadItem.Position.Manager
         ),
-        mockSquadItem.copy(debuted = false, isOnLoan = true),
+        mockSquadItem.copy(isOnLoan = true),
         mockSquadItem.copy(imageUrl = null),
         mockSquadItem.copy(
             imageUrl = null,
             shirtNumber = null,
-            position = SquadScreenItem.SquadItem.Position.CoachingStaff,
-            debuted = false
+            position = SquadScreenItem.SquadItem.Position.CoachingStaff
         ),
-        mockSquadItem.copy(shirtNumber = null, debuted = true)
+        mockSquadItem.copy(shirtNumber = null)
     )
 }

@@ -10,16 +10,15 @@ class NewPlayerProfileHeroItemPreviewProvider : PreviewParameterProvider<PlayerP
     override val values = sequenceOf(
         mockNewPlayerProfileHeroItem,
         mockNewPlayerProfileHeroItem.copy(
-            imageUrl = null,
+            headshotUrl = null,
             position = SquadScreenItem.SquadItem.Position.Manager,
-            loanedToClub = null,
         ),
         mockNewPlayerProfileHeroItem.copy(
-            imageUrl = null,
+            headshotUrl = null,
             firstName = null
         ),
         mockNewPlayerProfileHeroItem.copy(
-            imageUrl = null,
+            headshotUrl = null,
             firstName = "This is a very long first name",
             lastName = "And this is a very long last name"
         ),

@@ -4,12 +4,12 @@ package com.cysanix.football.burnley.squad.entities
  * Because number is a String, leading zeros such as "00" are kept.
  */
 val mockSquadItem = SquadScreenItem.SquadItem.Legacy(
-    forename = "Jack",
-    surname = "Alexander Arnold",
-    number = "00",
+    firstName = "Jack",
+    lastName = "Alexander Arnold",
+    shirtNumber = "00",
     position = SquadScreenItem.SquadItem.Position.Player.Defender,
-    gender = null,
-    highResolutionImage = true,
-    contract = false,
-    playerId = "123"
+    imageUrl = null,
+    isCaptain = false,
+    isOnLoan = false,
+    bridgeArticleId = "123"
 )

@@ -41,19 +41,19 @@ object PlayerProfileItemMapper {
 
             (playerProfileCCB?.customContent as? BridgePlayerProfileCCB.Content)?.let { ccb ->
                 PlayerProfileItem(
-                    playerProfileHeroItem = mapPlayerProfileHeroItem(
+                    heroItem = mapPlayerProfileHeroItem(
                         context,
                         ccb,
                         player,
                     ),
-                    playerProfileDetailsItem = mapPlayerProfileDetailsItem(
+                    detailsItem = mapPlayerProfileDetailsItem(
                         ccb,
                         article.sponsors.firstOrNull(),
                     ),
-                    playerProfileQuote = mapPlayerProfileQuoteItem(
+                    quoteItem = mapPlayerProfileQuoteItem(
                         ccb,
                     ),
-                    playerProfileFollowMeItem = mapPlayerProfileFollowMeItem(
+                    followMe = mapPlayerProfileFollowMeItem(
                         ccb,
                     ),
                     blocks = blocks,
@@ -75,18 +75,18 @@ object PlayerProfileItemMapper {
             // The height is formatted only when the player has one. Feet and inches go into the
             // string resource in that order.
             PlayerProfileHeroItem.NewDesign(
-                playerShirtNumber = bridgePlayerProfileCCBContent.shirtNumber,
-                playerFirstName = bridgePlayerProfileCCBContent.firstName,
-                playerLastName = bridgePlayerProfileCCBContent.lastName,
-                playerPosition = bridgePlayerProfileCCBContent.position.toPosition(),
-                playerNationality = bridgePlayerProfileCCBContent.flagOfOrigin?.image,
-                playerHeadshotUrl = bridgePlayerProfileCCBContent.headshot?.image,
-                playerShirtUrl = bridgePlayerProfileCCBContent.shirtUrl,
+                shirtNumber = bridgePlayerProfileCCBContent.shirtNumber,
+                firstName = bridgePlayerProfileCCBContent.firstName,
+                lastName = bridgePlayerProfileCCBContent.lastName,
+                position = bridgePlayerProfileCCBContent.position.toPosition(),
+                flagUrl = bridgePlayerProfileCCBContent.flagOfOrigin?.image,
+                headshotUrl = bridgePlayerProfileCCBContent.headshot?.image,
+                shirtButtonUrl = bridgePlayerProfileCCBContent.shirtUrl,
                 starts = player?.stats?.starts,
-                minutesPlayed = player?.stats?.minutesPlayed,
-                appearances = player?.stats?.appearances,
+                mins = player?.stats?.minutesPlayed,
+                apps = player?.stats?.appearances,
                 age = bridgePlayerProfileCCBContent.dateOfBirth.getAge(),
-                playerHeight = player?.height
+                height = player?.height
                     ?.metersToFeetAndInches()
                     ?.let { (feet, inches) ->
                         context.getString(
@@ -98,13 +98,13 @@ object PlayerProfileItemMapper {
             )
         } else {
             PlayerProfileHeroItem.Legacy(
-                playerShirtNumber = bridgePlayerProfileCCBContent.shirtNumber,
-                playerFirstName = bridgePlayerProfileCCBContent.firstName,
-                playerLastName = bridgePlayerProfileCCBContent.lastName,
-                playerPosition = bridgePlayerProfileCCBContent.position.toPosition(),
-                playerNationality = bridgePlayerProfileCCBContent.flagOfOrigin?.image,
-                playerHeadshotUrl = bridgePlayerProfileCCBContent.headshot?.image,
-                playerShirtUrl = bridgePlayerProfileCCBContent.shirtUrl,
+                shirtNumber = bridgePlayerProfileCCBContent.shirtNumber,
+                firstName = bridgePlayerProfileCCBContent.firstName,
+                lastName = bridgePlayerProfileCCBContent.lastName,
+                position = bridgePlayerProfileCCBContent.position.toPosition(),
+                flagUrl = bridgePlayerProfileCCBContent.flagOfOrigin?.image,
+                headshotUrl = bridgePlayerProfileCCBContent.headshot?.image,
+                shirtButtonUrl = bridgePlayerProfileCCBContent.shirtUrl,
             )
         }
 
@@ -116,8 +116,8 @@ object PlayerProfileItemMapper {
         bridgePlayerProfileCCBContent: BridgePlayerProfileCCB.Content,
         sponsor: Sponsor?,
     ) = PlayerProfilePlayerDetailsItem(
-        imageUrl = sponsor?.imageUrl,
-        sponsorUrl = sponsor?.link,
+        sponsorImageUrl = sponsor?.imageUrl,
+        sponsorLinkUrl = sponsor?.link,
         dateOfBirth = bridgePlayerProfileCCBContent.dateOfBirth,
         burnleyDebut = bridgePlayerProfileCCBContent.burnleyDebut,
     )
@@ -136,7 +136,7 @@ object PlayerProfileItemMapper {
             // Both values were checked above, so orEmpty only satisfies the non-null types and
             // never supplies an empty string here.
             PlayerProfileQuoteItem(
-                quote = bridgePlayerProfileCCBContent.quote?.text.orEmpty(),
+                text = bridgePlayerProfileCCBContent.quote?.text.orEmpty(),
                 author = bridgePlayerProfileCCBContent.quote?.author.orEmpty(),
             )
         } else {

@@ -9,9 +9,9 @@ import com.cysanix.football.burnley.squad.entities.SquadScreenItem.SquadItem.Pos
 import com.cysanix.football.burnley.squad.entities.SquadScreenItem.SquadItem.Position.Player
 
 /**
- * Any value other than YES, including any added later, maps to false.
+ * Any value other than YES, including none or any added later, maps to false.
  */
-internal fun BridgeIsPlayerTheCaptain.toBoolean(): Boolean {
+internal fun BridgeIsPlayerTheCaptain?.toBoolean(): Boolean {
     return this == BridgeIsPlayerTheCaptain.YES
 }
 
@@ -19,7 +19,7 @@ internal fun BridgeIsPlayerTheCaptain.toBoolean(): Boolean {
  * Any value other than YES maps to false, so a player counts as on loan only when explicitly
  * marked.
  */
-internal fun BridgeIsPlayerOnLoan.toBoolean(): Boolean {
+internal fun BridgeIsPlayerOnLoan?.toBoolean(): Boolean {
     return this == BridgeIsPlayerOnLoan.YES
 }
 

@@ -30,8 +30,8 @@ object SquadScreenItemMapper {
 
     /**
      * NewDesign takes its headshot from the article's hero image, while Legacy uses the profile's
-     * own headshot. Only Legacy carries the captain flag. toBoolean() is true only for the text
-     * "true", ignoring case, so any other value shows as false.
+     * own headshot. Only Legacy carries the captain flag. toBoolean() is true only for YES, so any
+     * other value, or none, shows as false.
      */
     fun mapPlayerProfile(
         playerProfile: BridgePlayerProfileCCB.Content,
@@ -41,21 +41,21 @@ object SquadScreenItemMapper {
         SquadScreenItem.SquadItem.NewDesign(
             firstName = playerProfile.firstName,
             lastName = playerProfile.lastName,
-            playerShirtNumber = playerProfile.shirtNumber.toString(),
+            shirtNumber = playerProfile.shirtNumber,
             position = playerProfile.position.toPosition(),
-            playerHeadshotUrl = listImageUrl,
-            isPlayerOnLoan = playerProfile.isPlayerOnLoan.toBoolean(),
+            imageUrl = listImageUrl,
+            isOnLoan = playerProfile.isPlayerOnLoan.toBoolean(),
             bridgeArticleId = bridgeArticleId,
         )
     } else {
         SquadScreenItem.SquadItem.Legacy(
             firstName = playerProfile.firstName,
             lastName = playerProfile.lastName,
-            playerShirtNumber = playerProfile.shirtNumber.toString(),
+            shirtNumber = playerProfile.shirtNumber,
             position = playerProfile.position.toPosition(),
-            playerHeadshotUrl = playerProfile.headshot?.image,
-            isPlayerTheCaptain = playerProfile.isPlayerTheCaptain.toBoolean(),
-            isPlayerOnLoan = playerProfile.isPlayerOnLoan.toBoolean(),
+            imageUrl = playerProfile.headshot?.image,
+            isCaptain = playerProfile.isPlayerTheCaptain.toBoolean(),
+            isOnLoan = playerProfile.isPlayerOnLoan.toBoolean(),
             bridgeArticleId = bridgeArticleId,
         )
     }

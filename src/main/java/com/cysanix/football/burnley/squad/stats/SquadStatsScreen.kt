@@ -64,7 +64,7 @@ private fun TeamStatsScreenContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
-            type = TabType.BRANDED_FILL,
+            tabType = TabType.BRANDED_FILL,
             tabs = state.tabs,
             pagerState = pagerState,
         )

@@ -31,7 +31,7 @@ fun MutableList<StatsScreenItem>.addSimpleStat(value: Number?, @StringRes name: 
     add(
         StatsScreenItem.SimpleStat(
             SimpleStatItem(
-                label = name,
+                title = name,
                 value = text
             )
         )
@@ -81,7 +81,7 @@ fun StatsScreenItemLayout(
         is StatsScreenItem.PlayerRanking -> {
             BurnleyPlayerRankingLayout(
                 modifier = modifier.padding(horizontal = 16.dp),
-                stat = item.stat
+                rankingItem = item.stat
             )
         }
         is StatsScreenItem.SimpleStat -> {
@@ -92,7 +92,7 @@ fun StatsScreenItemLayout(
                     .padding(horizontal = 16.dp, vertical = 0.dp)
                     .background(BurnleyTheme.colors.surface)
                     .padding(16.dp),
-                stat = item.stat
+                statItem = item.stat
             )
         }
     }

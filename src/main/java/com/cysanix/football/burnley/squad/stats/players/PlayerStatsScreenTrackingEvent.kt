@@ -8,7 +8,7 @@ import java.time.Duration
  * Logged as "Player Rankings" in the "Stats" section, overriding the parent's duration.
  */
 data class PlayerStatsScreenTrackingEvent(override val duration: Duration): TrackingEvent.Screen(
-    name = "Player Rankings",
+    screenName = "Player Rankings",
     duration = duration,
     section = "Stats"
 )

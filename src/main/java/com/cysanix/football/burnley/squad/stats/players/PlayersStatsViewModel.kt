@@ -66,7 +66,7 @@ class PlayersStatsViewModel @Inject constructor(
 
     fun startTracking() {
         trackingData = PlayerStatsScreenTrackingEvent(
-            timeSpent = Duration.ZERO
+            duration = Duration.ZERO
         )
     }
 
@@ -165,8 +165,8 @@ class PlayersStatsViewModel @Inject constructor(
                 .take(RANKING_PLAYERS_COUNT)
                 .map {
                     PlayerRankingStatItem.Player(
-                        playerName = it.known ?: "${it.firstName.orEmpty()} ${it.lastName.orEmpty()}".trim(),
-                        playerImageUrl = it.playerImageUrls.default(),
+                        name = it.known ?: "${it.firstName.orEmpty()} ${it.lastName.orEmpty()}".trim(),
+                        imageUrl = it.playerImageUrls.default(),
                         value = (getStatValue(it) ?: 0).toString()
                     )
                 }

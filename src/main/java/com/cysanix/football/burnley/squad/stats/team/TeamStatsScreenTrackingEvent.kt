@@ -8,7 +8,7 @@ import java.time.Duration
  * Shares the "Stats" section with the player rankings event; only the name differs.
  */
 data class TeamStatsScreenTrackingEvent(override val duration: Duration): TrackingEvent.Screen(
-    name = "Team Stats",
+    screenName = "Team Stats",
     duration = duration,
     section = "Stats"
 )

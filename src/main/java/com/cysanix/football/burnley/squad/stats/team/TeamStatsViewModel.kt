@@ -186,8 +186,8 @@ class TeamStatsViewModel @Inject constructor(
         stats.goalConversion?.let { goalConversion ->
             add(
                 StatsScreenItem.SimpleStat(
-                    item = SimpleStatItem(
-                        label = R.string.squad_stats_stat_conversion_rate,
+                    stat = SimpleStatItem(
+                        title = R.string.squad_stats_stat_conversion_rate,
                         value = "${goalConversion.roundToInt()}%"
                     )
                 )
