@@ -39,6 +39,10 @@ public final class R {
 
     public static int sso_base_url = 0x7f13033f;
 
+    public static int sso_redirect_host = 0x7f1304f0;
+
+    public static int sso_redirect_scheme = 0x7f1304f1;
+
     private string() {}
   }
 

@@ -112,7 +112,7 @@ private fun MenuSocialLinksLayout(
         // width.
         SocialMediaLinksLayout(
             modifier = Modifier.fillMaxWidth(),
-            onClick = onSocialLinkClicked
+            onIconClick = onSocialLinkClicked
         )
     }
 }
@@ -138,17 +138,17 @@ private fun PreviewMenuItemLayout() {
         MenuItem.Link.Navigation(
             text = R.string.menu_item_latest,
             type = MenuItem.Link.Type.PRIMARY,
-            event = HomeNavigationEvent
+            navigationEvent = HomeNavigationEvent
         ),
         MenuItem.Link.Navigation(
             text = R.string.menu_item_latest,
             type = MenuItem.Link.Type.SECONDARY,
-            event = HomeNavigationEvent
+            navigationEvent = HomeNavigationEvent
         ),
         MenuItem.Space,
         MenuItem.SocialLinks
     )
-    ThemedPreview(darkTheme = true) {
+    ThemedPreview(isDarkTheme = true) {
         Column(
             modifier = Modifier.fillMaxWidth(),
             verticalArrangement = Arrangement.spacedBy(8.dp),

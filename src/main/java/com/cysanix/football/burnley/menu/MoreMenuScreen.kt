@@ -32,7 +32,7 @@ fun MoreMenuScreen(
     // Tracking start and end follow the screen's lifecycle, not recomposition.
     ScreenLifecycleTracker(
         onStart = model::startTracking,
-        onEnd = model::endTracking,
+        onStop = model::endTracking,
     )
 
     // Collection pauses while the lifecycle is below STARTED, so the screen holds the last state
@@ -74,7 +74,7 @@ private fun MoreMenuScreenContent(
                 .size(24.dp),
             isLoggedIn = viewState.loginStatus is LoginStatus.LoggedIn,
             firstName = viewState.loginStatus.firstName,
-            ctaColor = BurnleyTheme.colors.cta,
+            contentColor = BurnleyTheme.colors.cta,
             backgroundColor = BurnleyTheme.colors.background,
             onClick = onProfileClick,
         )

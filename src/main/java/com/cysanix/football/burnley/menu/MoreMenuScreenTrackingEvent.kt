@@ -13,6 +13,6 @@ data class MoreMenuScreenTrackingEvent(
 ) : TrackingEvent.Screen(
     screenName = "More Menu",
     duration = duration,
-    screenId = null,
-    ynaAdPageType = "More Menu"
+    previousScreen = null,
+    section = "More Menu"
 )

@@ -27,6 +27,7 @@ sealed class SettingsItem(
         val navigationEvent: MainNavigationEvent,
         override val style: Style,
         override val showIcon: Boolean = false,
+        val isLastInSection: Boolean = false,
     ) : SettingsItem(text, style, showIcon)
 
     enum class Style {

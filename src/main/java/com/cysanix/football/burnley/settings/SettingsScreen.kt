@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -30,7 +31,7 @@ import com.cysanix.tracker2.compose.ScreenLifecycleTracker
 @Composable
 fun SettingsScreen(viewModel: SettingsViewModel) {
     // Tracking starts and ends with the screen's lifecycle rather than with each recomposition.
-    ScreenLifecycleTracker(beforeStartup = viewModel::startTracking, afterShutdown = viewModel::endTracking)
+    ScreenLifecycleTracker(onStart = viewModel::startTracking, onStop = viewModel::endTracking)
 
     // Collection pauses while the screen is below STARTED, so no state updates arrive in the
     // background.
@@ -61,7 +62,7 @@ private fun SettingsScreenContent(
         TopBarLayout(
             modifier = Modifier.fillMaxWidth(),
             title = stringResource(id = R.string.topbar_title_settings),
-            includeAppIcon = true
+            showBackButton = true
         )
         LazyColumn(
             modifier = Modifier.fillMaxSize(),
@@ -135,10 +136,10 @@ internal fun SettingsItemLayout(
             modifier = modifier,
             text = label,
             textStyle = if (item.style != SettingsItem.Style.MISC) BurnleyTheme.typography.title2 else BurnleyTheme.typography.headline,
-            containerColor = containerColor,
+            backgroundColor = containerColor,
             contentColor = contentColor,
             borderColor = borderColor,
-            icon = if (item.showIcon) painterResource(id = CommonUIR.drawable.ic_web_link) else null,
+            endIcon = if (item.showIcon) painterResource(id = CommonUIR.drawable.ic_web_link) else null,
             onClick = onClick,
         )
     }
@@ -150,19 +151,19 @@ private fun PreviewSettingsScreenContent() {
     val items = listOf(
         SettingsItem.Navigation(
             text = R.string.settings_item_account,
-            destination = HomeNavigationEvent,
+            navigationEvent = HomeNavigationEvent,
             style = SettingsItem.Style.AUTH,
             showIcon = false
         ),
         SettingsItem.WebLink(
             text = R.string.settings_item_licenses,
             0,
-            url = "",
+            trackingName = "",
             style = SettingsItem.Style.SETTINGS
         ),
         SettingsItem.Navigation(
             text = R.string.settings_item_notifications,
-            destination = HomeNavigationEvent,
+            navigationEvent = HomeNavigationEvent,
             style = SettingsItem.Style.MISC,
             showIcon = true
         )

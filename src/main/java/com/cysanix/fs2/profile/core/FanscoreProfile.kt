@@ -46,10 +46,10 @@ object FanscoreProfile {
         clientId: String,
         authTokenHandler: suspend () -> String,
         dispatchers: CoroutineDispatchers = CoroutineDispatchers(),
-        isStage: Boolean
+        isStage: Boolean,
+        baseUrl: String = if (isStage) BASE_URL_STAGE else BASE_URL
     ) {
-        this.baseUrl =
-            if (isStage) BASE_URL_STAGE else BASE_URL
+        this.baseUrl = baseUrl
         this.clientId = clientId
         this.authTokenHandler = authTokenHandler
         this.dispatchers = dispatchers

@@ -15,28 +15,16 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
  */
 object ICSSO {
 
-    private lateinit var clientId: String
-    private lateinit var deviceId: String
-    private lateinit var redirectHost: String
-    private lateinit var redirectScheme: String
+    lateinit var clientId: String
+        private set
+    internal lateinit var deviceId: String
+        private set
+    lateinit var redirectHost: String
+        private set
+    lateinit var redirectScheme: String
+        private set
     internal lateinit var dispatchers: CoroutineDispatchers
     internal lateinit var baseUrl: String
-
-    fun getRedirectHost(): String {
-        return redirectHost
-    }
-
-    fun getRedirectScheme(): String {
-        return redirectScheme
-    }
-
-    fun getClientId(): String {
-        return clientId
-    }
-
-    internal fun getDeviceId(): String {
-        return deviceId
-    }
 
     /**
      * isStage comes before baseUrl because the baseUrl default reads it.

@@ -45,10 +45,10 @@ fun NotificationPreferencesScreen(
     // startTracking and endTracking are tied to this screen's lifecycle rather than to
     // recomposition, so they run once per visibility change.
     ScreenLifecycleTracker(
-        startTracking = {
+        onStart = {
             viewModel.startTracking()
         },
-        endTracking = {
+        onStop = {
             viewModel.endTracking()
         }
     )
@@ -75,7 +75,7 @@ fun NotificationPreferencesScreen(
     Column(modifier = Modifier.fillMaxSize()) {
         TopBarLayout(
             title = stringResource(R.string.topbar_title_notifications),
-            backVisible = true
+            showBackButton = true
         )
         NotificationPreferencesContent(
             modifier = Modifier.fillMaxSize(),
@@ -250,13 +250,13 @@ private fun ClubNotificationsPreview() {
 @Preview
 private fun MatchNotificationsPreview() {
     ThemedPreview {
-        // The preview passes fixed topics and a no-op toggle. The switches render their given
-        // enabled values but never change.
+        // The preview passes a no-op toggle. The switches render their given enabled values but
+        // never change.
         MatchNotifications(
-            lineupsNotificationItem = NotificationItem.Lineups(topic = "123", enabled = false),
-            kickOffNotificationItem = NotificationItem.KickOff(topic = "456", enabled = true),
-            goalsNotificationItem = NotificationItem.Goals(topic = "789", enabled = false),
-            cardsNotificationItem = NotificationItem.Discipline(topic = "123", enabled = true),
+            lineupsNotificationItem = NotificationItem.LineupsNotificationItem(enabled = false),
+            kickOffNotificationItem = NotificationItem.KickOffNotificationItem(enabled = true),
+            goalsNotificationItem = NotificationItem.GoalsNotificationItem(enabled = false),
+            cardsNotificationItem = NotificationItem.CardsNotificationItem(enabled = true),
             onToggleNotificationItem = {}
         )
     }

@@ -4,13 +4,13 @@ import com.cysanix.tracker2.models.TrackingEvent
 import java.time.Duration
 
 /**
- * Only duration varies; screen name, class and null referrer stay fixed.
+ * Only duration varies; screen name, class and null previous screen stay fixed.
  */
 data class NotificationPreferencesScreenTrackingEvent(
     override val duration: Duration,
 ) : TrackingEvent.Screen(
     screenName = "Notifications",
     duration = duration,
-    referrerURL = null,
+    previousScreen = null,
     screenClass = "Settings",
 )

@@ -9,7 +9,7 @@ import retrofit2.Response
  */
 interface ClientPreferencesDataSource {
     suspend fun getClientPreference(token: String, preferenceKey: String): ClientPreferences
-    suspend fun getClientPreferences(token: String): List<ClientPreferences>
+    suspend fun getClientPreferences(token: String?): List<ClientPreferences>
     suspend fun hasSetClientPreference(token: String, preferenceKey: String): Boolean
     /**
      * Returns the raw Retrofit Response, so callers must check whether it succeeded.

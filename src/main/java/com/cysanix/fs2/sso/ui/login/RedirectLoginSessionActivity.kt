@@ -91,7 +91,7 @@ class RedirectLoginSessionActivity : ComponentActivity() {
         redirectState = RedirectState.RedirectPending
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
         handleNewIntent(intent)

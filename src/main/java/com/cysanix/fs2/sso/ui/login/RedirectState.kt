@@ -1,9 +1,9 @@
 package com.cysanix.fs2.sso.ui.login
 
 /**
- * Visible only in this file; each state is a singleton, so compare with is.
+ * Where the activity is in its browser round trip; each state is a singleton, so compare with is.
  */
-private sealed interface RedirectState {
+internal sealed interface RedirectState {
 	object None : RedirectState
 	object RedirectPending : RedirectState
 	object RedirectComplete : RedirectState

@@ -6,5 +6,5 @@ package com.cysanix.fs2.profile.core.domain.models
 interface ClientPreferenceLinkedId {
     val sourceSystem: String
     val sourceSystemId: String
-    val text: String
+    val text: String?
 }
