@@ -52,8 +52,12 @@ class MoreMenuScreenTest {
 
     private val server = MockWebServer()
 
+    /** Other tests start signed out. */
     @After
-    fun stop() = server.shutdown()
+    fun stop() = runBlocking {
+        server.shutdown()
+        ICAuth.tokenStore.clearTokens(FanscoreAuthProvider.FANSCORE_AUTH_TOKEN)
+    }
 
     private fun jwt(): String {
         fun encode(json: String) = Base64.encodeToString(json.toByteArray(), Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)

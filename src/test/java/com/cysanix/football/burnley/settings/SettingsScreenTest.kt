@@ -27,6 +27,7 @@ import com.cysanix.fs2.auth.FanscoreAuthProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -46,6 +47,10 @@ class SettingsScreenTest {
         fun encode(json: String) = Base64.encodeToString(json.toByteArray(), Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
         return encode("""{"alg":"none"}""") + "." + encode("""{"exp":${System.currentTimeMillis() / 1000 + 3600},"authorities":[]}""") + ".sig"
     }
+
+    /** Other tests start signed out. */
+    @After
+    fun signOut() = runBlocking { ICAuth.tokenStore.clearTokens(FanscoreAuthProvider.FANSCORE_AUTH_TOKEN) }
 
     @Test
     fun showsLogInOrLogOutAndEachRowSendsItsEvent() = runBlocking {

@@ -21,6 +21,7 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -64,6 +65,10 @@ class RedirectLoginSessionActivityTest {
         ICSSO.init("club", "device-1", "sso", "burnley", dispatchers, isStage = false, baseUrl = server.url("/sso/").toString())
         ICSSOUI.init(server.url("/sso/").toString())
     }
+
+    /** Other tests start signed out. */
+    @After
+    fun signOut() = runBlocking { provider.logout() }
 
     /** Opens the flow's page, answers it with [redirect] of the page's state, and gives the activity's result. */
     private fun signInPage(flow: SSOFlow, redirect: (state: String) -> String): Int {
