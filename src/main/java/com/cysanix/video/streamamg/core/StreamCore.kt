@@ -12,7 +12,6 @@ import com.streamamg.streamapi_core.constants.StreamAPIEnvironment
 import kotlin.properties.Delegates
 import kotlinx.coroutines.withContext
 import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
 object StreamCore {
 
@@ -74,7 +73,6 @@ object StreamCore {
             .baseUrl(baseUrl)
             .client(client)
             .addConverterFactory(ICNetwork.converterFactory)
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
         return retrofit.create(VideoGatewayService::class.java)
     }

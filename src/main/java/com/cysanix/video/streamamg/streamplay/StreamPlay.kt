@@ -27,11 +27,16 @@ object StreamPlay {
      */
     var streamPlayDataSource by Delegates.notNull<StreamPlayDataSource>()
 
+    /**
+     * [baseUrl] is the StreamPlay server, read from the app's streamplay_base_url setting.
+     */
     fun init(
         dispatchers: CoroutineDispatchers,
-        sport: StreamPlaySport
+        sport: StreamPlaySport,
+        baseUrl: String
     ) {
         this.sport = sport
+        StreamPlayCall.baseUrl = baseUrl
 
         // Sets up the underlying StreamAMG StreamPlay library with its defaults
         com.streamamg.streamapi_streamplay.StreamPlay()

@@ -17,14 +17,14 @@ object LiveItemMapper {
             val startDate = liveStream.startDate ?: return@mapNotNull null
 
             LiveItem(
-                id = entryId,
+                entryId = entryId,
                 title = title,
                 type = mediaType.toLiveItemType(),
-                startDate = startDate,
+                startDateTime = startDate,
                 isLive = media.isLive,
-                opta = liveStream.optaFixtureId?.toIntOrNull(),
+                optaId = liveStream.optaFixtureId?.toIntOrNull(),
                 thumbnailUrl = media.thumbnailUrl,
-                isPlaying = isPlaying
+                isAudioPlaying = isPlaying
             )
         }
     }

@@ -7,11 +7,11 @@ import com.cysanix.video.streamamg.streamplay.StreamPlayLiveContentHelper
  * each other, so the last wins.
  */
 fun StreamPlayLiveContentHelper.LiveStreamState.toStringsMap(): Map<String, String> = buildMap {
-    liveStreams.filter { it.isLive }
+    liveStreams.filter { it.isLive() }
         .forEach { stream ->
             val optaMatchId = stream.optaFixtureId ?: return@forEach
             stream.media.forEach { video ->
-                this[optaMatchId] = video.entryId
+                this[optaMatchId] = video.entryId ?: return@forEach
             }
         }
 }

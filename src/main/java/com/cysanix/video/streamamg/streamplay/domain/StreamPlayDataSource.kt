@@ -4,7 +4,7 @@ import com.cysanix.video.streamamg.streamplay.StreamPlay
 import com.cysanix.video.streamamg.streamplay.domain.models.StreamPlayLiveStream
 import com.cysanix.video.streamamg.streamplay.domain.models.StreamPlaySport
 
-internal interface StreamPlayDataSource {
+interface StreamPlayDataSource {
     /**
      * The sport default is read from StreamPlay.sport on each call, so a later change to it
      * applies to later loads.

@@ -19,7 +19,7 @@ class GetKSessionUseCase @Inject constructor(
             val authToken = StreamCore.handleAuthTokenRequest()
 
             val result = kotlin.runCatching {
-                videoGatewayDataSource.getKSession(entryId = entryId, token = authToken)
+                videoGatewayDataSource.getKSession(entryId = entryId, token = authToken.orEmpty())
             }
 
             val resultValue = result.getOrNull()

@@ -1,9 +1,9 @@
 package com.cysanix.video.streamamg.streamplay.domain.models
 
 interface StreamPlayLiveContent {
-    val entryId: String
+    val entryId: String?
     val thumbnailUrl: String?
-    val mediaType: StreamMediaType
+    val mediaType: StreamMediaType?
     val isLive: Boolean
 
     fun getResizedThumbnailUrl(size: String = "width/500"): String? {
