@@ -69,7 +69,7 @@ fun LiveAudioBottomSheet(viewModel: LiveAudioBottomSheetViewModel, hideBottomShe
 
     // This runs during composition, so it fires on every recomposition while the error lasts.
     // hideBottomSheet must therefore cope with being called more than once.
-    if (viewState.liveItem.isError()) {
+    if (viewState.liveItem.isError) {
         hideBottomSheet()
     }
 }
@@ -94,13 +94,13 @@ fun LiveAudioBottomSheetContent(
 
         // A finished load with no data hides the sheet instead of showing it empty. Like the error
         // case, this call happens during composition and can repeat.
-        if (viewState.liveItem.isComplete() && data == null) {
+        if (viewState.liveItem.isComplete && data == null) {
             hideBottomSheet()
         }
 
         // liveItem may be null here, which is why it is read with ?. above. A null item shows the
         // spinner just like a loading one.
-        if (viewState.liveItem.isNullOrLoading()) {
+        if (viewState.liveItem.isNullOrLoading) {
             Box(
                 modifier = Modifier.fillMaxWidth(),
                 contentAlignment = Alignment.TopStart
@@ -116,14 +116,14 @@ fun LiveAudioBottomSheetContent(
 
         // Both checks are needed. data != null smart-casts data, so the fields below can be read
         // without null handling.
-        if (viewState.liveItem.isComplete() && data != null) {
+        if (viewState.liveItem.isComplete && data != null) {
             AsyncImageLayout(
                 modifier = Modifier
                     .fillMaxWidth()
                     .clip(RoundedCornerShape(8.dp)),
                 url = data.thumbnailUrl,
                 crossfade = true,
-                imageParameters = ImageParameters(null),
+                parameters = ImageParameters(null),
             )
 
             Spacer(modifier = Modifier.height(16.dp))
@@ -155,9 +155,9 @@ fun LiveAudioBottomSheetContent(
                     modifier = Modifier.fillMaxWidth(),
                     item = matchItem,
                     false,
-                    surfaceElevation = 0.dp,
+                    elevation = 0.dp,
                     PaddingValues(0.dp),
-                    onClick = {
+                    onMatchCentreClicked = {
                         hideBottomSheet()
                         onMatchCentreClicked(matchItem.id)
                     },
@@ -241,7 +241,7 @@ fun LiveAudioBottomSheetPreview() {
         matchCardItem = mockMatchCardItem
     )
     ThemedPreview(
-        placeholderRes = com.cysanix.football.burnley.common.ui.R.drawable.placeholder_image
+        previewImageAsset = com.cysanix.football.burnley.common.ui.R.drawable.placeholder_image
     ) {
         LiveAudioBottomSheetContent(
             modifier = Modifier.fillMaxWidth(),

@@ -7,7 +7,7 @@ import java.time.Duration
  * Screen event under the "Clarets+" bundle, with the given duration.
  */
 data class LiveAudioBottomSheetScreenTrackingEvent(override val duration: Duration) : TrackingEvent.Screen(
-    bundle = "Clarets+",
+    section = "Clarets+",
     duration = duration,
-    name = "Clarets+ Live Audio",
+    screenName = "Clarets+ Live Audio",
 )

@@ -111,7 +111,7 @@ class LiveAudioBottomSheetViewModel @Inject constructor(
 
     internal suspend fun getMatchInfo(matchId: Int): MatchCardItem? {
         try {
-            val match = footballDataSource.loadMatch(matchId, false)
+            val match = footballDataSource.loadMatch(matchId.toLong(), false)
             val broadcaster = loadBroadcaster(match)
 
             return MatchCardItemMapper.map(

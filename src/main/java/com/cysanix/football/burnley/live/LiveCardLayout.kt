@@ -122,7 +122,7 @@ fun LiveCardLayout(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 // A live item shows the indicator in place of the date and time.
-                if (item.isLive()) {
+                if (item.isLive) {
                     LiveIndicator()
                 } else {
                     Text(

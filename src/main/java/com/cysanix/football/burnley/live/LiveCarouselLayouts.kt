@@ -115,7 +115,7 @@ fun LiveCarouselLoading(modifier: Modifier = Modifier) {
             items(2) {
                 // These use the same 0.8 width as real cards, so the layout keeps its shape when
                 // the data arrives.
-                LiveCardLoading(
+                LiveCardLoadingLayout(
                     modifier = Modifier.fillParentMaxWidth(0.8F),
                 )
             }

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Icon
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.compose.runtime.Composable
@@ -86,7 +87,7 @@ private fun showFilterSheet(
     // choice already made.
     BottomSheetController.show {
         VideosFeedFilterBottomSheet(
-            filters = viewState.value.filters,
+            filterItems = viewState.value.filters,
             onFilterClicked = {
                 viewModel.changeFilter(it)
                 BottomSheetController.hide()
@@ -95,6 +96,7 @@ private fun showFilterSheet(
     }
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun VideosIndexScreenContent(
     modifier: Modifier = Modifier,
@@ -115,8 +117,8 @@ fun VideosIndexScreenContent(
 
     PullToRefreshLayout(
         modifier = modifier,
-        isRefreshing = viewState.videosIndexItems.isLoading,
-        pullRefreshState = refreshState
+        refreshing = viewState.videosIndexItems.isLoading,
+        state = refreshState
     ) {
         LazyColumn(
             modifier = Modifier.fillMaxSize(),
@@ -142,8 +144,8 @@ fun VideosIndexScreenContent(
                 item {
                     MediaHeroLayout(
                         modifier = Modifier.fillMaxWidth(),
-                        mediaItem = featuredMediaItem,
-                        onMediaItemClicked = { onMediaItemClicked(featuredMediaItem) }
+                        item = featuredMediaItem,
+                        onClick = { onMediaItemClicked(featuredMediaItem) }
                     )
                 }
             }
@@ -160,7 +162,7 @@ fun VideosIndexScreenContent(
                 item {
                     LiveCarousel(
                         Modifier.fillMaxWidth(),
-                        liveItems = viewState.liveItems,
+                        items = viewState.liveItems,
                         onLiveItemClick = onLiveItemClick
                     )
                 }
@@ -186,9 +188,9 @@ fun VideosIndexScreenContent(
                         MediaCarouselLayout(
                             modifier = Modifier.fillMaxWidth(),
                             title = item.videosFilterItem.title,
-                            mediaItems = item.mediaItems,
-                            onMediaItemClicked = onMediaItemClicked,
-                            onFilterClicked = remember(onFilterClicked, item) {
+                            contentList = item.mediaItems,
+                            onContentClicked = onMediaItemClicked,
+                            onViewAllClicked = remember(onFilterClicked, item) {
                                 { onFilterClicked.invoke(item.videosFilterItem) }
                             }
                         )

@@ -355,7 +355,7 @@ class StreamVideoPlayerActivity : AppCompatActivity() {
         val playerView = findViewById<AMGPlayKit>(R.id.player)
         muxStats = MuxStatsKaltura(
             this,
-            playerView.player,
+            playerView?.player,
             "stream-playkit-player",
             customerData,
             CustomOptions().setSentryEnabled(false),

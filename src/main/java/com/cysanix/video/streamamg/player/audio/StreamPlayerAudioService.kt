@@ -156,7 +156,7 @@ class StreamPlayerAudioService : LifecycleService() {
                             notificationHelper.loadNotification(
                                 title = title,
                                 description = description,
-                                thumbnailUrl = thumbnailUrl,
+                                thumbnail = thumbnailUrl,
                                 isPlaying = true,
                             )
 
@@ -182,7 +182,7 @@ class StreamPlayerAudioService : LifecycleService() {
                     // Published at once, without waiting for the notification coroutine.
                     StreamAudioPlaybackStateHolder.update(
                         newState = StreamAudioPlaybackState.Playing(
-                        trackId = requireNotNull(entryId)
+                        entryId = requireNotNull(entryId)
                             )
                     )
                 }
@@ -193,7 +193,7 @@ class StreamPlayerAudioService : LifecycleService() {
                     notificationHelper?.notify(false)
                     StreamAudioPlaybackStateHolder.update(
                         newState = StreamAudioPlaybackState.Paused(
-                            trackId = requireNotNull(entryId)
+                            entryId = requireNotNull(entryId)
                         )
                     )
                 }
