@@ -19,6 +19,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import com.belralin.icutils.utils.StringResourceItem
 import com.cysanix.bridge.ui.compose.LocalBridgeThemeScope
 import com.cysanix.bridge.ui.compose.blocks.BridgeBlockLayout
 import com.cysanix.football.burnley.common.ui.components.TabLayout
@@ -40,8 +41,8 @@ fun CommentaryContent(
     // Ties startTracking and endTracking to this composable's creation and disposal rather than to
     // page changes.
     ScreenLifecycleTracker(
-        onCreated = startTracking,
-        onDestroyed = endTracking,
+        onCreate = startTracking,
+        onDestroy = endTracking,
     )
 
     Column(
@@ -55,7 +56,7 @@ fun CommentaryContent(
         val pagerState = rememberPagerState(pageCount = tabs::size)
 
         TabLayout(
-            type = TabType.TEXT,
+            tabType = TabType.TEXT,
             tabs = tabs,
             pagerState = pagerState,
         )
@@ -180,8 +181,10 @@ private fun EntryItemPreview() {
     ThemedPreview {
         EntryItemLayout(
             item = EntryItem(
-                title = "v Burnley",
+                minute = "56'",
+                title = StringResourceItem(R.string.match_centre_full_commentary_type_goal, " (Burnley)"),
                 description = "Arsenal defeated Burnley on Wednesday Evening in the Women’s Premiere League",
+                highlighted = false,
             ),
         )
     }
@@ -195,8 +198,10 @@ private fun EntryItemHighlightedPreview() {
         // styling.
         EntryItemLayout(
             item = EntryItem(
-                title = "v Burnley",
+                minute = "56'",
+                title = StringResourceItem(R.string.match_centre_full_commentary_type_goal, " (Burnley)"),
                 description = "Arsenal defeated Burnley on Wednesday Evening in the Women’s Premiere League",
+                highlighted = false,
             ).copy(
                 highlighted = true,
             ),

@@ -10,8 +10,8 @@ import java.time.Duration
 data class MatchCentreCommentaryScreenTrackingEvent(
     override val duration: Duration,
 ) : TrackingEvent.Screen(
-    name = "Commentary",
+    screenName = "Commentary",
     duration = duration,
-    subSectionName = null,
-    sectionName = "Match Centre"
+    subSection = null,
+    section = "Match Centre"
 )

@@ -32,8 +32,8 @@ fun LatestContent(
 ) {
     // The start and end callbacks are handed to the tracker, not called here.
     ScreenLifecycleTracker(
-        onStartTracking = startTracking,
-        onStopTracking = endTracking
+        onStart = startTracking,
+        onStop = endTracking
     )
     // The vertical padding adds 16dp above the first row and below the last. spacedBy adds 16dp
     // only between rows.

@@ -9,8 +9,8 @@ import java.time.Duration
 data class MatchCentreLatestScreenTrackingEvent(
     override val duration: Duration,
 ): TrackingEvent.Screen(
-    title = "Latest",
+    screenName = "Latest",
     duration = duration,
-    subCategory = null,
-    category = "Match Centre",
+    subSection = null,
+    section = "Match Centre",
 )

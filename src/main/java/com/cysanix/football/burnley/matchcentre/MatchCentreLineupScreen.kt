@@ -1,6 +1,7 @@
 package com.cysanix.football.burnley.matchcentre
 
 import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -18,6 +19,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -72,7 +75,7 @@ fun MatchCentreLineupContent(
 
             TabLayout(
                 tabType = TabType.TEXT,
-                tabItems = tabs,
+                tabs = tabs,
                 pagerState = pagerState,
             )
 
@@ -123,40 +126,41 @@ private fun LineupContent(
         // still appear.
         lineup.formation?.also {
             LineupsFormationLayout(
-                team = lineup.lineupsItems.players,
-                formation = lineup.formation,
-                content = {
-                    Text(
-                        modifier = Modifier,
-                        text = "1",
-                        style = BurnleyTheme.typography.calloutDisplay.copy(fontSize = 16.sp),
-                        color = BurnleyTheme.colors.onCta
+                players = lineup.lineupsItems.players,
+                formation = it,
+                background = {
+                    // The pitch drawn under the players; decorative, so no content description
+                    Image(
+                        modifier = Modifier.fillMaxWidth(),
+                        painter = painterResource(R.drawable.match_centre_lineup_pitch),
+                        contentDescription = null,
+                        contentScale = ContentScale.FillWidth
                     )
                 },
-                footer = { player, playerModifier ->
+                playerItemLayout = { player, playerModifier ->
                     LineupsPlayerLayout(
                         modifier = playerModifier,
                         player = player,
                         style = LineupsPlayerLayoutStyle(
-                            titleTypography = BurnleyTheme.typography.calloutDisplay.copy(fontSize = 16.sp),
-                            titleColour = BurnleyTheme.colors.onCta,
-                            contentBackground = if (isBurnleyTeam) {
+                            shirtNumberTextStyle = BurnleyTheme.typography.calloutDisplay.copy(fontSize = 16.sp),
+                            shirtNumberTextColor = BurnleyTheme.colors.onCta,
+                            shirtNumberBackgroundColor = if (isBurnleyTeam) {
                                 // Only the listed teams get the brand colour behind player
                                 // details; every other team uses the icon colour.
                                 BurnleyTheme.colors.brandPrimary
                             } else {
                                 BurnleyTheme.colors.icon
                             },
-                            iconColour = Color.Transparent,
-                            infoTypography = BurnleyTheme.typography.caption2,
-                            infoColour = BurnleyTheme.colors.typeSecondary,
-                            infoBackground = Color.Transparent
+                            shirtNumberBorderColor = Color.Transparent,
+                            nameTextStyle = BurnleyTheme.typography.caption2,
+                            nameTextColor = BurnleyTheme.colors.typeSecondary,
+                            nameBackgroundColor = Color.Transparent
                         )
                     )
                 },
                 style = LineupsFormationLayoutStyle().copy(
-                    infoTypography = BurnleyTheme.typography.callout,
-                    infoColour = BurnleyTheme.colors.typeSecondary
+                    formationTextStyle = BurnleyTheme.typography.callout,
+                    formationTextColor = BurnleyTheme.colors.typeSecondary
                 )
 
             )
@@ -186,10 +190,10 @@ private fun LineupContent(
                     .padding(horizontal = 16.dp),
                 player = it,
                 style = LineupsSubstitutesPlayerLayoutStyle(
-                    titleTypography = BurnleyTheme.typography.callout,
-                    titleColour = BurnleyTheme.colors.typePrimary,
-                    infoTypography = BurnleyTheme.typography.callout,
-                    infoColour = BurnleyTheme.colors.typeSecondary
+                    numberTextStyle = BurnleyTheme.typography.callout,
+                    numberTextColor = BurnleyTheme.colors.typePrimary,
+                    nameTextStyle = BurnleyTheme.typography.callout,
+                    nameTextColor = BurnleyTheme.colors.typeSecondary
                 )
             )
             Divider(color = BurnleyTheme.colors.divider)
@@ -202,8 +206,8 @@ private fun LineupContent(
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
             style = LineupsEventsKeyLayoutStyle(
-                typography = BurnleyTheme.typography.caption2,
-                typographyColour = BurnleyTheme.colors.typeSecondary
+                textStyle = BurnleyTheme.typography.caption2,
+                textColor = BurnleyTheme.colors.typeSecondary
             )
         )
     }

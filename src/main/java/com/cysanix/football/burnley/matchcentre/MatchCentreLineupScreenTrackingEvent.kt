@@ -9,8 +9,8 @@ import java.time.Duration
 data class MatchCentreLineupScreenTrackingEvent(
     override val duration: Duration,
 ): TrackingEvent.Screen(
-    title = "Lineup",
+    screenName = "Lineup",
     duration = duration,
-    subCategory = null,
-    category = "Match Centre",
+    subSection = null,
+    section = "Match Centre",
 )

@@ -25,8 +25,8 @@ fun MatchCentreStatsContent(
     endTracking: () -> Unit,
 ) {
     ScreenLifecycleTracker(
-        startTrackingEvent = startTracking,
-        endTrackingEvent = endTracking,
+        onStart = startTracking,
+        onStop = endTracking,
     )
 
     Column(

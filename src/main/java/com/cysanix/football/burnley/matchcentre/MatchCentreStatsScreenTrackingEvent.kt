@@ -10,7 +10,7 @@ import java.time.Duration
 data class MatchCentreStatsScreenTrackingEvent(
     override val duration: Duration
 ) : TrackingEvent.Screen(
-    pageName = "Stats",
+    screenName = "Stats",
     duration = duration,
     section = "Match Centre"
 )

@@ -11,7 +11,7 @@ import java.time.LocalDateTime
  * Preview sample. dateTime is LocalDateTime.now(), so the value changes on every load. Because
  * liveItemId, highlightsItem and buyTicketUrl are all set and the status is FIXTURE, hasButtons is
  * true. The away team carries six goal events, which gives previews a long goal list. Scores and
- * penalty scores are plain strings, so nothing checks them against the number of goal events.
+ * half-time scores are plain strings, so nothing checks them against the number of goal events.
  */
 val mockMatchHeaderItem = MatchHeaderItem(
     id = 1L,
@@ -25,12 +25,12 @@ val mockMatchHeaderItem = MatchHeaderItem(
     buyTicketUrl = "buyTicketUrl",
     notificationsEnabled = true,
     homeTeam = MatchHeaderTeamItem(
-        id = "t90",
+        teamId = "t90",
         name = "Burnley FC",
         score = "1",
-        penaltyScore = "0",
+        halfTimeScore = "0",
         crestUrl = "crestUrl",
-        goals = listOf(
+        goalEvents = listOf(
             MatchHeaderGoalEvent(
                 playerName = "John Doe",
                 minute = "3",
@@ -44,12 +44,12 @@ val mockMatchHeaderItem = MatchHeaderItem(
         )
     ),
     awayTeam = MatchHeaderTeamItem(
-        id = "2",
+        teamId = "2",
         name = "Chelsea FC",
         score = "2",
-        penaltyScore = "0",
+        halfTimeScore = "0",
         crestUrl = "crestUrl",
-        goals = listOf(
+        goalEvents = listOf(
             MatchHeaderGoalEvent(
                 playerName = "John Doe",
                 minute = "3",

@@ -565,12 +565,12 @@ private fun MatchHeaderTeamLayout(
         // renders empty.
         AsyncImageLayout(
             modifier = Modifier.size(imageSize.value),
-            loadingImage = ImageModel.Local.ResourceId(CommonUiR.drawable.placeholder_crest),
+            placeholder = ImageModel.Local.ResourceId(CommonUiR.drawable.placeholder_crest),
             crossfade = false,
-            imageParameters = ImageParameters(
+            parameters = ImageParameters(
                 contentScale = ContentScale.Fit
             ),
-            fallbackImage = ImageModel.Local.ResourceId(CommonUiR.drawable.placeholder_crest),
+            error = ImageModel.Local.ResourceId(CommonUiR.drawable.placeholder_crest),
             url = item.crestUrl
         )
 
@@ -606,13 +606,13 @@ private fun MatchHeaderTeamLayout(
                 ) {
                     FormLayout(
                         modifier = Modifier.align(Alignment.CenterHorizontally),
-                        results = item.form,
+                        form = item.form,
                         style = formsLayoutStyle().copy(
                             textStyle = BurnleyTheme.typography.callout.copy(
                                 fontWeight = FontWeight.Bold,
                                 fontSize = 11.sp
                             ),
-                            spacing = 1.dp
+                            itemSpacing = 1.dp
                         )
                     )
                 }
@@ -960,7 +960,7 @@ private fun LiveButtonPreview() {
 private fun MatchHeaderLayoutPreview(
     @PreviewParameter(MatchHeaderItemPreviewProvider::class) item: MatchHeaderItem
 ) {
-    ThemedPreview(placeholder = CommonUiR.drawable.placeholder_crest) {
+    ThemedPreview(previewImageAsset = CommonUiR.drawable.placeholder_crest) {
         MatchHeaderLayout(
             modifier = Modifier.fillMaxWidth(),
             item = item,
@@ -982,7 +982,7 @@ private fun MatchHeaderLayoutCollapsedPreview(
         limit = 3
     ) item: MatchHeaderItem
 ) {
-    ThemedPreview(placeholder = CommonUiR.drawable.placeholder_crest) {
+    ThemedPreview(previewImageAsset = CommonUiR.drawable.placeholder_crest) {
         MatchHeaderLayout(
             modifier = Modifier.fillMaxWidth(),
             item = item,

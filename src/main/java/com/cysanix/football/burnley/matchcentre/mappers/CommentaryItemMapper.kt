@@ -62,7 +62,7 @@ object CommentaryItemMapper {
         // null title.
         return commentary.commentaryEntries.map { commentaryEntry ->
             EntryItem(
-                time = commentaryEntry.time,
+                minute = commentaryEntry.time,
                 title = commentaryEntry.mapCommentaryTitle(match),
                 description = commentaryEntry.comment,
                 highlighted = commentaryEntry.mapCommentaryHighlight(match)
@@ -190,9 +190,9 @@ object CommentaryItemMapper {
         // Events are mapped in match.events order, and map() reverses the result.
         return match.events.map { matchEvent ->
             EntryItem(
-                time = matchEvent.time,
+                minute = matchEvent.time,
                 title = mapKeyEventTitle(matchEvent, match),
-                descriptionResource = matchEvent.mapKeyEventDescription(),
+                descriptionRes = matchEvent.mapKeyEventDescription(),
                 highlighted = matchEvent.mapKeyEventHighlighted()
             )
         }

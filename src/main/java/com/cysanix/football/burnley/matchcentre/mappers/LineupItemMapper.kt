@@ -25,24 +25,24 @@ object LineupItemMapper {
         } else {
             LineupTab.HOME
         }
-        // Tabs are fixed as HOME then AWAY, so selectedIndex is 1 when the first team is not
+        // Tabs are fixed as HOME then AWAY, so landingTabindex is 1 when the first team is not
         // Burnley and 0 otherwise.
         val tabs = listOf(LineupTab.HOME, LineupTab.AWAY)
         val firstLineupsTeam = TeamLineup(
-            id = firstTeam.id,
-            team = MatchTeamLineupsItemMapper.mapTeam(firstTeam),
+            teamId = firstTeam.id,
+            lineupsItems = MatchTeamLineupsItemMapper.mapTeam(firstTeam),
             formation = LineupsFormation.parseString(firstTeam.stats?.formation)
         )
         val secondLineupsTeam = TeamLineup(
-            id = secondTeam.id,
-            team = MatchTeamLineupsItemMapper.mapTeam(secondTeam),
+            teamId = secondTeam.id,
+            lineupsItems = MatchTeamLineupsItemMapper.mapTeam(secondTeam),
             formation = LineupsFormation.parseString(secondTeam.stats?.formation)
         )
         return LineupItem(
             tabs = tabs,
-            selectedIndex = tabs.indexOf(firstTab),
-            firstTeam = firstLineupsTeam,
-            secondTeam = secondLineupsTeam,
+            landingTabindex = tabs.indexOf(firstTab),
+            homeTeamLineup = firstLineupsTeam,
+            awayTeamLineup = secondLineupsTeam,
             pcb = pcb
         )
     }

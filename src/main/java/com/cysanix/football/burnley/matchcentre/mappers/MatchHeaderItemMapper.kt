@@ -36,15 +36,15 @@ object MatchHeaderItemMapper {
         status = mapStatus(match.status.name),
         period = match.period,
         minute = match.minute?.toString(),
-        ticketUrl = buyTicketUrl,
+        buyTicketUrl = buyTicketUrl,
         notificationsEnabled = notificationsEnabled,
-        highlightItem = highLightItem,
-        homeTeamItem = mapTeam(
+        highlightsItem = highLightItem,
+        homeTeam = mapTeam(
             match,
             match.homeTeam,
             forms?.getByTeamId(match.homeTeam.id) ?: emptyList()
         ),
-        awayTeamItem = mapTeam(
+        awayTeam = mapTeam(
             match,
             match.awayTeam,
             forms?.getByTeamId(match.awayTeam.id) ?: emptyList()
@@ -61,9 +61,9 @@ object MatchHeaderItemMapper {
         team.name,
         team.score.toString(),
         team.halfTimeScore?.toString(),
-        logoUrl = team.imageUrls.default(),
+        crestUrl = team.imageUrls.default(),
         goalEvents = mapGoalEvents(match, team.id),
-        forms = forms.mapNotNull {
+        form = forms.mapNotNull {
             // Results other than win, lose or draw are dropped before the last five are taken, so
             // up to five known results are shown.
             when (it.result) {
@@ -88,7 +88,7 @@ object MatchHeaderItemMapper {
                 MatchHeaderGoalEvent(
                     playerName = it.player.lastName,
                     minute = it.minute.toString(),
-                    goalType = mapGoalType(it.goalType)
+                    type = mapGoalType(it.goalType)
                 )
             }
     }

@@ -72,8 +72,8 @@ object PlayerStatsMapper {
      */
     private fun mapGeneral(playerStats: MatchTeamPlayerStats) =
         PlayerStatsItem.PlayerStatSection(
-            titleRes = R.string.match_centre_player_stats_section_general,
-            items = listOf(
+            sectionTitle = R.string.match_centre_player_stats_section_general,
+            playerStats = listOf(
                 SimpleStatItem(
                     R.string.match_centre_player_stats_minutes_played,
                     getDisplayValue(playerStats.minutesPlayed)
@@ -83,8 +83,8 @@ object PlayerStatsMapper {
 
     private fun mapGoalKeepingStats(playerStats: MatchTeamPlayerStats) =
         PlayerStatsItem.PlayerStatSection(
-            titleRes = R.string.match_centre_player_stats_section_goalkeeping,
-            items = listOf(
+            sectionTitle = R.string.match_centre_player_stats_section_goalkeeping,
+            playerStats = listOf(
                 SimpleStatItem(
                     R.string.match_centre_player_stats_saves,
                     getDisplayValue(playerStats.saves)
@@ -110,8 +110,8 @@ object PlayerStatsMapper {
      */
     private fun mapGoalkeepingDistributions(playerStats: MatchTeamPlayerStats) =
         PlayerStatsItem.PlayerStatSection(
-            titleRes = R.string.match_centre_player_stats_section_distribution,
-            items = listOf(
+            sectionTitle = R.string.match_centre_player_stats_section_distribution,
+            playerStats = listOf(
                 SimpleStatItem(
                     R.string.match_centre_player_stats_stat_passes,
                     getDisplayValue(playerStats.passes)
@@ -153,8 +153,8 @@ object PlayerStatsMapper {
 
     private fun mapPlayerAttackStats(playerStats: MatchTeamPlayerStats) =
         PlayerStatsItem.PlayerStatSection(
-            titleRes = R.string.match_centre_player_stats_section_attack,
-            items = listOf(
+            sectionTitle = R.string.match_centre_player_stats_section_attack,
+            playerStats = listOf(
                 SimpleStatItem(
                     R.string.match_centre_player_stats_stat_goals,
                     getDisplayValue(playerStats.goals)
@@ -192,8 +192,8 @@ object PlayerStatsMapper {
      */
     private fun mapPlayerDefenceStats(playerStats: MatchTeamPlayerStats) =
         PlayerStatsItem.PlayerStatSection(
-            titleRes = R.string.match_centre_player_stats_section_defence,
-            items = listOf(
+            sectionTitle = R.string.match_centre_player_stats_section_defence,
+            playerStats = listOf(
                 SimpleStatItem(
                     R.string.match_centre_player_stats_stat_total_tackles,
                     getDisplayValue(playerStats.tackles)
@@ -231,8 +231,8 @@ object PlayerStatsMapper {
      */
     private fun mapPlayerDistributionStats(playerStats: MatchTeamPlayerStats) =
         PlayerStatsItem.PlayerStatSection(
-            titleRes = R.string.match_centre_player_stats_section_distribution,
-            items = listOf(
+            sectionTitle = R.string.match_centre_player_stats_section_distribution,
+            playerStats = listOf(
                 SimpleStatItem(
                     R.string.match_centre_player_stats_stat_total_passes,
                     getDisplayValue(playerStats.passes)
@@ -286,8 +286,8 @@ object PlayerStatsMapper {
 
     private fun mapPlayerDisciplineStats(playerStats: MatchTeamPlayerStats) =
         PlayerStatsItem.PlayerStatSection(
-            titleRes = R.string.match_centre_player_stats_section_discipline,
-            items = listOf(
+            sectionTitle = R.string.match_centre_player_stats_section_discipline,
+            playerStats = listOf(
                 SimpleStatItem(
                     R.string.match_centre_player_stats_stat_fouls_won,
                     getDisplayValue(playerStats.numberOfFouls)

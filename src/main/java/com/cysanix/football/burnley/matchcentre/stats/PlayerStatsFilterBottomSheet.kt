@@ -3,6 +3,8 @@ package com.cysanix.football.burnley.matchcentre.stats
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -16,6 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.cysanix.football.burnley.common.ui.components.BurnleyBottomSheet
@@ -42,6 +45,16 @@ fun PlayerStatsFilterBottomSheet(
         LazyColumn(
             modifier = modifier,
         ) {
+            // Header of the player list
+            item {
+                Text(
+                    text = stringResource(id = R.string.match_centre_stats_player_bottom_sheet_title)
+                        .uppercase(),
+                    color = BurnleyTheme.colors.typePrimary,
+                    style = BurnleyTheme.typography.largeTitle
+                )
+                Spacer(modifier = Modifier.height(24.dp))
+            }
             // No key is given, so rows are tracked by position. The index goes unused.
             itemsIndexed(filterItems) { _, item ->
                 PlayerLayout(
@@ -76,9 +89,9 @@ private fun PlayerLayout(
             modifier = Modifier
                 .size(24.dp)
                 .clip(CircleShape),
-            imageUrl = item.headshotUrl,
+            url = item.headshotUrl,
             placeholder = ImageModel.Local.ResourceId(R.drawable.placeholder_player_image),
-            errorPlaceholder = ImageModel.Local.ResourceId(R.drawable.placeholder_player_image),
+            error = ImageModel.Local.ResourceId(R.drawable.placeholder_player_image),
             crossfade = true,
             parameters = ImageParameters(
                 null,
@@ -107,7 +120,7 @@ private fun PlayerLayout(
 @Composable
 private fun PlayerLayoutPreview() {
     ThemedPreview(
-        backgroundRes = R.drawable.placeholder_player_image,
+        previewImageAsset = R.drawable.placeholder_player_image,
     ) {
         PlayerLayout(
             item = PlayerItem(
@@ -115,6 +128,7 @@ private fun PlayerLayoutPreview() {
                 name = "Burnley",
                 shirtNumber = "1",
                 headshotUrl = "",
+                stats = emptyList(),
             ),
             onPlayerClicked = {
             },

@@ -60,8 +60,8 @@ fun PlayerStatsScreen(
         // The sheet lists whatever players the state holds when its content is composed.
         BottomSheetController.show {
             PlayerStatsFilterBottomSheet(
-                players = state.value.players,
-                onPlayerSelected = { playerItem ->
+                filterItems = state.value.players,
+                onFilterClicked = { playerItem ->
                     model.setSelectedPlayer(playerItem)
                     hideFilterSheet()
                 },
@@ -137,7 +137,7 @@ private fun PlayerStatContent(
                             item.playerStats.forEachIndexed { index, stat ->
                                 BurnleySimpleStatLayout(
                                     modifier = Modifier.padding(16.dp),
-                                    simpleStat = stat,
+                                    statItem = stat,
                                 )
                                 // Dividers go only between rows: three stats give two dividers,
                                 // one stat gives none, and an empty list draws an empty bordered

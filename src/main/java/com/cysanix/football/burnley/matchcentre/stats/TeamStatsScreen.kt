@@ -94,9 +94,9 @@ fun TeamStatsScreen(
                                 BurnleyStatsBarLayout(
                                     modifier = Modifier.padding(16.dp),
                                     statItem = s,
-                                    layoutStyle = defaultStatBarLayoutStyle().copy(
-                                        homeColor = homeColour,
-                                        awayColor = awayColour,
+                                    style = defaultStatBarLayoutStyle().copy(
+                                        barStartColor = homeColour,
+                                        barEndColor = awayColour,
                                     ),
                                 )
 
@@ -134,13 +134,13 @@ private fun TeamStatsScreenPreview() {
                     teamStats = listOf(
                         StatComparisonItem(
                             title = R.string.match_centre_stats_total_shots,
-                            home = 4,
-                            away = 7,
+                            value1 = 4,
+                            value2 = 7,
                         ),
                         StatComparisonItem(
                             title = R.string.match_centre_stats_shots_on_target,
-                            home = 3,
-                            away = 2,
+                            value1 = 3,
+                            value2 = 2,
                         ),
                     ),
                 ),
@@ -149,13 +149,13 @@ private fun TeamStatsScreenPreview() {
                     teamStats = listOf(
                         StatComparisonItem(
                             title = R.string.match_centre_stats_total_tackles,
-                            home = 7,
-                            away = 4,
+                            value1 = 7,
+                            value2 = 4,
                         ),
                         StatComparisonItem(
                             title = R.string.match_centre_stats_shots_on_target,
-                            home = 3,
-                            away = 6,
+                            value1 = 3,
+                            value2 = 6,
                         ),
                     ),
                 ),

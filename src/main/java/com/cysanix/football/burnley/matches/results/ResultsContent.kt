@@ -32,8 +32,7 @@ import com.cysanix.network2.core.resource.isError
 import com.cysanix.network2.core.resource.isLoading
 import com.cysanix.tracker2.compose.ScreenLifecycleTracker
 
-@OptIn(ExperimentalPermissionsApi::class)
-@ExperimentalMaterialApi
+@OptIn(ExperimentalPermissionsApi::class, ExperimentalMaterialApi::class)
 @Composable
 fun ResultsContentLayout(teamId: String, lazyListState: LazyListState, viewModel: ResultsViewModel) {
     ScreenLifecycleTracker(
@@ -59,13 +58,13 @@ fun ResultsContentLayout(teamId: String, lazyListState: LazyListState, viewModel
     // reload started by onRefresh finishes.
     val pullRefreshState = rememberPullRefreshState(
         refreshing = viewState.value.matches.isLoading,
-        onRefresh = { viewModel.loadData(teamId, refresh = true) }
+        onRefresh = { viewModel.loadData(teamId, isRefreshing = true) }
     )
 
     PullToRefreshLayout(
         modifier = Modifier.fillMaxSize(),
-        isLoading = viewState.value.matches.isLoading,
-        pullRefreshState = pullRefreshState
+        refreshing = viewState.value.matches.isLoading,
+        state = pullRefreshState
     ) {
         // Empty and error states share one layout. Loading is only handled inside the list branch.
         if (viewState.value.matches.isEmpty || viewState.value.matches.isError) {
@@ -73,7 +72,7 @@ fun ResultsContentLayout(teamId: String, lazyListState: LazyListState, viewModel
                 modifier = Modifier.fillMaxSize(),
                 title = stringResource(id = R.string.matches_results_error_title),
                 description = stringResource(id = R.string.matches_results_error_description),
-                image = R.drawable.matches_error
+                icon = R.drawable.matches_error
             )
         } else {
             LazyColumn(
@@ -82,19 +81,11 @@ fun ResultsContentLayout(teamId: String, lazyListState: LazyListState, viewModel
                 contentPadding = PaddingValues(bottom = 16.dp),
                 verticalArrangement = Arrangement.spacedBy(16.dp)
             ) {
-                // While loading, four placeholder cards (match = null) come first. Any data
+                // While loading, four placeholder cards come first. Any data
                 // already held is still listed below them, so a refresh shows both.
                 if (viewState.value.matches.isLoading) {
                     items(4) {
-                        MatchCardLayout(
-                            modifier = Modifier.fillMaxWidth(),
-                            match = null,
-                            notificationPermission = false,
-                            onNotificationClicked = {},
-                            onTicketsClicked = {},
-                            onShareClicked = {},
-                            onClick = {}
-                        )
+                        ResultsContentLoadingItem()
                     }
                 }
                 // Null data is treated as an empty list, so the list then shows only placeholders
@@ -109,12 +100,12 @@ fun ResultsContentLayout(teamId: String, lazyListState: LazyListState, viewModel
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(horizontal = 16.dp),
-                            match = match,
-                            notificationPermission = notificationState.isGranted,
-                            onNotificationClicked = {},
-                            onTicketsClicked = {},
-                            onShareClicked = {},
-                            onClick = {
+                            item = match,
+                            hasNotificationsPermissions = notificationState.isGranted,
+                            onNotificationBellClicked = {},
+                            onBuyTicketClicked = {},
+                            onLiveClicked = {},
+                            onMatchCentreClicked = {
                                 viewModel.navigateToMatch(match)
                             }
                         )

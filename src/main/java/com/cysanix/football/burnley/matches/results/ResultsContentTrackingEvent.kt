@@ -11,11 +11,11 @@ data class ResultsContentTrackingEvent(
     val teamId: String,
     override val duration: Duration
 ) : TrackingEvent.Screen(
-    name = "Results",
+    screenName = "Results",
     duration = duration,
-    destination = null,
+    previousScreen = null,
     // Tracking category derived from the team id; unknown ids count as the men's team
-    category = when (teamId) {
+    section = when (teamId) {
         "t13771" -> "Women"
         "t19587" -> "U21"
         "t7601" -> "U18"

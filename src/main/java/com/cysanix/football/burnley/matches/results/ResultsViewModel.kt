@@ -122,11 +122,11 @@ class ResultsViewModel @Inject constructor(
     private suspend fun loadBridgeEvents(teamId: String) = runCatching {
         withContext(coroutineDispatchers.io) {
             // A team with no bridge id gives an empty event list.
-            BridgeData.toBridgeTeamId(teamId)?.let { bridgeTeamId ->
+            with(BridgeData) { teamId.toBridgeTeamId() }?.let { bridgeTeamId ->
                 val seasonId = getRemoteConfigBridgeEventsSeasonIdUseCase()
                 bridgeEventsRepository.getEvents(
                     teamIds = listOf(bridgeTeamId),
-                    seasonIds = seasonId,
+                    seasonId = seasonId,
                     sort = "date",
                     size = 100
                 )
@@ -146,10 +146,9 @@ class ResultsViewModel @Inject constructor(
 
     private suspend fun loadMatches(teamId: String) = runCatching {
         val matches = footballDataSource.queryMatches(
-            showResults = true,
-            status = listOf("result", "abandoned", "postponed"),
+            summary = true,
+            statuses = listOf("result", "abandoned", "postponed"),
             teamIds = listOf(teamId),
-            seasonId = null,
             size = 100,
             sort = "-date"
         )
@@ -174,9 +173,9 @@ class ResultsViewModel @Inject constructor(
         val pulseIds = requireNotNull(getPulseIdsFromOptaTeamIdUseCase(teamId))
 
         broadcastersDataSource.getBroadcastersForFixtures(
-            fixtureIds = matches.map { it.matchId },
-            teamId = pulseIds.teamId,
-            competitionId = pulseIds.compId,
+            optaMatchIds = matches.map { it.matchId },
+            pulseTeamId = pulseIds.teamId,
+            pulseCompId = pulseIds.compId,
             startDate = matches.minBy {
                 // A match with no date counts as now, and if the chosen earliest or latest match
                 // has no date, today is used. For dates 3 Jan and 10 Jan plus one undated match,
@@ -203,6 +202,6 @@ class ResultsViewModel @Inject constructor(
 
     fun endTracking() {
         // This does nothing if startTracking was never called.
-        trackingData?.withDurationCalculated()?.let { ICTracker.trackingEventBus.sendTrackingEvent(it as TrackingEvent) }
+        trackingData?.withDurationCalculated()?.let { ICTracker.trackingEventBus.sendTrackingEvent(it) }
     }
 }
