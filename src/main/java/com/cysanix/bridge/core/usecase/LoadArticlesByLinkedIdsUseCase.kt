@@ -23,17 +23,18 @@ class LoadArticlesByLinkedIdsUseCase @Inject constructor(
         fallbackLanguages: List<Locale> = ICBridge.fallbackLanguages,
         singlePage: Boolean = false,
         excludedTags: List<String>? = null,
+        categoryId: String? = null,
     ): List<Article> = withContext(dispatchers.default) {
         // A token failure yields null instead of an exception, so articles are still requested.
         val authToken = runCatching { ICBridge.handleAuthTokenRequest() }.getOrNull()
-        // Positional call: the three nulls after linkedIds leave those parameters null, and
+        // Positional call: the nulls after linkedIds leave article ids and tags null, and
         // excludedTags becomes one comma-separated string, or null when no list is given.
         return@withContext bridgeDataSource.getCmsArticles(
             clientId,
             authToken,
             linkedIds,
             null,
-            null,
+            categoryId,
             null,
             excludedTags?.joinToString(","),
             language,

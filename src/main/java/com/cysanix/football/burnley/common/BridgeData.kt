@@ -197,6 +197,14 @@ object BridgeData {
     else
         "58132631-54c5-5979-b7c3-6b7be28e1e82"
 
+    /**
+     * Category of the articles the match centre's Latest tab lists for a match.
+     */
+    val MATCH_CENTRE_CATEGORY = if (isStaging())
+        "b85a879a-ab89-51ee-8dfe-99953f4917db"
+    else
+        "b5d1215f-5f38-5a60-a6f9-45f224077ed7"
+
     val SQUADS_MEN_FEED_ID = if (isStaging())
         "5f8719da89c15e4b660c5cb0"
     else

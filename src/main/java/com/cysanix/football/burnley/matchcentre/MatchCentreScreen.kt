@@ -100,21 +100,21 @@ private fun MatchCentreScreenContent(
 
         // During a refresh with earlier data present, the content stays on screen instead of
         // switching back to the spinner.
-        if (state.matchItem.isLoading() && matchData == null) {
+        if (state.matchItem.isLoading && matchData == null) {
             Box(modifier = Modifier.fillMaxSize()) {
                 CircularProgressIndicator(
                     modifier = Modifier.align(Alignment.Center),
                     color = BurnleyTheme.colors.brandPrimary
                 )
             }
-        } else if (state.matchItem.isError()) {
+        } else if (state.matchItem.isError) {
             // This check comes before the data check, so an error state replaces content even when
             // earlier data is still held.
             GenericErrorLayout(
                 modifier = Modifier.fillMaxSize(),
                 title = stringResource(R.string.match_centre_error_title),
                 description = stringResource(R.string.match_centre_error_description),
-                image = R.drawable.match_centre_error
+                icon = R.drawable.match_centre_error
             )
         } else if (matchData != null) {
             val tabs = state.tabs
@@ -131,7 +131,7 @@ private fun MatchCentreScreenContent(
                 item = matchData,
                 state = headerState,
                 onLiveClicked = onLiveClicked,
-                onMediaItemClicked = onMediaItemClicked,
+                onHighlightsClicked = onMediaItemClicked,
                 onBuyTicketsClicked = onBuyTicketsClicked,
                 onNotificationBellClicked = onNotificationBellClicked
             )
@@ -153,7 +153,7 @@ private fun MatchCentreScreenContent(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(16.dp),
-                        type = TabType.BRANDED_FILL,
+                        tabType = TabType.BRANDED_FILL,
                         tabs = state.tabs,
                         pagerState = pagerState
                     )
@@ -178,7 +178,7 @@ private fun MatchCentreScreenContent(
                     modifier = Modifier.fillMaxSize(),
                     title = stringResource(R.string.match_centre_empty_title),
                     description = stringResource(R.string.match_centre_empty_description),
-                    image = R.drawable.match_centre_error
+                    icon = R.drawable.match_centre_error
                 )
             }
         } else {
@@ -188,7 +188,7 @@ private fun MatchCentreScreenContent(
                 modifier = Modifier.fillMaxSize(),
                 title = stringResource(R.string.match_centre_error_title),
                 description = stringResource(R.string.match_centre_error_description),
-                image = R.drawable.match_centre_error
+                icon = R.drawable.match_centre_error
             )
         }
     }

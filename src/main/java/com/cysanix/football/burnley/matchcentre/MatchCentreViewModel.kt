@@ -8,7 +8,8 @@ import com.belralin.icutils.utils.indexOfFirstOrNull
 import com.belralin.icutils.utils.isToday
 import com.belralin.icutils.utils.pollingFlow
 import com.cysanix.bridge.core.domain.BridgeDataSource
-import com.cysanix.bridge.core.domain.models.BridgeBlock
+import com.cysanix.bridge.core.ICBridge
+import com.cysanix.bridge.core.domain.models.BridgePollType
 import com.cysanix.bridge.core.domain.models.ContentBlock
 import com.cysanix.bridge.core.domain.models.LinkedIdsParam
 import com.cysanix.bridge.core.domain.models.buildLinkedIdsParam
@@ -73,6 +74,9 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
+@HiltViewModel
 class MatchCentreViewModel @Inject constructor(
     private val navigator: Navigator,
     private val loadArticlesByLinkedIdsUseCase: LoadArticlesByLinkedIdsUseCase,
@@ -80,7 +84,7 @@ class MatchCentreViewModel @Inject constructor(
     private val loadBridgeArticleByIdUseCase: LoadBridgeArticleByIdUseCase,
     private val mediaItemClickedUseCase: MediaItemClickedUseCase,
     private val coroutineDispatchers: CoroutineDispatchers,
-    private val footballDataSource: FootballDataSource,
+    internal val footballDataSource: FootballDataSource,
     private val tagsMediator: TagsMediator,
     private val onLiveItemClickedUseCase: OnLiveItemClickedUseCase,
     private val streamPlayLiveContentHelper: StreamPlayLiveContentHelper,
@@ -114,8 +118,8 @@ class MatchCentreViewModel @Inject constructor(
         val landingTabIndex: Int = 0,
     )
 
-    // private data class to store 'raw' data items
-    private data class Payload(
+    // data class to store 'raw' data items
+    internal data class Payload(
         val tabs: List<MatchCentreTabItem>,
         val matchHeader: MatchHeaderItem? = null,
         val latestItems: List<LatestItem>,
@@ -150,7 +154,7 @@ class MatchCentreViewModel @Inject constructor(
             },
             getMatch(matchId),
             tagsMediator.getTags(),
-            streamPlayLiveContentHelper.getLiveStreamState(),
+            streamPlayLiveContentHelper.liveStreamState,
         ) { pcb, match, tags, fanscoreLiveStreamState ->
             shouldPoll = match != null && match.date?.isToday() == true
             val notificationEnabled = getNotificationsEnabled(match, tags)
@@ -215,7 +219,7 @@ class MatchCentreViewModel @Inject constructor(
                     it.copy(
                         tabs = payload?.tabs ?: emptyList(),
                         matchItem =
-                        data.transformData { it?.matchHeader },
+                        data.transformData(MatchHeaderSelector),
                         latestItems = payload?.latestItems ?: emptyList(),
                         landingTabIndex = payload?.landingTab ?: 0,
                         commentaryItem = payload?.commentaryItem,
@@ -235,8 +239,7 @@ class MatchCentreViewModel @Inject constructor(
         ) {
             shouldPoll
         }
-        return pollingFlow
-            .map { footballDataSource.loadMatch(matchId.toLong()) }
+        return MatchFlow(pollingFlow, this, matchId)
     }
 
     internal suspend fun getMatchHeader(
@@ -311,12 +314,10 @@ class MatchCentreViewModel @Inject constructor(
         return try {
             val token = getToken()
             val articles = bridgeDataSource.getPCBs(
-                linkedClientId = bridgeClientId,
-                linkedUserId = null,
+                clientId = bridgeClientId,
                 category = BridgeData.MATCH_CENTRE_PCB_CATEGORY,
-                linkedIdsParam = getLinkedIdParam(matchId),
-                fields = null,
-                token = token,
+                linkedIds = getLinkedIdParam(matchId),
+                authToken = token,
                 limit = null,
             )
             // Only the first returned PCB is used. Any failure, including token lookup, gives null
@@ -356,37 +357,22 @@ class MatchCentreViewModel @Inject constructor(
     ): List<LatestItem> {
         return withContext(coroutineDispatchers.default) {
             try {
-                // These are the article ids of the article blocks in the PCB's regular items,
-                // passed on to the poll lookup. With no PCB the list is empty.
-                val blockIds = pcb?.blocks
-                    ?.regularItems
-                    ?.filterIsInstance<BridgeBlock.BridgeArticleBlock>()
-                    ?.map { it.articleId }
-
-                val token = getToken()
                 val feed = loadArticlesByLinkedIdsUseCase(
-                    linkedClientId = bridgeClientId,
-                    linkedUserId = null,
-                    category = BridgeData.MATCH_CENTRE_CATEGORY,
-                    linkedIdsParam = getLinkedIdParam(matchId),
-                    fields = null,
-                    token = token,
-                    limit = null
-                )?.let { articles ->
-                    articles.reversed().map(::LatestItem)
-                }.orEmpty()
+                    clientId = bridgeClientId,
+                    linkedIds = getLinkedIdParam(matchId),
+                    categoryId = BridgeData.MATCH_CENTRE_CATEGORY,
+                ).let { articles ->
+                    MediaItemMapper.mapMediaItems(articles.reversed()).map { LatestItem.Media(it) }
+                }
 
                 val polls = loadPollBlocksByLinkedIdsUseCase(
                     bridgeClientId,
-                    null,
-                    token,
+                    BridgePollType.MANUAL_SPONSORED,
                     getLinkedIdParam(matchId),
-                    articleIds = blockIds.orEmpty(),
-                    articleCategory = BridgeData.MATCH_CENTRE_CATEGORY
                 )
 
-                val latest = polls?.data.orEmpty()
-                    .map(::LatestItem)
+                val latest = polls
+                    .map { LatestItem.Poll(it) }
                 // Polls come before feed articles. Any failure yields an empty list, which also
                 // drops the Latest tab.
                 latest + feed
@@ -399,17 +385,19 @@ class MatchCentreViewModel @Inject constructor(
     private suspend fun loadHighlightArticle(matchId: String): MediaItem? {
         val token = getToken()
         val articles = bridgeDataSource.getCmsArticles(
-            linkedClientId = bridgeClientId,
-            linkedUserId = token,
-            linkedIdsParam = getLinkedIdParam(matchId),
-            category = BridgeData.MATCH_CENTRE_HIGHLIGHT_CATEGORY,
-            subCategory = null,
+            clientId = bridgeClientId,
+            authToken = token,
+            linkedIds = getLinkedIdParam(matchId),
+            articleIds = null,
+            categoryId = BridgeData.MATCH_CENTRE_HIGHLIGHT_CATEGORY,
+            tags = null,
+            excludedTags = null,
+            language = ICBridge.defaultLanguage,
+            fallbackLanguages = ICBridge.fallbackLanguages,
+            singlePage = true,
+            page = 0,
+            size = 1,
             fields = null,
-            imageBreakpoints = null,
-            token = null,
-            limit = 1,
-            includePrimary = false,
-            skip = 0,
         )
 
         // limit is 1, and only that first article becomes the highlight.
@@ -462,10 +450,10 @@ class MatchCentreViewModel @Inject constructor(
             if (homeTeam == null) return null
 
             broadcastersDataSource.getBroadcastersForFixture(
-                optaFixtureId = match.matchId,
-                optaTeamId = homeTeam.teamId,
-                optaCompId = homeTeam.compId,
-                date = match.date?.toLocalDate() ?: LocalDate.now(),
+                optaMatchId = match.matchId,
+                pulseTeamId = homeTeam.teamId,
+                pulseCompId = homeTeam.compId,
+                kickoffDate = match.date?.toLocalDate() ?: LocalDate.now(),
             ).first()
         } catch (e: Throwable) {
             null
@@ -473,9 +461,7 @@ class MatchCentreViewModel @Inject constructor(
     }
 
     private fun getLinkedIdParam(matchId: String): LinkedIdsParam {
-        return buildLinkedIdsParam {
-            id { optaMatchId = matchId }
-        }
+        return buildLinkedIdsParam(LinkedIdsParamAction(matchId))
     }
 
     fun onMediaItemClicked(mediaItem: MediaItem) {
@@ -488,8 +474,8 @@ class MatchCentreViewModel @Inject constructor(
                 matchId = match.id.toString(),
                 homeTeamName = match.homeTeam.name,
                 awayTeamName = match.awayTeam.name,
-                dateTime = match.dateTime,
-                value = !match.notificationsEnabled,
+                startDateTime = match.dateTime,
+                notificationsEnabled = !match.notificationsEnabled,
             )
         }
     }

@@ -43,7 +43,7 @@ fun MatchesScreen(
         // Top layout
         TopBarLayout(
             title = stringResource(R.string.matches_top_bar_title),
-            isSearchable = false
+            showBackButton = false
         )
         MatchesScreenContent(
             modifier = Modifier.fillMaxSize(),
@@ -84,7 +84,7 @@ private fun MatchesScreenContent(
                 .fillMaxWidth()
                 .padding(16.dp),
             tabType = TabType.BRANDED_FILL,
-            tabItems = viewState.tabItems,
+            tabs = viewState.tabItems,
             pagerState = pagerState
         )
         HorizontalPager(state = pagerState) { page ->
@@ -97,7 +97,7 @@ private fun MatchesScreenContent(
                 viewModel = viewModel,
                 teamId = tabItem.teamId,
                 compId = tabItem.compId,
-                landingSection = landingSection
+                preSelectedSection = landingSection
             )
         }
     }

@@ -57,7 +57,7 @@ fun MatchesTeamScreenContent(
     // Keyed on viewModel, so init runs once per view model instance, not on recomposition or when
     // preSelectedSection changes.
     LaunchedEffect(viewModel) {
-        viewModel.init(preSelectedTabItem = preSelectedSection)
+        viewModel.init(preSelectedSection = preSelectedSection)
     }
 
     // Reads initialTabIndex once, when the effect starts; a later change does not scroll the
@@ -81,7 +81,7 @@ fun MatchesTeamScreenContent(
             TabLayout(
                 modifier = Modifier.align(Alignment.Center),
                 tabType = TabType.TEXT,
-                tabItems = viewState.value.tabItems,
+                tabs = viewState.value.tabItems,
                 pagerState = pagerState,
             ) { tabItem ->
                 coroutineScope.launch {
@@ -113,7 +113,7 @@ fun MatchesTeamScreenContent(
 
                         FixturesContentLayout(
                             teamId = teamId,
-                            listState = fixturesListState,
+                            lazyListState = fixturesListState,
                             viewModel = fixturesViewModel,
                         )
                     }
@@ -123,7 +123,7 @@ fun MatchesTeamScreenContent(
 
                         ResultsContentLayout(
                             teamId = teamId,
-                            listState = resultsListState,
+                            lazyListState = resultsListState,
                             viewModel = resultsViewModel,
                         )
                     }
@@ -133,7 +133,7 @@ fun MatchesTeamScreenContent(
 
                         TableContentLayout(
                             viewModel = tableViewModel,
-                            teamId = teamId,
+                            highlightedTeamId = teamId,
                             compId = compId,
                         )
                     }
