@@ -119,7 +119,7 @@ class MatchCentreViewModel @Inject constructor(
     )
 
     // data class to store 'raw' data items
-    internal data class Payload(
+    data class Payload(
         val tabs: List<MatchCentreTabItem>,
         val matchHeader: MatchHeaderItem? = null,
         val latestItems: List<LatestItem>,
