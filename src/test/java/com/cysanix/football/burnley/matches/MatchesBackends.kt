@@ -1,11 +1,13 @@
 package com.cysanix.football.burnley.matches
 
 import android.content.Context
+import android.net.ConnectivityManager
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import com.belralin.icutils.utils.CoroutineDispatchers
 import com.cysanix.bridge.core.ICBridge
 import com.cysanix.bridge.events.core.ICBridgeEvents
+import com.cysanix.football.burnley.bridge.models.BridgeMatchTicketCCBBridgeComponentCore
 import com.cysanix.football.burnley.broadcasters.data.BroadcastersRepository
 import com.cysanix.football.burnley.broadcasters.di.BroadcastersModule
 import com.cysanix.football.burnley.config.data.RemoteConfigRepository
@@ -13,7 +15,22 @@ import com.cysanix.football.burnley.config.data.db.RemoteConfigDatabase
 import com.cysanix.football.burnley.config.di.RemoteConfigModule
 import com.cysanix.football.burnley.config.domain.RemoteConfigDataSource
 import com.cysanix.football.core.ICFootballCore
+import com.cysanix.football.core.data.FootballRepository
+import com.cysanix.football.core.data.FootballService
+import com.cysanix.football.core.domain.FootballDataSource
+import com.cysanix.fs2.auth.AuthService
+import com.cysanix.fs2.auth.FanscoreAuthProvider
+import com.cysanix.fs2.auth.social.SocialLoginService
+import com.cysanix.network2.core.ICNetwork
+import com.cysanix.notification.tags.core.ICNotificationTagsCore
+import com.cysanix.notification.tags.core.NotificationTagsCredentials
+import com.cysanix.video.streamamg.core.StreamCore
+import com.cysanix.video.streamamg.streamplay.StreamPlay
+import com.cysanix.video.streamamg.streamplay.StreamPlayLiveContentHelper
+import com.cysanix.video.streamamg.streamplay.domain.models.StreamPlaySport
 import kotlinx.coroutines.Dispatchers
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -22,7 +39,8 @@ import java.io.File
 
 /**
  * One local server standing in for the match screens' backends (football data under /football/,
- * CMS /bridge/, CMS events /bridge-events/, broadcasters /broadcasters/, remote config /config/),
+ * CMS /bridge/, CMS events /bridge-events/, broadcasters /broadcasters/, remote config /config/,
+ * alert tags /tags/, live streams /streamplay/, sign-in /auth/),
  * and the app's clients built over it. [route] answers a request with a body, or null for a 404.
  */
 class MatchesBackends(folder: File, private val route: (RecordedRequest) -> String?) {
@@ -48,11 +66,29 @@ class MatchesBackends(folder: File, private val route: (RecordedRequest) -> Stri
         RemoteConfigModule.provideRemoteConfigDao(database),
         "key",
     )
+    /** Built here, not read from ICFootballCore, whose data source is built once per process. */
+    val football: FootballDataSource = FootballRepository(
+        Retrofit.Builder().baseUrl(server.url("/football/")).client(ICNetwork.defaultClient).addConverterFactory(ICNetwork.converterFactory)
+            .build().create(FootballService::class.java),
+        dispatchers,
+    )
     val broadcasters = BroadcastersRepository(BroadcastersModule.provideBroadcastersService(server.url("/broadcasters/").toString()), dispatchers)
 
+    lateinit var liveContent: StreamPlayLiveContentHelper
+    lateinit var auth: FanscoreAuthProvider
+
     init {
+        ICNetwork.init(context)
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
+        ICNotificationTagsCore.init(context, NotificationTagsCredentials("key", "realm", "app"), server.url("/tags/").toString())
+        StreamCore.init(context, "club", 7, false, dispatchers, { null })
+        StreamPlay.init(dispatchers, StreamPlaySport.FOOTBALL, server.url("/streamplay/").toString())
+        liveContent = StreamPlayLiveContentHelper(dispatchers, StreamPlay.streamPlayDataSource)
+        val retrofit = Retrofit.Builder().baseUrl(server.url("/auth/")).addConverterFactory(ICNetwork.converterFactory).build()
+        auth = FanscoreAuthProvider(retrofit.create(AuthService::class.java), retrofit.create(SocialLoginService::class.java), "club", "device-1", dispatchers)
         ICFootballCore.init(clientId = "club", apiKey = "key", dispatchers = dispatchers, isStage = false, baseUrl = server.url("/football/").toString())
-        ICBridge.init(folder, { "Bearer token" }, dispatchers, false, emptyList(), server.url("/bridge/").toString())
+        ICBridge.init(folder, { "Bearer token" }, dispatchers, false, listOf(BridgeMatchTicketCCBBridgeComponentCore), server.url("/bridge/").toString())
         ICBridgeEvents.init("club", false, server.url("/bridge-events/").toString(), dispatchers)
     }
 
@@ -63,9 +99,10 @@ class MatchesBackends(folder: File, private val route: (RecordedRequest) -> Stri
 
     companion object {
         /** A match of the football data feed between the club (t90) and another side. */
-        fun match(id: Long, status: String, date: String, home: Int?, away: Int?, extra: String = "") =
-            """{"id":"m$id","feedMatchId":$id,"status":"$status","date":"$date","competitionId":8,"competition":"League",
-               "seasonId":2024,"type":"Regular","venue":{"id":1,"name":"Turf Moor"}$extra,
-               "homeTeam":{"id":"t90","name":"Burnley","score":$home},"awayTeam":{"id":"t$id","name":"Rivals $id","score":$away}}"""
+        fun match(
+            id: Long, status: String, date: String, home: Int?, away: Int?, extra: String = "",
+            teams: String = """"homeTeam":{"id":"t90","name":"Burnley","score":$home},"awayTeam":{"id":"t$id","name":"Rivals $id","score":$away}""",
+        ) = """{"id":"m$id","feedMatchId":$id,"status":"$status","date":"$date","competitionId":8,"competition":"League",
+               "seasonId":2024,"type":"Regular","venue":{"id":1,"name":"Turf Moor"}$extra,$teams}"""
     }
 }

@@ -17,7 +17,6 @@ import com.cysanix.football.burnley.matches.results.ResultsContentLayout
 import com.cysanix.football.burnley.matches.results.ResultsViewModel
 import com.cysanix.football.burnley.navigation.Navigator
 import com.cysanix.football.burnley.theme.BurnleyTheme
-import com.cysanix.football.core.ICFootballCore
 import com.cysanix.images.ICImageLoaderCompose
 import com.cysanix.images.ui.CoilImageAdapter
 import org.junit.After
@@ -62,7 +61,7 @@ class ResultsContentTest {
         val dispatchers = backends.dispatchers
         val viewModel = ResultsViewModel(
             dispatchers,
-            ICFootballCore.footballDataSource,
+            backends.football,
             Navigator(dispatchers),
             LoadPcbsByCategoriesUseCase(ICBridge.bridgeRepository, dispatchers),
             ICBridgeEvents.bridgeEventsRepository,
