@@ -113,7 +113,8 @@ class FixturesContentTest {
         )
 
         ICImageLoaderCompose.init(CoilImageAdapter)
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = controller.get()
         shadowOf(activity.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         activity.setContent { BurnleyTheme { FixturesContentLayout("t90", rememberLazyListState(), viewModel) } }
 
@@ -136,7 +137,8 @@ class FixturesContentTest {
             shadowOf(Looper.getMainLooper()).idle()
             cards().first().homeTeam.score == 2
         }
-        // Stops the polling, which would otherwise outlive the test.
+        // Stops the polling and the live card's animation, which would otherwise outlive the test.
         viewModel.pausePolling()
+        controller.pause().stop().destroy()
     }
 }
