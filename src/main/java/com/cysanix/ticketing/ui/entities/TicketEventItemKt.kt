@@ -8,8 +8,8 @@ import java.time.LocalDateTime
  * Every entry repeats id "123" and eventId "ABC", so anything keyed on those values cannot tell
  * the entries apart. No ticket is EXPIRED or CANCELLED, so isExpired and isExpiredOrCancelled are
  * false for every entry. Each three-ticket list has one NotTransferred, one TransferCodeGenerated
- * and one TransferComplete ticket. The single-ticket events differ only in their transfer flags:
- * one is not transferable at all, and the other is transferable without transfer-now. The last
+ * and one TransferComplete ticket. The single-ticket events differ only in their transfer flag:
+ * one is not transferable, and the other is transferable. No ticket is a season ticket. The last
  * event pairs an empty venue with a null name and date, which covers the blank and missing fields.
  */
 val TICKETING_TEST_DATA_TICKET_EVENT_ITEM = listOf(
@@ -23,27 +23,27 @@ val TICKETING_TEST_DATA_TICKET_EVENT_ITEM = listOf(
         tickets = listOf(
             TicketTransferInfoItem(
                 id = "1",
-                productDescription = "Ticket Type 1",
+                ticketType = "Ticket Type 1",
                 status = TicketStatus.VALID,
-                transferredStatus = TicketTransferStatus.NotTransferred,
-                isTransferable = true,
-                supportsTransferNow = true,
+                transferStatus = TicketTransferStatus.NotTransferred,
+                transferable = true,
+                seasonTicket = false,
             ),
             TicketTransferInfoItem(
                 id = "2",
-                productDescription = "Ticket Type 2",
+                ticketType = "Ticket Type 2",
                 status = TicketStatus.VALID,
-                transferredStatus = TicketTransferStatus.TransferCodeGenerated,
-                isTransferable = true,
-                supportsTransferNow = false,
+                transferStatus = TicketTransferStatus.TransferCodeGenerated,
+                transferable = true,
+                seasonTicket = false,
             ),
             TicketTransferInfoItem(
                 id = "3",
-                productDescription = "Ticket Type 3",
+                ticketType = "Ticket Type 3",
                 status = TicketStatus.TRANSFERRED,
-                transferredStatus = TicketTransferStatus.TransferComplete("Other Person"),
-                isTransferable = false,
-                supportsTransferNow = false,
+                transferStatus = TicketTransferStatus.TransferComplete("Other Person"),
+                transferable = false,
+                seasonTicket = false,
             ),
         )
     ),
@@ -57,11 +57,11 @@ val TICKETING_TEST_DATA_TICKET_EVENT_ITEM = listOf(
         tickets = listOf(
             TicketTransferInfoItem(
                 id = "1",
-                productDescription = "Ticket Type 1",
+                ticketType = "Ticket Type 1",
                 status = TicketStatus.VALID,
-                transferredStatus = TicketTransferStatus.NotTransferred,
-                isTransferable = false,
-                supportsTransferNow = false,
+                transferStatus = TicketTransferStatus.NotTransferred,
+                transferable = false,
+                seasonTicket = false,
             ),
         )
     ),
@@ -75,27 +75,27 @@ val TICKETING_TEST_DATA_TICKET_EVENT_ITEM = listOf(
         tickets = listOf(
             TicketTransferInfoItem(
                 id = "1",
-                productDescription = "Ticket Type 1",
+                ticketType = "Ticket Type 1",
                 status = TicketStatus.VALID,
-                transferredStatus = TicketTransferStatus.NotTransferred,
-                isTransferable = true,
-                supportsTransferNow = true,
+                transferStatus = TicketTransferStatus.NotTransferred,
+                transferable = true,
+                seasonTicket = false,
             ),
             TicketTransferInfoItem(
                 id = "2",
-                productDescription = "Ticket Type 2",
+                ticketType = "Ticket Type 2",
                 status = TicketStatus.VALID,
-                transferredStatus = TicketTransferStatus.TransferCodeGenerated,
-                isTransferable = true,
-                supportsTransferNow = false,
+                transferStatus = TicketTransferStatus.TransferCodeGenerated,
+                transferable = true,
+                seasonTicket = false,
             ),
             TicketTransferInfoItem(
                 id = "3",
-                productDescription = "Ticket Type 3",
+                ticketType = "Ticket Type 3",
                 status = TicketStatus.TRANSFERRED,
-                transferredStatus = TicketTransferStatus.TransferComplete("Other Person"),
-                isTransferable = false,
-                supportsTransferNow = false,
+                transferStatus = TicketTransferStatus.TransferComplete("Other Person"),
+                transferable = false,
+                seasonTicket = false,
             ),
         )
     ),
@@ -109,11 +109,11 @@ val TICKETING_TEST_DATA_TICKET_EVENT_ITEM = listOf(
         tickets = listOf(
             TicketTransferInfoItem(
                 id = "1",
-                productDescription = "Ticket Type 1",
+                ticketType = "Ticket Type 1",
                 status = TicketStatus.VALID,
-                transferredStatus = TicketTransferStatus.NotTransferred,
-                isTransferable = true,
-                supportsTransferNow = false,
+                transferStatus = TicketTransferStatus.NotTransferred,
+                transferable = true,
+                seasonTicket = false,
             ),
         )
     ),
@@ -127,27 +127,27 @@ val TICKETING_TEST_DATA_TICKET_EVENT_ITEM = listOf(
         tickets = listOf(
             TicketTransferInfoItem(
                 id = "1",
-                productDescription = "Ticket Type 1",
+                ticketType = "Ticket Type 1",
                 status = TicketStatus.VALID,
-                transferredStatus = TicketTransferStatus.NotTransferred,
-                isTransferable = true,
-                supportsTransferNow = true,
+                transferStatus = TicketTransferStatus.NotTransferred,
+                transferable = true,
+                seasonTicket = false,
             ),
             TicketTransferInfoItem(
                 id = "2",
-                productDescription = "Ticket Type 2",
+                ticketType = "Ticket Type 2",
                 status = TicketStatus.VALID,
-                transferredStatus = TicketTransferStatus.TransferCodeGenerated,
-                isTransferable = true,
-                supportsTransferNow = false,
+                transferStatus = TicketTransferStatus.TransferCodeGenerated,
+                transferable = true,
+                seasonTicket = false,
             ),
             TicketTransferInfoItem(
                 id = "3",
-                productDescription = "Ticket Type 3",
+                ticketType = "Ticket Type 3",
                 status = TicketStatus.TRANSFERRED,
-                transferredStatus = TicketTransferStatus.TransferComplete("Other Person"),
-                isTransferable = false,
-                supportsTransferNow = false,
+                transferStatus = TicketTransferStatus.TransferComplete("Other Person"),
+                transferable = false,
+                seasonTicket = false,
             ),
         )
     ),

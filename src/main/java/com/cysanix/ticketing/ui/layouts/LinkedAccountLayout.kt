@@ -18,7 +18,7 @@ import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Card
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -166,7 +166,7 @@ private fun ColumnScope.LinkedLayout(
         Icon(
             modifier = Modifier.clickable(
                 remember { MutableInteractionSource() },
-                indication = rememberRipple(false),
+                indication = ripple(false),
                 onClick = { onEditNameClicked() }
             ),
             painter = painterResource(id = R.drawable.ticketing_ui_ic_link_account_edit_name),

@@ -73,6 +73,6 @@ internal fun LoyaltyPointsCardLayout(
 fun LoyaltyPointsCardLayoutPreview() = TicketingTheme {
     LoyaltyPointsCardLayout(
         amount = "1,300",
-        scope = mockTicketingThemeScope(),
+        scope = this,
     )
 }

@@ -86,14 +86,14 @@ fun MembershipCardDefaultContentLayout(
         InfoLayout(
             modifier = Modifier,
             scope = scope,
-            value = orEmptyPlaceholder(item.memberId),
+            text = item.memberId.orEmptyPlaceholder(),
             label = stringResource(R.string.ticketing_ui_membership_card_id_number_label).uppercase(Locale.ROOT),
             false
         )
         InfoLayout(
             modifier = Modifier,
             scope = scope,
-            value = orEmptyPlaceholder(item.loyaltyPoints),
+            text = item.loyaltyPoints.orEmptyPlaceholder(),
             label = stringResource(R.string.ticketing_ui_membership_card_loyalty_points_Label).uppercase(
             Locale.ROOT),
             false,

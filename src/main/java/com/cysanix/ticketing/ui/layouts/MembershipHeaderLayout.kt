@@ -47,10 +47,10 @@ fun MembershipHeaderLayoutPreview() {
         MembershipHeaderLayout(
             Modifier.fillMaxWidth(),
             text = "This is the header",
-            scope = TicketingTheme,
-            textStyle = TicketingTheme.typography.title,
+            scope = this,
+            textStyle = TicketingTheme.typography.headline,
             textColor = TicketingTheme.colors.typePrimary,
-            backgroundColor = TicketingTheme.colors.primaryBrand
+            backgroundColor = TicketingTheme.colors.primary
         )
     }
 }

@@ -55,11 +55,11 @@ fun MembershipLayout(
         ) {
             MembershipHeaderLayout(
                 modifier = Modifier.fillMaxWidth(),
-                name = item.membershipName.orEmpty(),
+                text = item.membershipName.orEmpty(),
                 scope = scope,
-                headlineTextStyle = style.headlineTextStyle,
-                headlineTextColor = style.headlineTextColor,
-                headlineBackgroundColor = style.headlineBackgroundColor
+                textStyle = style.headlineTextStyle,
+                textColor = style.headlineTextColor,
+                backgroundColor = style.headlineBackgroundColor
             )
 
             Column(
@@ -112,7 +112,7 @@ fun MembershipLayout(
                                 }
                             },
                             content = item.barcodeContent,
-                            barcodeType = item.barcodeType
+                            type = item.barcodeType
                         )
 
                         Spacer(modifier = Modifier.height(8.dp))

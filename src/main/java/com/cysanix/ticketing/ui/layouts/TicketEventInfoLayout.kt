@@ -71,8 +71,8 @@ fun TicketEventInfoLayout(
       InfoLayout(
         modifier = Modifier.weight(1f),
         scope = scope,
-        heading = eventInfo.eventName.orEmptyPlaceholder(),
-        subHeading = eventInfo.venue?.uppercase().orEmptyPlaceholder(),
+        text = eventInfo.eventName.orEmptyPlaceholder(),
+        label = eventInfo.venue?.uppercase().orEmptyPlaceholder(),
         showDivider = false,
         style = style.infoLayoutStyle
       )
@@ -84,10 +84,10 @@ fun TicketEventInfoLayout(
       // edge.
       InfoLayout(
         scope = scope,
-        heading = timeString.uppercase(),
-        subHeading = dateString.uppercase(),
+        text = timeString.uppercase(),
+        label = dateString.uppercase(),
         showDivider = false,
-        headingAlignment = Alignment.End,
+        horizontalAlignment = Alignment.End,
         style = style.infoLayoutStyle
       )
     }

@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
 import androidx.compose.material.Divider
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.getValue
@@ -42,6 +43,7 @@ import com.cysanix.ticketing.ui.theme.TicketingTheme
 import com.cysanix.ticketing.ui.theme.TicketingThemeScope
 import java.time.format.DateTimeFormatter
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun TicketEventLayout(
     modifier: Modifier = Modifier,
@@ -78,7 +80,7 @@ fun TicketEventLayout(
         backgroundColor = style.backgroundColor,
         elevation = style.elevation,
         modifier = modifier.then(
-            if (event.isExpired()) {
+            if (event.isExpired) {
                 Modifier.alpha(style.expiredAlpha)
             } else {
                 Modifier
@@ -99,17 +101,17 @@ fun TicketEventLayout(
                 InfoLayout(
                     modifier = Modifier.weight(1f),
                     scope = scope,
-                    title = event.eventName.orEmptyPlaceholder(),
-                    subtitle = event.venue?.uppercase().orEmptyPlaceholder(),
-                    isSmall = false,
+                    text = event.eventName.orEmptyPlaceholder(),
+                    label = event.venue?.uppercase().orEmptyPlaceholder(),
+                    showDivider = false,
                     style = style.infoLayoutStyle
                 )
                 Spacer(Modifier.width(16.dp))
                 InfoLayout(
                     scope = scope,
-                    title = time?.uppercase().orEmptyPlaceholder(),
-                    subtitle = date?.uppercase().orEmptyPlaceholder(),
-                    isSmall = false,
+                    text = time?.uppercase().orEmptyPlaceholder(),
+                    label = date?.uppercase().orEmptyPlaceholder(),
+                    showDivider = false,
                     horizontalAlignment = Alignment.End,
                     style = style.infoLayoutStyle,
                     maxLines = 1
@@ -153,7 +155,7 @@ fun TicketEventLayout(
                         cornerRadius = style.buttonCornerRadius,
                         backgroundColor = style.buttonBackgroundColor,
                         onClick = { showAllTickets = !showAllTickets },
-                        imageVector = {
+                        content = {
                             Icon(
                                 painter = painterResource(
                                     if (!showAllTickets) R.drawable.ticketing_ui_ic_arrow_down
@@ -260,7 +262,7 @@ private fun TicketEventTicketLayout(
             backgroundColor = style.transferButtonBackgroundColor,
             enabled = item.transferable,
             onClick = { onTransferTicketClicked(item) },
-            imageVector = {
+            content = {
                 Icon(
                     painter = painterResource(R.drawable.ticketing_ui_ic_share),
                     contentDescription = null,

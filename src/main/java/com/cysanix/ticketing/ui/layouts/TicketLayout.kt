@@ -62,7 +62,7 @@ public fun TicketLayout(
 
     // Resolved here rather than inside remember because remember's calculation lambda is not
     // composable and cannot call stringResource.
-    val barcodeType = stringResource(ticket.barcodeType.label)
+    val barcodeType = stringResource(ticket.barcodeType.label())
 
     // Checks run in priority order: a cancelled ticket with showBarcode false still shows the
     // cancelled message, not the pending one. Null means no status message, which lets the NFC or
@@ -72,25 +72,25 @@ public fun TicketLayout(
         if (ticket.status == TicketStatus.TRANSFERRED) return@remember null
 
         if (ticket.status == TicketStatus.CANCELLED) {
-            return@remember StringResourceItem(res = R.string.ticketing_ui_code_cancelled, barcodeType)
+            return@remember StringResourceItem(resId = R.string.ticketing_ui_code_cancelled, barcodeType)
         }
 
         if (ticket.status == TicketStatus.EXPIRED) {
-            return@remember StringResourceItem(res = R.string.ticketing_ui_code_expired)
+            return@remember StringResourceItem(resId = R.string.ticketing_ui_code_expired)
         }
 
         if (ticket.status == TicketStatus.WAIVER_REQUIRED) {
-            return@remember StringResourceItem(res = R.string.ticketing_ui_code_waiver_required, barcodeType)
+            return@remember StringResourceItem(resId = R.string.ticketing_ui_code_waiver_required, barcodeType)
         }
 
         if (ticket.status == TicketStatus.WAIVER_INVALID) {
-            return@remember StringResourceItem(res = R.string.ticketing_ui_code_waiver_invalid)
+            return@remember StringResourceItem(resId = R.string.ticketing_ui_code_waiver_invalid)
         }
 
         // A ticket with showBarcode false is reported as pending whatever its other status, unless
         // an earlier check matched.
         if (ticket.status == TicketStatus.BARCODE_PENDING || !ticket.showBarcode) {
-            return@remember StringResourceItem(res = R.string.ticketing_ui_code_pending, barcodeType)
+            return@remember StringResourceItem(resId = R.string.ticketing_ui_code_pending, barcodeType)
         }
 
         null
@@ -123,10 +123,10 @@ public fun TicketLayout(
 
                 InfoLayout(
                     scope = scope,
-                    title = ticket.ticketType.orEmptyPlaceholder(),
-                    subtitle = stringResource(R.string.ticketing_ui_label_ticket_type).uppercase(Locale.ROOT),
-                    subtitleIsBolded = false,
-                    infoAlignment = Alignment.End,
+                    text = ticket.ticketType.orEmptyPlaceholder(),
+                    label = stringResource(R.string.ticketing_ui_label_ticket_type).uppercase(Locale.ROOT),
+                    showDivider = false,
+                    horizontalAlignment = Alignment.End,
                     style = style.infoLayoutStyle
                 )
             }
@@ -176,7 +176,7 @@ public fun TicketLayout(
                                 .align(Alignment.CenterHorizontally)
                         },
                         content = barcode,
-                        barcodeType = ticket.barcodeType
+                        type = ticket.barcodeType
                     )
 
                     Spacer(modifier = Modifier.height(8.dp))
@@ -200,10 +200,10 @@ public fun TicketLayout(
                 InfoLayout(
                     modifier = Modifier.fillMaxWidth(),
                     scope = scope,
-                    title = ticket.eventName.orEmptyPlaceholder(),
-                    subtitle = (ticket.venue ?: stringResource(R.string.ticketing_ui_venue_name_placeholder))
+                    text = ticket.eventName.orEmptyPlaceholder(),
+                    label = (ticket.venue ?: stringResource(R.string.ticketing_ui_venue_name_placeholder))
                         .uppercase(Locale.ROOT),
-                    subtitleIsBolded = true,
+                    showDivider = false,
                     style = style.infoLayoutStyle
                 )
 
@@ -224,9 +224,9 @@ public fun TicketLayout(
                 InfoLayout(
                     modifier = Modifier.weight(1f),
                     scope = scope,
-                    title = leftTitle.orEmptyPlaceholder(),
-                    subtitle = leftSubtitle,
-                    subtitleIsBolded = true,
+                    text = leftTitle.orEmptyPlaceholder(),
+                    label = leftSubtitle,
+                    showDivider = false,
                     style = style.infoLayoutStyle
                 )
 
@@ -236,9 +236,9 @@ public fun TicketLayout(
                 InfoLayout(
                     modifier = Modifier.weight(1f),
                     scope = scope,
-                    title = ticket.ticketId,
-                    subtitle = stringResource(R.string.ticketing_ui_label_ticket_id).uppercase(Locale.ROOT),
-                    subtitleIsBolded = true,
+                    text = ticket.ticketId,
+                    label = stringResource(R.string.ticketing_ui_label_ticket_id).uppercase(Locale.ROOT),
+                    showDivider = false,
                     style = style.infoLayoutStyle
                 )
             }
@@ -249,9 +249,9 @@ public fun TicketLayout(
                 InfoLayout(
                     modifier = Modifier.weight(1f),
                     scope = scope,
-                    title = ticket.entrance.orEmptyPlaceholder(),
-                    subtitle = stringResource(R.string.ticketing_ui_label_entrance).uppercase(Locale.ROOT),
-                    subtitleIsBolded = true,
+                    text = ticket.entrance.orEmptyPlaceholder(),
+                    label = stringResource(R.string.ticketing_ui_label_entrance).uppercase(Locale.ROOT),
+                    showDivider = false,
                     style = style.infoLayoutStyle
                 )
 
@@ -260,9 +260,9 @@ public fun TicketLayout(
                 InfoLayout(
                     modifier = Modifier.weight(1f),
                     scope = scope,
-                    title = ticket.block.orEmptyPlaceholder(),
-                    subtitle = stringResource(R.string.ticketing_ui_label_block).uppercase(Locale.ROOT),
-                    subtitleIsBolded = true,
+                    text = ticket.block.orEmptyPlaceholder(),
+                    label = stringResource(R.string.ticketing_ui_label_block).uppercase(Locale.ROOT),
+                    showDivider = false,
                     style = style.infoLayoutStyle
                 )
             }
@@ -273,9 +273,9 @@ public fun TicketLayout(
                 InfoLayout(
                     modifier = Modifier.weight(1f),
                     scope = scope,
-                    title = ticket.stand.orEmptyPlaceholder(),
-                    subtitle = stringResource(R.string.ticketing_ui_label_stand).uppercase(Locale.ROOT),
-                    subtitleIsBolded = true,
+                    text = ticket.stand.orEmptyPlaceholder(),
+                    label = stringResource(R.string.ticketing_ui_label_stand).uppercase(Locale.ROOT),
+                    showDivider = false,
                     style = style.infoLayoutStyle
                 )
 
@@ -284,9 +284,9 @@ public fun TicketLayout(
                 InfoLayout(
                     modifier = Modifier.weight(1f),
                     scope = scope,
-                    title = ticket.row.orEmptyPlaceholder(),
-                    subtitle = stringResource(R.string.ticketing_ui_label_row).uppercase(Locale.ROOT),
-                    subtitleIsBolded = true,
+                    text = ticket.row.orEmptyPlaceholder(),
+                    label = stringResource(R.string.ticketing_ui_label_row).uppercase(Locale.ROOT),
+                    showDivider = false,
                     style = style.infoLayoutStyle
                 )
 
@@ -295,9 +295,9 @@ public fun TicketLayout(
                 InfoLayout(
                     modifier = Modifier.weight(1f),
                     scope = scope,
-                    title = ticket.seat.orEmptyPlaceholder(),
-                    subtitle = stringResource(R.string.ticketing_ui_label_seat).uppercase(Locale.ROOT),
-                    subtitleIsBolded = true,
+                    text = ticket.seat.orEmptyPlaceholder(),
+                    label = stringResource(R.string.ticketing_ui_label_seat).uppercase(Locale.ROOT),
+                    showDivider = false,
                     style = style.infoLayoutStyle
                 )
             }

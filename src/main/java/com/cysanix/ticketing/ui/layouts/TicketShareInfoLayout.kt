@@ -115,7 +115,7 @@ fun TicketingThemeScope.TicketShareInfoLayout(
           onClick = { expanded = !expanded },
           backgroundColor = style.buttonBackgroundColor,
           cornerRadius = style.buttonCornerRadius,
-          icon = {
+          content = {
             val arrowRes =
               if (!expanded) R.drawable.ticketing_ui_ic_arrow_down else R.drawable.ticketing_ui_ic_arrow_up
 

@@ -73,7 +73,7 @@ fun TicketsNavigationBar(
             // transfer button is always shown.
             if (numTickets > 1) {
                 TicketingIconButton(
-                    imageVector = {
+                    content = {
                         Icon(
                             painter = painterResource(id = R.drawable.ticketing_ui_ic_arrow_left),
                             contentDescription = null,
@@ -81,8 +81,8 @@ fun TicketsNavigationBar(
                         )
                     },
                     onClick = onPreviousTicketClicked,
-                    shape = style.buttonCornerRadius,
-                    isEnabled = previousButtonEnabled,
+                    cornerRadius = style.buttonCornerRadius,
+                    enabled = previousButtonEnabled,
                     backgroundColor = style.buttonPrimaryBackgroundColor,
                 )
 
@@ -97,7 +97,7 @@ fun TicketsNavigationBar(
                 Spacer(modifier = Modifier.width(8.dp))
 
                 TicketingIconButton(
-                    imageVector = {
+                    content = {
                         Icon(
                             painter = painterResource(id = R.drawable.ticketing_ui_ic_arrow_right),
                             contentDescription = null,
@@ -105,8 +105,8 @@ fun TicketsNavigationBar(
                         )
                     },
                     onClick = onNextTicketClicked,
-                    shape = style.buttonCornerRadius,
-                    isEnabled = nextButtonEnabled,
+                    cornerRadius = style.buttonCornerRadius,
+                    enabled = nextButtonEnabled,
                     backgroundColor = style.buttonPrimaryBackgroundColor,
                 )
             }

@@ -22,34 +22,34 @@ internal object LinkedAccountItemMapper {
     }
 
     /**
-     * Confirmed links can always be deleted and are never pending.
+     * Confirmed links are linked and never pending.
      */
     fun mapLinkedAccount(linkedAccount: LinkedAccount): LinkedAccountItem {
         return LinkedAccountItem(
-            identifier = linkedAccount.id,
+            id = linkedAccount.id,
             sourceSystemId = linkedAccount.sourceSystemId,
             sourceSystemUserId = linkedAccount.sourceSystemUserId,
             alias = linkedAccount.alias,
             email = linkedAccount.email,
-            isDeletable = true,
-            isPending = false,
+            linked = true,
+            pending = false,
         )
     }
 
     /**
-     * Pending accounts have no id of their own, so the identifier joins source system and user id:
+     * Pending accounts have no id of their own, so the id joins source system and user id:
      * "S1" and "42" give "S1:42". Two pending links for the same user in one source system would
-     * share an identifier. Pending items can never be deleted.
+     * share an id. Pending items are not linked yet.
      */
     fun mapPendingLinkedAccount(pendingAccount: PendingAccount): LinkedAccountItem {
         return LinkedAccountItem(
-            identifier = "${pendingAccount.accountLink.sourceSystemId}:${pendingAccount.accountLink.sourceSystemUserId}",
+            id = "${pendingAccount.accountLink.sourceSystemId}:${pendingAccount.accountLink.sourceSystemUserId}",
             sourceSystemId = pendingAccount.accountLink.sourceSystemId,
             sourceSystemUserId = pendingAccount.accountLink.sourceSystemUserId,
             alias = pendingAccount.name,
             email = pendingAccount.verificationEmail,
-            isDeletable = false,
-            isPending = true,
+            linked = false,
+            pending = true,
         )
     }
 }

@@ -18,23 +18,23 @@ internal object MembershipItemMapper {
      */
     fun mapMembership(membership: Membership, nfcUrl: String?): MembershipItem {
         return MembershipItem(
-            identifier = membership.id,
-            seasonTicket = membership.seasonTicket,
-            barcode = membership.barcode,
+            id = membership.id,
+            isSeason = membership.seasonTicket,
+            barcodeContent = membership.barcode,
             barcodeType = membership.barcodeType,
             nfcUrl = nfcUrl,
             loyaltyPoints = membership.loyaltyPoints?.toString(),
             memberId = membership.memberId,
-            year = membership.year.toString(),
+            memberShipYear = membership.year.toString(),
             cardNumber = membership.cardNumber,
-            name = membership.name,
+            membershipName = membership.name,
             seatNumber = membership.seatNumber,
             seatRow = membership.seatRow,
-            block = membership.block,
+            blockReference = membership.block,
             areaName = membership.areaName,
-            entranceGate = membership.entranceGate,
-            startDateTime = membership.startDateTime,
-            endDateTime = membership.endDateTime,
+            stand = membership.areaName,
+            membershipStartDate = membership.startDateTime,
+            membershipEndDate = membership.endDateTime,
         )
     }
 

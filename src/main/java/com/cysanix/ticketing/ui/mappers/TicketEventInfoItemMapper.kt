@@ -13,9 +13,9 @@ internal object TicketEventInfoItemMapper {
     fun map(event: TicketEvent): TicketEventInfoItem {
         val ticket = event.tickets.first()
         return TicketEventInfoItem(
-            venueName = ticket.venueName,
+            venue = ticket.venueName,
             eventName = ticket.eventName,
-            startDateTime = ticket.startDateTime
+            dateTime = ticket.startDateTime
         )
     }
 
@@ -25,9 +25,9 @@ internal object TicketEventInfoItemMapper {
     fun map(event: TicketEventDetails): TicketEventInfoItem {
         val details = event.tickets.first()
         return TicketEventInfoItem(
-            venueName = details.venueName,
+            venue = details.venueName,
             eventName = details.eventName,
-            startDateTime = details.startDateTime
+            dateTime = details.startDateTime
         )
     }
 

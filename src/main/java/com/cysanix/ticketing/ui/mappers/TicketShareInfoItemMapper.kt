@@ -7,37 +7,37 @@ import com.cysanix.ticketing.ui.entities.TicketShareInfoItem
 internal object TicketShareInfoItemMapper {
 
     /**
-     * A plain ticket has not been shared, so sharedTicketId is always null.
+     * A plain ticket has not been shared, so ticketTransferId is always null.
      */
     fun map(ticket: Ticket): TicketShareInfoItem {
         return TicketShareInfoItem(
-            ticketId = ticket.id,
+            id = ticket.id,
             sourceSystemId = ticket.sourceSystemId,
-            priceClass = ticket.priceClass,
-            entranceGate = ticket.entranceGate,
-            areaName = ticket.areaName,
+            ticketType = ticket.priceClass,
+            entrance = ticket.entranceGate,
+            stand = ticket.areaName,
             block = ticket.block,
-            seatRow = ticket.seatRow,
-            seatNumber = ticket.seatNumber,
-            sharedTicketId = null
+            row = ticket.seatRow,
+            seat = ticket.seatNumber,
+            ticketTransferId = null
         )
     }
 
     /**
-     * ticketId comes from the underlying ticket and sharedTicketId is the transfer's own id. The
+     * id comes from the underlying ticket and ticketTransferId is the transfer's own id. The
      * two differ, so keep them apart.
      */
     fun map(transfer: TransferTicket): TicketShareInfoItem {
         return TicketShareInfoItem(
-            ticketId = transfer.ticket.id,
+            id = transfer.ticket.id,
             sourceSystemId = transfer.ticket.sourceSystemId,
-            priceClass = transfer.ticket.priceClass,
-            entranceGate = transfer.ticket.entranceGate,
-            areaName = transfer.ticket.areaName,
+            ticketType = transfer.ticket.priceClass,
+            entrance = transfer.ticket.entranceGate,
+            stand = transfer.ticket.areaName,
             block = transfer.ticket.block,
-            seatRow = transfer.ticket.seatRow,
-            seatNumber = transfer.ticket.seatNumber,
-            sharedTicketId = transfer.id
+            row = transfer.ticket.seatRow,
+            seat = transfer.ticket.seatNumber,
+            ticketTransferId = transfer.id
         )
     }
 

@@ -32,20 +32,20 @@ internal val defaultTicketingTypography = TicketingTypography(
         fontSize = 17.sp,
         lineHeight = 22.sp,
     ),
-    caption = TextStyle.Default.copy(
+    caption1 = TextStyle.Default.copy(
         fontSize = 12.sp,
         lineHeight = 16.sp,
     ),
-    title = TextStyle.Default.copy(
+    headline = TextStyle.Default.copy(
         fontSize = 17.sp,
         lineHeight = 22.sp,
         fontWeight = FontWeight.Bold,
     ),
-    subtitle = TextStyle.Default.copy(
+    subHeadline = TextStyle.Default.copy(
         fontSize = 15.sp,
         lineHeight = 20.sp,
     ),
-    section = TextStyle.Default.copy(
+    footnote = TextStyle.Default.copy(
         fontSize = 13.sp,
         lineHeight = 18.sp,
     ),
