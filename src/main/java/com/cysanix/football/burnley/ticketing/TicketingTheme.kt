@@ -1,5 +1,6 @@
 package com.cysanix.football.burnley.ticketing
 
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
@@ -70,7 +71,7 @@ fun BurnleyTicketingTheme(content: @Composable TicketingThemeScope.() -> Unit) {
  */
 val burnleyInfoLayoutStyle: InfoLayoutStyle
     @Composable get() = InfoLayoutStyle.default().copy(
-        titleTextStyle = TicketingTheme.typography.subHeadline
+        textStyle = TicketingTheme.typography.subHeadline
     )
 
 val burnleyTicketEventStyle: TicketEventStyle
@@ -79,32 +80,28 @@ val burnleyTicketEventStyle: TicketEventStyle
      * secondary-coloured content.
      */
     @Composable get() = TicketEventStyle.default().copy(
-        dateHorizontalPadding = 0.dp,
-        dateVerticalPadding = 0.dp,
-        iconBackgroundColor = TicketingTheme.colors.onSecondary,
-        iconTintColor = TicketingTheme.colors.secondary,
-        teamBackgroundColor = TicketingTheme.colors.onSecondary,
-        teamTextColor = TicketingTheme.colors.secondary,
+        buttonBackgroundColor = TicketingTheme.colors.onSecondary,
+        buttonContentColor = TicketingTheme.colors.secondary,
+        transferButtonBackgroundColor = TicketingTheme.colors.onSecondary,
+        transferButtonContentColor = TicketingTheme.colors.secondary,
         infoLayoutStyle = burnleyInfoLayoutStyle
     )
 
 val burnleyTicketShareInfoStyle: TicketShareInfoStyle
     @Composable get() = TicketShareInfoStyle.default().copy(
-        horizontalPadding = 0.dp,
-        verticalPadding = 0.dp,
-        background = TicketingTheme.colors.background,
-        labelTextColor = TicketingTheme.colors.onSecondary,
-        iconTintColor = TicketingTheme.colors.secondary,
+        contentPadding = PaddingValues(0.dp),
+        backgroundColor = TicketingTheme.colors.background,
+        textColor = TicketingTheme.colors.onSecondary,
+        buttonContentColor = TicketingTheme.colors.secondary,
         infoLayoutStyle = burnleyInfoLayoutStyle
     )
 
 val burnleyTicketLayoutStyle: TicketLayoutStyle
     @Composable get() = TicketLayoutStyle.default().copy(
-        horizontalPadding = 0.dp,
-        seatInfoStyle = burnleyInfoLayoutStyle,
-        downloadColor = TicketingTheme.colors.onSecondary,
-        shareButtonColor = TicketingTheme.colors.secondary,
-        verticalPadding = 0.dp
+        contentPadding = PaddingValues(0.dp),
+        infoLayoutStyle = burnleyInfoLayoutStyle,
+        buttonBackgroundColor = TicketingTheme.colors.onSecondary,
+        buttonContentColor = TicketingTheme.colors.secondary
     )
 
 /**
@@ -114,18 +111,18 @@ val burnleyTicketLayoutStyle: TicketLayoutStyle
  */
 val burnleyTicketsNavigationBarStyle: TicketsNavigationBarStyle
     @Composable get() = TicketsNavigationBarStyle.default().copy(
-        contentColor = TicketingTheme.colors.onSecondary,
-        indicatorColor = TicketingTheme.colors.secondary,
-        selectedIconColor = TicketingTheme.colors.onSecondary,
-        selectedIconLabelColor = TicketingTheme.colors.secondary,
+        labelTextColor = TicketingTheme.colors.onSecondary,
+        buttonPrimaryContentColor = TicketingTheme.colors.secondary,
+        buttonPrimaryBackgroundColor = TicketingTheme.colors.onSecondary,
+        buttonSecondaryContentColor = TicketingTheme.colors.secondary,
         labelTextStyle = BurnleyTheme.typography.callout.copy(fontWeight = FontWeight.Bold),
-        indicatorCornerSize = 0.dp
+        buttonCornerRadius = 0.dp
     )
 
 val burnleyTicketTransferStatusStyle: TicketTransferStatusStyle
     @Composable get() = TicketTransferStatusStyle.default().copy(
         cornerRadius = 0.dp,
-        transferredTextColor = TicketingTheme.colors.typeSecondary
+        textColor = TicketingTheme.colors.typeSecondary
     )
 
 @Composable

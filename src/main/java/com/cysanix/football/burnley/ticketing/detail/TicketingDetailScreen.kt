@@ -30,9 +30,9 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.cysanix.football.burnley.common.ui.components.TopBarLayout
 import com.cysanix.football.burnley.ticketing.R
-import com.cysanix.football.burnley.ticketing.getBurnleyTicketLayoutStyle
-import com.cysanix.football.burnley.ticketing.getBurnleyTicketTransferStatusStyle
-import com.cysanix.football.burnley.ticketing.getBurnleyTicketsNavigationBarStyle
+import com.cysanix.football.burnley.ticketing.burnleyTicketLayoutStyle
+import com.cysanix.football.burnley.ticketing.burnleyTicketTransferStatusStyle
+import com.cysanix.football.burnley.ticketing.burnleyTicketsNavigationBarStyle
 import com.cysanix.football.burnley.ticketing.safeScrollNext
 import com.cysanix.football.burnley.ticketing.safeScrollPrevious
 import com.cysanix.network2.core.resource.isLoading
@@ -187,14 +187,14 @@ private fun TicketingDetailScreenContent(
 
         TicketsNavigationBar(
             modifier = Modifier.fillMaxWidth(),
-            theme = LocalTicketingThemeScope.current,
-            currentIndex = pagerState.currentPage,
-            ticketCount = ticketCount,
-            canTransferTickets = state.canTransferTickets,
-            onPrevious = { pagerState.safeScrollPrevious(ticketCount, coroutineScope) },
-            onNext = { pagerState.safeScrollNext(ticketCount, coroutineScope) },
+            scope = LocalTicketingThemeScope.current,
+            currentTicketIndex = pagerState.currentPage,
+            numTickets = ticketCount,
+            transferEnabled = state.canTransferTickets,
+            onPreviousTicketClicked = { pagerState.safeScrollPrevious(ticketCount, coroutineScope) },
+            onNextTicketClicked = { pagerState.safeScrollNext(ticketCount, coroutineScope) },
             onTransferTicketsClicked = onTransferTicketsClicked,
-            style = getBurnleyTicketsNavigationBarStyle(),
+            style = burnleyTicketsNavigationBarStyle,
         )
     }
 }
@@ -215,12 +215,12 @@ private fun TicketDetailsLayout(
         modifier = modifier,
     ) {
         TicketLayout(
-            theme = LocalTicketingThemeScope.current,
-            item = item,
-            footer = {},
-            style = getBurnleyTicketLayoutStyle(),
-            onClick = {},
-            onCopy = {},
+            scope = LocalTicketingThemeScope.current,
+            ticket = item,
+            logoSlot = lambda1,
+            style = burnleyTicketLayoutStyle,
+            onWaiverButtonClick = {},
+            onNfcPassClicked = {},
         )
 
         if (showTicketTransferStatus) {
@@ -228,9 +228,9 @@ private fun TicketDetailsLayout(
             TicketTransferStatusLayout(
                 modifier = Modifier
                     .fillMaxWidth(),
-                theme = LocalTicketingThemeScope.current,
-                style = getBurnleyTicketTransferStatusStyle(),
-                transferStatus = item.transferStatus,
+                scope = LocalTicketingThemeScope.current,
+                style = burnleyTicketTransferStatusStyle,
+                data = item.transferStatus,
             )
         }
     }

@@ -4,12 +4,12 @@ import com.cysanix.tracker2.models.TrackingEvent
 import java.time.Duration
 
 /**
- * Screen event for the ticket detail view, reported under the "Tickets" landing page.
+ * Screen event for the ticket detail view, reported under the "Tickets" section.
  */
 data class TicketingDetailScreenTrackingEvent(
     override val duration: Duration,
 ): TrackingEvent.Screen(
-    name = "Detail View",
+    screenName = "Detail View",
     duration = duration,
-    landingPage = "Tickets",
+    section = "Tickets",
 )

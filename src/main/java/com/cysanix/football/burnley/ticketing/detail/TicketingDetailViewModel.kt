@@ -20,6 +20,8 @@ import com.cysanix.ticketing.ui.mappers.TicketItemMapper
 import com.cysanix.tracker2.ICTracker
 import com.cysanix.tracker2.models.TrackingEvent
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import java.time.Duration
 
 import javax.inject.Inject
@@ -38,6 +40,7 @@ import kotlinx.coroutines.flow.update
 
 import timber.log.Timber
 
+@HiltViewModel
 class TicketingDetailViewModel @Inject constructor(
     private val navigator: Navigator,
     private val dispatchers: CoroutineDispatchers,
@@ -144,7 +147,8 @@ class TicketingDetailViewModel @Inject constructor(
             viewState.value.tickets?.data?.firstOrNull()?.sourceSystem?.let { sourceSystem ->
                 val event = TransferTicketScreenEvent(
                     eventId = eventId,
-                    sourceSystem = sourceSystem
+                    sourceSystem = sourceSystem,
+                    preSelectedTicketId = null
                 )
                 navigator.sendNavigationEvent(event)
             }

@@ -92,7 +92,7 @@ internal fun TicketingHomeItemLayout(
             else -> BurnleyTheme.colors.typePrimary
         }
         // Only these four items get the web-link icon; every other item, TicketWallet included,
-        // passes null for externalIcon.
+        // passes null for endIcon.
         val showExternal = item.isOneOf(
             TicketingHomeItem.BuyTickets,
             TicketingHomeItem.Hospitality,
@@ -101,10 +101,10 @@ internal fun TicketingHomeItemLayout(
         )
         BurnleyExtendedButtonLayout(
             modifier = modifier,
-            label = stringResource(item.text).uppercase(),
-            containerColor = containerColor,
+            text = stringResource(item.text).uppercase(),
+            backgroundColor = containerColor,
             contentColor = contentColor,
-            externalIcon = if (showExternal) {
+            endIcon = if (showExternal) {
                 painterResource(com.cysanix.football.burnley.common.ui.R.drawable.ic_web_link)
             } else {
                 null

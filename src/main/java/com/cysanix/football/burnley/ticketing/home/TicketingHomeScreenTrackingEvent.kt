@@ -4,12 +4,12 @@ import com.cysanix.tracker2.models.TrackingEvent
 import java.time.Duration
 
 /**
- * Screen event for the ticketing home, reported under the "Tickets" landing page.
+ * Screen event for the ticketing home, reported under the "Tickets" section.
  */
 data class TicketingHomeScreenTrackingEvent(
     override val duration: Duration,
 ): TrackingEvent.Screen(
-    name = "Home",
+    screenName = "Home",
     duration = duration,
-    landingPage = "Tickets",
+    section = "Tickets",
 )

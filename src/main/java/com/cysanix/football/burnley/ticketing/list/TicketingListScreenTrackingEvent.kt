@@ -9,7 +9,7 @@ import java.time.Duration
 data class TicketingListScreenTrackingEvent(
     override val duration: Duration
 ): TrackingEvent.Screen(
-    name = "List",
+    screenName = "List",
     duration = duration,
     section = "Tickets",
 )

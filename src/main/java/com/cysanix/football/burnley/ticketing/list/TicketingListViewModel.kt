@@ -22,7 +22,7 @@ import com.cysanix.ticketing.ui.entities.TicketStatus
 import com.cysanix.ticketing.ui.entities.TicketTransferInfoItem
 import com.cysanix.ticketing.ui.mappers.TicketEventItemMapper
 import com.cysanix.tracker2.ICTracker
-import com.cysanix.tracker2.models.TrackingEvent
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.time.Duration
 import javax.inject.Inject
 import kotlin.time.Duration.Companion.seconds
@@ -37,6 +37,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class TicketingListViewModel @Inject constructor(
     private val navigator: Navigator,
     private val fanscoreAuthProvider: FanscoreAuthProvider,
@@ -63,7 +64,7 @@ class TicketingListViewModel @Inject constructor(
 
     private fun observeTickets() {
         viewModelScope.launch(dispatchers.default) {
-            getAllTicketEventsUseCase(shouldSync = true)
+            getAllTicketEventsUseCase(freshFetch = true)
                 .map { tickets ->
                     tickets
                         .map { TicketEventItemMapper.map(it) }
@@ -116,7 +117,7 @@ class TicketingListViewModel @Inject constructor(
                 // fires when nothing arrived in that window.
                 refreshingTimeoutJob = launch(dispatchers.default) {
                     delay(30.seconds)
-                    if (_viewState.value.ticketEvents.isLoading()) {
+                    if (_viewState.value.ticketEvents.isLoading) {
                         _viewState.update {
                             it.copy(ticketEvents = preRefreshTickets)
                         }
@@ -149,7 +150,7 @@ class TicketingListViewModel @Inject constructor(
             // Config sync failures are swallowed, so a failing load never surfaces an error from
             // init.
             runCatching {
-                loadClientConfigUseCase(forceSync = true)
+                loadClientConfigUseCase(freshFetch = true)
             }
         }
     }
@@ -177,7 +178,7 @@ class TicketingListViewModel @Inject constructor(
             TransferTicketScreenEvent(
                 eventId = eventId,
                 sourceSystem = sourceSystem,
-                selectedTicketId = selectedTicketId
+                preSelectedTicketId = selectedTicketId
             )
         )
     }
@@ -191,8 +192,8 @@ class TicketingListViewModel @Inject constructor(
             TicketsDetailScreenEvent(
                 eventId = ticketEvent.eventId,
                 sourceSystem = ticketEvent.sourceSystem,
-                allTicketIds = allTicketIds,
-                selectedTicketId = selectedTicketId
+                ticketIds = allTicketIds,
+                landingTicketId = selectedTicketId
             )
         )
     }

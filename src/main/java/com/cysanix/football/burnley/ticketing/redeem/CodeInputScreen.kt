@@ -37,6 +37,8 @@ import com.cysanix.football.burnley.common.ui.components.BurnleyButtonLayout
 import com.cysanix.football.burnley.ticketing.R
 import com.cysanix.network2.core.resource.isError
 import com.cysanix.network2.core.resource.isLoading
+import com.cysanix.football.burnley.theme.BurnleyTheme
+import com.cysanix.football.burnley.ticketing.errorRed
 import com.cysanix.ticketing.ui.theme.TicketingTheme
 
 @Composable
@@ -140,8 +142,8 @@ fun CodeInputScreen(
             Text(
                 text = stringResource(R.string.ticketing_redeem_invalid_code_error),
                 modifier = Modifier.padding(start = 16.dp),
-                style = TicketingTheme.typography.callout.copy(
-                    color = TicketingTheme.colors.errorColor
+                style = BurnleyTheme.typography.callout.copy(
+                    color = errorRed
                 )
             )
         }

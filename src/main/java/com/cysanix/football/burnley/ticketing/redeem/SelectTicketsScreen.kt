@@ -78,7 +78,7 @@ fun RedeemTicketsSelectScreenContent(
             eventInfo.eventName ?: "",
             (eventInfo.venue ?: "").uppercase(),
             false,
-            style = burnleyInfoLayoutStyle()
+            style = burnleyInfoLayoutStyle
         )
 
         Spacer(modifier = Modifier.height(16.dp))
@@ -92,7 +92,7 @@ fun RedeemTicketsSelectScreenContent(
             eventTime.uppercase(),
             eventDate.uppercase(),
             false,
-            style = burnleyInfoLayoutStyle()
+            style = burnleyInfoLayoutStyle
         )
 
         Spacer(modifier = Modifier.height(24.dp))
@@ -151,18 +151,18 @@ fun RedeemTicketsSelectScreenContent(
             // reports the whole item, leaving the add or remove choice to the caller.
             items(viewState.tickets) { ticket ->
                 LocalTicketingThemeScope.current.TicketShareInfoLayout(
-                    item = ticket,
-                    selected = viewState.selectedTicketIds.contains(ticket.id),
-                    onItemSelected = {
+                    data = ticket,
+                    isChecked = viewState.selectedTicketIds.contains(ticket.id),
+                    onCheckChanged = {
                         onTicketClicked(ticket)
                     },
-                    style = burnleyTicketShareInfoStyle()
+                    style = burnleyTicketShareInfoStyle
                 ) {
                     LocalTicketingThemeScope.current.TicketShareContent(
-                        style = burnleyTicketShareInfoStyle(),
-                        contentModifier = Modifier
+                        style = burnleyTicketShareInfoStyle,
+                        modifier = Modifier
                             .padding(horizontal = 16.dp, vertical = 8.dp),
-                        item = ticket
+                        data = ticket
                     )
                 }
             }

@@ -31,8 +31,8 @@ import kotlinx.coroutines.launch
 @Composable
 fun TicketingRedeemTicketsScreen(viewModel: TicketingRedeemViewModel) {
     ScreenLifecycleTracker(
-        startTracking = { viewModel.startTracking() },
-        endTracking = { viewModel.endTracking() }
+        onStart = { viewModel.startTracking() },
+        onStop = { viewModel.endTracking() }
     )
 
     val scope = rememberCoroutineScope()
@@ -67,33 +67,33 @@ fun TicketingRedeemTicketsScreen(viewModel: TicketingRedeemViewModel) {
             modifier = Modifier
                 .fillMaxWidth()
                 .heightIn(min = 56.dp),
-            titleRes = R.string.ticketing_redeem_title,
+            title = R.string.ticketing_redeem_title,
             onBackClicked = { viewModel.handleBackPress() }
         )
 
         when (state.screenState) {
             RedeemTicketsScreenState.INPUT -> CodeInputScreen(
                 modifier = Modifier.fillMaxSize(),
-                screenState = state,
-                onGoClicked = { viewModel.loadTicketEventFromRedeemCode(it) }
+                viewState = state,
+                onSubmitCode = { viewModel.loadTicketEventFromRedeemCode(it) }
             )
             RedeemTicketsScreenState.SELECT_TICKETS -> RedeemTicketsSelectScreenContent(
                 modifier = Modifier.fillMaxSize(),
-                screenState = state,
-                onTicketSelectionToggled = { viewModel.toggleTicketSelected(it) },
-                onRedeemClicked = { viewModel.redeemTickets() },
-                onSelectAllToggled = { viewModel.toggleAllTickets() }
+                viewState = state,
+                onTicketClicked = { viewModel.toggleTicketSelected(it) },
+                onRedeemSelectedTickets = { viewModel.redeemTickets() },
+                onToggleAllTickets = { viewModel.toggleAllTickets() }
             )
             RedeemTicketsScreenState.CONFIRMATION -> {
                 TicketingStatusLayout(
                     modifier = Modifier
                         .fillMaxSize()
                         .padding(horizontal = 16.dp),
-                    onActionClicked = { viewModel.navigateToWallet() },
-                    iconRes = R.drawable.ic_redeem_success,
-                    titleRes = R.string.ticketing_redeem_success_title,
-                    descriptionRes = R.string.ticketing_redeem_success_description,
-                    primaryButtonTextRes = R.string.ticketing_share_confirmation_ticket_wallet
+                    onButtonClicked = { viewModel.navigateToWallet() },
+                    icon = R.drawable.ic_redeem_success,
+                    title = R.string.ticketing_redeem_success_title,
+                    description = R.string.ticketing_redeem_success_description,
+                    buttonTitle = R.string.ticketing_share_confirmation_ticket_wallet
                 )
             }
             else -> {

@@ -22,6 +22,7 @@ import com.cysanix.ticketing.ui.mappers.TicketEventInfoItemMapper
 import com.cysanix.ticketing.ui.mappers.TicketShareInfoItemMapper
 import com.cysanix.tracker2.ICTracker
 import com.cysanix.tracker2.models.TrackingEvent
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.time.Duration
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -39,6 +40,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 class TicketingRedeemViewModel @Inject constructor(
     private val navigator: Navigator,
     private val dispatchers: CoroutineDispatchers,
@@ -156,8 +158,8 @@ class TicketingRedeemViewModel @Inject constructor(
                             category = "ticket",
                             action = "input_forward_code",
                             label = "",
-                            value = redeemCode,
-                            eventCount = eventCount?.toDouble(),
+                            property = redeemCode,
+                            value = eventCount?.toDouble(),
                         ),
                     )
                 }
@@ -234,7 +236,7 @@ class TicketingRedeemViewModel @Inject constructor(
 
     fun startTracking() {
         // Each call replaces any earlier tracking data.
-        trackingData = TicketingRedeemScreenTrackingEvent(startTime = Duration.ZERO)
+        trackingData = TicketingRedeemScreenTrackingEvent(duration = Duration.ZERO)
     }
 
     fun endTracking() {

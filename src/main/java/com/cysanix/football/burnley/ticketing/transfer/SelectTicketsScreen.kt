@@ -109,18 +109,18 @@ internal fun SelectTicketsScreenContent(
             // selected state.
             items(viewState.tickets) { item ->
                 LocalTicketingThemeScope.current.TicketShareInfoLayout(
-                    item = item,
-                    isSelected = viewState.selectedTicketIds.contains(item.id),
-                    onTicketSelected = {
+                    data = item,
+                    isChecked = viewState.selectedTicketIds.contains(item.id),
+                    onCheckChanged = {
                         onTicketSelected.invoke(item)
                     },
                     style = burnleyTicketShareInfoStyle,
-                    shareContent = {
+                    contentSlot = {
                         LocalTicketingThemeScope.current.TicketShareContent(
                             modifier = Modifier
                                 .padding(horizontal = 16.dp, vertical = 8.dp),
                             style = burnleyTicketShareInfoStyle,
-                            item = item
+                            data = item
                         )
                     }
                 )
@@ -170,8 +170,8 @@ private fun ShareButtonsLayout(
 
     BurnleyButtonLayout(
         modifier = modifier,
-        buttonText = buttonText,
-        isEnabled = isButtonEnabled,
-        onButtonClick = onButtonClick
+        text = buttonText,
+        enabled = isButtonEnabled,
+        onClick = onButtonClick
     )
 }

@@ -70,9 +70,9 @@ internal fun ShareTicketsScreen(
                     false,
                     Alignment.Start,
                     InfoLayoutStyle.default().copy(
-                        titleTypePrimary = TicketingTheme.colors.typePrimary,
-                        titleTypography = TicketingTheme.typography.subHeadline,
-                        subtitleTypeSecondary = TicketingTheme.colors.typeSecondary
+                        textColor = TicketingTheme.colors.typePrimary,
+                        textStyle = TicketingTheme.typography.subHeadline,
+                        labelTextColor = TicketingTheme.colors.typeSecondary
                     )
                 )
                 InfoLayout(
@@ -83,15 +83,22 @@ internal fun ShareTicketsScreen(
                     false,
                     Alignment.End,
                     InfoLayoutStyle.default().copy(
-                        titleTypePrimary = TicketingTheme.colors.typePrimary,
-                        titleTypography = TicketingTheme.typography.subHeadline,
-                        subtitleTypeSecondary = TicketingTheme.colors.typeSecondary
+                        textColor = TicketingTheme.colors.typePrimary,
+                        textStyle = TicketingTheme.typography.subHeadline,
+                        labelTextColor = TicketingTheme.colors.typeSecondary
                     )
                 )
             }
             Spacer(modifier = Modifier.height(24.dp))
         }
         item(key = "DESCRIPTION") {
+            Text(
+                modifier = Modifier.fillMaxWidth(),
+                text = stringResource(R.string.ticketing_share_code_description),
+                color = TicketingTheme.colors.typePrimary,
+                style = BurnleyTheme.typography.callout,
+            )
+            Spacer(modifier = Modifier.height(24.dp))
         }
         item(key = "INSTRUCTIONS") {
             Box(
@@ -112,22 +119,27 @@ internal fun ShareTicketsScreen(
             BurnleyButtonLayout(
                 modifier = modifier,
                 text = stringResource(R.string.ticketing_share_button),
-                prependIcon = painterResource(com.cysanix.ticketing.ui.R.drawable.ticketing_ui_ic_share),
+                iconPainter = painterResource(com.cysanix.ticketing.ui.R.drawable.ticketing_ui_ic_share),
                 onClick = onShareClicked
             )
             Spacer(modifier = Modifier.height(24.dp))
         }
         item(key = "LIST_HEADER") {
+            Text(
+                modifier = Modifier.fillMaxWidth(),
+                text = stringResource(R.string.ticketing_share_code_tickets_header),
+                color = TicketingTheme.colors.typePrimary,
+                style = TicketingTheme.typography.body,
+            )
+            Spacer(modifier = Modifier.height(8.dp))
         }
         // Rows have no key, so they are identified by position in selectedTickets.
         items(count = selectedTickets.size) { idx ->
             selectedTickets[idx].let { ticket ->
-                TicketShareInfoLayout(
-                    LocalTicketingThemeScope.current,
-                    shareInfo = ticket,
-                    isSelected = false,
-                    hasActions = false,
-                    onActionsClicked = {},
+                LocalTicketingThemeScope.current.TicketShareInfoLayout(
+                    data = ticket,
+                    showCheckbox = false,
+                    isChecked = false,
                     style = burnleyTicketShareInfoStyle
                 )
                 Spacer(modifier = Modifier.height(8.dp))
@@ -138,7 +150,7 @@ internal fun ShareTicketsScreen(
             BurnleyButtonLayout(
                 modifier = modifier,
                 text = stringResource(R.string.ticketing_share_finish),
-                isInProgress = viewState.ticketsShared,
+                enabled = viewState.ticketsShared,
                 onClick = onFinishClicked
             )
         }

@@ -33,8 +33,8 @@ fun TicketingTransferScreen(
 ) {
 	// Tracking starts and ends with this screen's lifecycle, not with each page change.
 	ScreenLifecycleTracker(
-		startTracking = viewModel::startTracking,
-		closeTracking = viewModel::endTracking,
+		onStart = viewModel::startTracking,
+		onStop = viewModel::endTracking,
 	)
 
 	val scope = rememberCoroutineScope()
@@ -51,10 +51,10 @@ fun TicketingTransferScreen(
 				// the view model receives only the finished copy.
 				val shareCopy = generateShareCopy(
 					context = context,
-					ticketEvent = event.event,
+					ticketEventInfoItem = event.event,
 					clientName = context.resources.getString(R.string.ticketing_share_copy_client_name),
 					numTickets = event.numTickets,
-					promotionCode = event.code,
+					shareCode = event.code,
 				)
 				viewModel.navigateToShareTicket(shareCopy)
 			}
@@ -85,7 +85,7 @@ fun TicketingTransferScreen(
 			modifier = Modifier
 				.fillMaxWidth()
 				.heightIn(min = 56.dp),
-			titleSrc = R.string.ticketing_share_title,
+			title = R.string.ticketing_share_title,
 			onBackClicked = {
 				when (state.screenState) {
 					TransferTicketScreenState.SELECT -> {
@@ -150,18 +150,18 @@ private fun TransferTicketsScreenContent(
 		TransferTicketScreenState.SELECT -> {
 			SelectTicketsScreenContent(
 				modifier = modifier,
-				state = state,
+				viewState = state,
 				onTicketSelected = onTicketSelected,
 				onSelectAllTickets = onSelectAllTickets,
-				onShareClicked = onShareClicked,
+				onShareSelectedTickets = onShareClicked,
 			)
 		}
 
 		TransferTicketScreenState.SHARE -> {
 			ShareTicketsScreen(
 				modifier = modifier,
-				state = state,
-				onShareSelectedTickets = onShareSelectedTickets,
+				viewState = state,
+				onShareClicked = onShareSelectedTickets,
 				onFinishClicked = onFinishClicked,
 			)
 		}

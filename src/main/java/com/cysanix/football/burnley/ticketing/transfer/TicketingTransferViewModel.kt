@@ -20,6 +20,7 @@ import com.cysanix.ticketing.ui.mappers.TicketEventInfoItemMapper
 import com.cysanix.ticketing.ui.mappers.TicketShareInfoItemMapper
 import com.cysanix.tracker2.ICTracker
 import com.cysanix.tracker2.models.TrackingEvent
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.time.Duration
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -38,6 +39,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 
+@HiltViewModel
 class TicketingTransferViewModel @Inject constructor(
     private val navigator: Navigator,
     private val dispatchers: CoroutineDispatchers,
@@ -186,7 +188,7 @@ class TicketingTransferViewModel @Inject constructor(
                 ICTracker.trackingEventBus.sendTrackingEvent(
                     TrackingEvent.Structured(
                         category = "ticket",
-                        event = "create_forward_code",
+                        action = "create_forward_code",
                         label = selectedTickets.joinToString(",")
                     )
                 )

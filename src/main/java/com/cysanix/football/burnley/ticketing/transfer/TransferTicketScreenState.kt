@@ -3,6 +3,6 @@ package com.cysanix.football.burnley.ticketing.transfer
 /**
  * Declaration order sets the ordinals, so reordering changes any ordinal-based logic.
  */
-internal enum class TransferTicketScreenState {
+enum class TransferTicketScreenState {
     SELECT, SHARE, CONFIRMATION,
 }
