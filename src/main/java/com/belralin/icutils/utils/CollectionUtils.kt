@@ -11,9 +11,9 @@ fun <T> MutableList<T>.safeAdd(index: Int, element: T) {
     if (index <= size) add(index, element) else add(element)
 }
 
-/** Each element that [predicate] matches is replaced with [replaceWith]. */
-fun <T> List<T>.replace(replaceWith: T, predicate: (T) -> Boolean): List<T> =
-    map { if (predicate(it)) replaceWith else it }
+/** Each element that [matchFor] matches is replaced with [replaceWith]. */
+fun <T> List<T>.replace(replaceWith: T, matchFor: (T) -> Boolean): List<T> =
+    map { if (matchFor(it)) replaceWith else it }
 
 /** Removes [element] when present, else adds it: a toggle for selections. */
 fun <T> List<T>.addOrRemove(element: T): List<T> =

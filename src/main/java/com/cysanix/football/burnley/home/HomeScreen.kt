@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -22,6 +23,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.PermissionStatus
 import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberPermissionState
@@ -42,12 +44,13 @@ import com.cysanix.ticketing.ui.entities.TicketTransferInfoItem
 import com.cysanix.tracker2.compose.ScreenLifecycleTracker
 import java.util.Locale
 
+@OptIn(ExperimentalPermissionsApi::class)
 @Composable
 fun HomeScreen(viewModel: HomeViewModel) {
     // Tracking starts and stops with the screen's lifecycle, not with each recomposition.
     ScreenLifecycleTracker(
-        start = viewModel::startTracking,
-        stop = viewModel::endTracking
+        onStart = viewModel::startTracking,
+        onStop = viewModel::endTracking
     )
 
     // Collection pauses while the screen is below STARTED, so the view model state is not gathered
@@ -81,7 +84,7 @@ fun HomeScreen(viewModel: HomeViewModel) {
         // it breaks the call.
         TopBarLayout(
             modifier = Modifier.fillMaxWidth(),
-            text = stringResource(R.string.home_top_bar_title).uppercase(Locale.ROOT),
+            title = stringResource(R.string.home_top_bar_title).uppercase(Locale.ROOT),
             false,
             textStyle = TextStyle(
                 fontSize = 42.sp,
@@ -89,14 +92,14 @@ fun HomeScreen(viewModel: HomeViewModel) {
                 fontFamily = FortressDisplay,
                 lineHeight = 20.sp
             ),
-            endContentLayout = {
+            endContent = {
                 UserProfileIconLayout(
                     modifier = Modifier.size(24.dp),
                     isLoggedIn = state.loginStatus is LoginStatus.LoggedIn,
                     firstName = state.loginStatus.firstName,
                     contentColor = BurnleyTheme.colors.onBrandPrimary,
                     backgroundColor = BurnleyTheme.colors.brandPrimary,
-                    onClick = viewModel::userIconClick
+                    onClick = viewModel::onProfileClick
                 )
             }
         )
@@ -123,9 +126,9 @@ fun HomeScreen(viewModel: HomeViewModel) {
             onNotificationBellClicked = { matchCardItem ->
                 handleNotificationPermissions(
                     status = hasNotificationsPermissions,
-                    onAllowed = { viewModel.onNotificationBellClicked(matchCardItem) },
-                    onRequest = { launcher.launch(Manifest.permission.POST_NOTIFICATIONS) },
-                    onNotAllowed = { viewModel.onNotificationsPermissionDenied() }
+                    onPermissionGranted = { viewModel.onNotificationBellClicked(matchCardItem) },
+                    onShowNotificationPrompt = { launcher.launch(Manifest.permission.POST_NOTIFICATIONS) },
+                    onShowNotificationRationaleDialog = { viewModel.noNotificationPermissions() }
                 )
             },
             navigateToTicket = viewModel::navigateToTicket,
@@ -133,11 +136,11 @@ fun HomeScreen(viewModel: HomeViewModel) {
                 viewModel.navigateToTransferTickets(
                     eventId = eventItem.eventId,
                     sourceSystem = eventItem.sourceSystem,
-                    transferId = ticketItemTransfer.id
+                    selectedTicketId = ticketItemTransfer.id
                 )
             },
             onViewAllTicketsClicked = viewModel::navigateToTickets,
-            onRefresh = { viewModel.loadData(refresh = true) },
+            onRefresh = { viewModel.loadData(isRefreshing = true) },
         )
     }
 }
@@ -146,6 +149,7 @@ fun HomeScreen(viewModel: HomeViewModel) {
  * This part holds no state. Every event is handed up to the view model through the callbacks, so
  * it can be previewed with a fixed state.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 private fun HomeScreenContent(
     modifier: Modifier = Modifier,
@@ -159,8 +163,8 @@ private fun HomeScreenContent(
     onStandingsTableButtonClick: () -> Unit,
     onWelcomeSignUpClick: () -> Unit,
     onLiveItemClick: (LiveItem) -> Unit,
-    onLiveIdClicked: (String) -> Unit,
-    onBuyTicketClicked: (String) -> Unit,
+    onLiveIdClicked: (String?) -> Unit,
+    onBuyTicketClicked: (String?) -> Unit,
     onMatchCentreClicked: (String) -> Unit,
     onAllMatchesClicked: () -> Unit,
     onNotificationBellClicked: (MatchCardItem) -> Unit,
@@ -173,11 +177,11 @@ private fun HomeScreenContent(
     // not open with the spinner. This condition is repeated for PullToRefreshLayout, and the two
     // must stay in sync.
     val pullRefreshState = rememberPullRefreshState(
-        isLoading(state.items) && !state.initialLoad, onRefresh
+        state.items.isLoading && !state.initialLoad, onRefresh
     )
     PullToRefreshLayout(
-        state = pullRefreshState,
-        isRefreshing = isLoading(state.items) && !state.initialLoad
+        refreshing = state.items.isLoading && !state.initialLoad,
+        state = pullRefreshState
     ) {
         LazyColumn(
             modifier = modifier,

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.belralin.icutils.utils.CoroutineDispatchers
 import com.belralin.icutils.utils.StringResourceItem
+import com.belralin.icutils.utils.isToday
 import com.belralin.icutils.utils.pollingFlow
 import com.belralin.icutils.utils.replace
 import com.cysanix.bridge.core.usecase.LoadBridgeArticleByIdUseCase
@@ -29,9 +30,11 @@ import com.cysanix.football.burnley.config.domain.usecases.GetRemoteConfigTeamsU
 import com.cysanix.football.burnley.home.entities.HomeItem
 import com.cysanix.football.burnley.home.entities.HomeMatchCardItem
 import com.cysanix.football.burnley.home.entities.HomeWelcomeItem
+import com.cysanix.football.burnley.home.mappers.HomeMatchCardItemMapper
 import com.cysanix.football.burnley.live.GetLiveStreamsWithPlaybackStateUseCase
 import com.cysanix.football.burnley.live.OnLiveItemClickedUseCase
 import com.cysanix.football.burnley.live.entities.LiveItem
+import com.cysanix.football.burnley.live.utils.toStringsMap
 import com.cysanix.football.burnley.navigation.HomeNavigationEvent
 import com.cysanix.football.burnley.navigation.LoginEvent
 import com.cysanix.football.burnley.navigation.MatchCentreNavigationEvent
@@ -56,6 +59,7 @@ import com.cysanix.network2.core.resource.isComplete
 import com.cysanix.network2.core.resource.toResource
 import com.cysanix.network2.core.resource.transformData
 import com.cysanix.notification.tags.core.data.TagsMediator
+import com.cysanix.notification.tags.core.domain.models.Tag
 import com.cysanix.ticketing.ui.entities.TicketEventItem
 import com.cysanix.ticketing.ui.entities.TicketTransferInfoItem
 import com.cysanix.tracker2.ICTracker
@@ -112,7 +116,7 @@ class HomeViewModel @Inject constructor(
     )
 
 
-    private data class DataPayload(
+    data class DataPayload(
         val homeItems: List<HomeItem>,
         val loginStatus: LoginStatus
     )
@@ -128,7 +132,7 @@ class HomeViewModel @Inject constructor(
     )
 
     internal var trackingData: HomeScreenTrackingEvent? = null
-    private var shouldPollMatches: Boolean = true
+    internal var shouldPollMatches: Boolean = true
 
     init {
         loadData()
@@ -166,7 +170,7 @@ class HomeViewModel @Inject constructor(
             .onEach {
                 _viewState.update { viewState ->
                     viewState.copy(
-                        items = it.transformData { data -> data.homeItems },
+                        items = it.transformData { data -> data?.homeItems },
                         loginStatus = it.data?.loginStatus ?: LoginStatus.Unknown,
                         initialLoad = !it.isComplete
                     )
@@ -300,9 +304,9 @@ class HomeViewModel @Inject constructor(
                 is BridgeItem.Feature -> when (bridgeItem.feature) {
                     // Placeholder sections are filled in later by combineHomeItems once live data
                     // arrives.
-                    BridgeHomeFeature.MATCH_CAROUSEL -> async { HomeItem.MatchesCarousel.Loading }
+                    BridgeHomeFeature.MATCH_CAROUSEL -> async { HomeItem.MatchesCarousel.Empty }
 
-                    BridgeHomeFeature.TICKET_WIDGET -> async { HomeItem.TicketWidget.Loading }
+                    BridgeHomeFeature.TICKET_WIDGET -> async { HomeItem.TicketWidget.Empty }
 
                     BridgeHomeFeature.FEATURED_ARTICLE -> async { loadFeaturedArticle() }
                     BridgeHomeFeature.STANDINGS_TABLE -> async { loadStandingsTable() }
@@ -310,12 +314,12 @@ class HomeViewModel @Inject constructor(
                     BridgeHomeFeature.NEWS_CAROUSEL -> async { loadNewsCarousel() }
                     BridgeHomeFeature.VIDEO_CAROUSEL -> async { loadVideoCarousel() }
 
-                    BridgeHomeFeature.FOLLOW_US -> async { HomeItem.FollowUs }
+                    BridgeHomeFeature.FOLLOW_US -> async { HomeItem.SocialMediaLinks }
                     BridgeHomeFeature.SHOP_CAROUSEL -> async { loadShopItems() }
 
-                    BridgeHomeFeature.WELCOME_MESSAGE -> async { HomeItem.WelcomeMessage.Loading }
+                    BridgeHomeFeature.WELCOME_MESSAGE -> async { HomeItem.WelcomeMessage.Empty }
 
-                    BridgeHomeFeature.LIVE_CAROUSEL -> async { HomeItem.LiveCarousel.Loading }
+                    BridgeHomeFeature.LIVE_CAROUSEL -> async { HomeItem.LiveCarousel.Empty }
                     // NONE produces no entry, and neither do the ticket and shop items below.
                     BridgeHomeFeature.NONE -> null
                 }
@@ -324,7 +328,7 @@ class HomeViewModel @Inject constructor(
                 is BridgeItem.MatchTicketItem -> null
                 is BridgeItem.ShopItem -> null
 
-                is BridgeItem.Block -> async { HomeItem.Block(bridgeItem) }
+                is BridgeItem.Block -> async { HomeItem.BridgeBlock(bridgeItem.block) }
             }
         }.awaitAll().filterNotNull()
     }
@@ -407,7 +411,7 @@ class HomeViewModel @Inject constructor(
             null
         }
 
-    private suspend fun loadStandingsTable(): HomeItem.StandingsTables? {
+    internal suspend fun loadStandingsTable(): HomeItem.StandingsTables? {
         return try {
             // Without a configured "t90" team there is no competition to load, so the section is
             // dropped.
@@ -435,11 +439,11 @@ class HomeViewModel @Inject constructor(
             val standingTeams = footballDataSource.loadTeamsForm(
                 teamIds.map { it.teamId },
                 listOf(tableTeam.tableCompId),
-                limit = 5
+                max = 5
             )
             HomeItem.StandingsTables(
-                items = StandingsItemMapper.map(teamIds, standingTeams),
-                teamId = "t90"
+                data = StandingsItemMapper.map(teamIds, standingTeams),
+                highlightedTeamId = "t90"
             )
         } catch (e: Throwable) {
             null
@@ -478,7 +482,7 @@ class HomeViewModel @Inject constructor(
         null
     }
 
-    private suspend fun loadShopItems(): HomeItem.Shop? = try {
+    internal suspend fun loadShopItems(): HomeItem.Shop? = try {
         loadBridgeArticleByIdUseCase(BridgeData.SHOP_CCB_ARTICLE_ID, bridgeClientId)
             .let {
                 BridgeCCBItemsMapper.mapContentBlocks(it)
@@ -531,8 +535,9 @@ class HomeViewModel @Inject constructor(
             }
             .filterIsInstance<BridgeItem.MatchTicketItem>()
             .let {
-                // associate keeps the last URL when two items share a matchId.
-                emit(it.associate { it.matchId to it.buyTicketUrl })
+                // toMap keeps the last URL when two items share a matchId; an item without a URL
+                // gives no entry.
+                emit(it.mapNotNull { item -> item.buyTicketUrl?.let { url -> item.matchId to url } }.toMap())
             }
     }.flowOn(dispatchers.default)
 
@@ -558,7 +563,7 @@ class HomeViewModel @Inject constructor(
             loadMatchTicketLinksFlow(),
             tagsMediator.getTags(),
             matchesFlow,
-            streamPlayLiveContentHelper.getLiveStreamState()
+            streamPlayLiveContentHelper.liveStreamState
         ) { buyTicketLinks, tags, matches, liveStreams ->
             combineMatches(
                 shouldForceRefresh,
@@ -571,10 +576,36 @@ class HomeViewModel @Inject constructor(
     }
 
     /**
+     * Builds one card per loaded team, in the fixed team order; teams whose load failed are left
+     * out. Polling goes on while any of these matches is played today.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    private fun combineMatches(
+        forceRefresh: Boolean,
+        buyTicketLinks: Map<String, String>,
+        tags: List<Tag>,
+        matches: List<DataMatchesPayload?>,
+        liveStreams: StreamPlayLiveContentHelper.LiveStreamState,
+    ): List<HomeMatchCardItem> {
+        val loadedMatches = matches.filterNotNull()
+        shouldPollMatches = loadedMatches.any { it.match.date?.isToday() == true }
+        return loadedMatches.map { payload ->
+            HomeMatchCardItemMapper.map(
+                payload.teamName,
+                payload.match,
+                buyTicketLinks,
+                tags,
+                liveStreams.toStringsMap(),
+                payload.broadcaster
+            )
+        }
+    }
+
+    /**
      * The four teams load in parallel, and the results keep this fixed order. A team whose load
      * failed stays in the list as a null entry.
      */
-    private suspend fun loadMatches(): List<DataMatchesPayload?> = withContext(dispatchers.default) {
+    internal suspend fun loadMatches(): List<DataMatchesPayload?> = withContext(dispatchers.default) {
         listOf(
             async { loadCurrentMatch(FIRST_TEAM_ID, CommonUiR.string.team_name_men) },
             async { loadCurrentMatch(WOMEN_TEAM_ID, CommonUiR.string.team_name_women) },
@@ -593,7 +624,7 @@ class HomeViewModel @Inject constructor(
                     statuses = listOf(
                         "fixture", "live"
                     )
-                ).let { newMatch ->
+                )?.let { newMatch ->
                     DataMatchesPayload(
                         newMatch,
                         loadBroadcaster(newMatch),
@@ -617,7 +648,7 @@ class HomeViewModel @Inject constructor(
                     match.matchId,
                     ids.teamId,
                     ids.compId,
-                    date = match.date?.toLocalDate() ?: LocalDate.now()
+                    kickoffDate = match.date?.toLocalDate() ?: LocalDate.now()
                 ).first()
             }
         } catch (e: Throwable) {
@@ -648,8 +679,8 @@ class HomeViewModel @Inject constructor(
             TicketsDetailScreenEvent(
                 eventId = ticketEvent.eventId,
                 sourceSystem = ticketEvent.sourceSystem,
-                eventTickets = ticketEvent.tickets.map { it.id },
-                selectedTicketId = ticket.id,
+                ticketIds = ticketEvent.tickets.map { it.id },
+                landingTicketId = ticket.id,
             )
         )
     }
@@ -676,7 +707,7 @@ class HomeViewModel @Inject constructor(
             TransferTicketScreenEvent(
                 eventId = eventId,
                 sourceSystem = sourceSystem,
-                selectedTicketId = selectedTicketId,
+                preSelectedTicketId = selectedTicketId,
             )
         )
     }
@@ -690,5 +721,11 @@ class HomeViewModel @Inject constructor(
          * Passed to pollingFlow as the interval between match polls.
          */
         private const val POLLING_FREQUENCY: Int = 30
+
+        /** Opta ids of the four teams whose current match the carousel shows. */
+        private const val FIRST_TEAM_ID = "t90"
+        private const val WOMEN_TEAM_ID = "t13771"
+        private const val U21_TEAM_ID = "t19587"
+        private const val U18_TEAM_ID = "t7601"
     }
 }

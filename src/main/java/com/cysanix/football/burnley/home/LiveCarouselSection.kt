@@ -1,5 +1,6 @@
 package com.cysanix.football.burnley.home
 
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -20,8 +21,15 @@ internal class LiveCarouselSection(
         LiveCarousel(
             modifier = Modifier.fillMaxWidth(),
             items = (item as HomeItem.LiveCarousel.Items).liveItems,
-            horizontalPadding = 16.dp,
+            contentPadding = PaddingValues(horizontal = 16.dp),
             onLiveItemClick = onLiveItemClick,
         )
     }
 }
+
+/** The live carousel row of the home list. */
+@Composable
+internal fun HomeScreenLiveItemsContent(
+    item: HomeItem.LiveCarousel.Items,
+    onLiveItemClick: (LiveItem) -> Unit,
+) = LiveCarouselSection(item, onLiveItemClick)()

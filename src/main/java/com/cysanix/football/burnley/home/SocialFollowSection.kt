@@ -20,3 +20,9 @@ internal class SocialFollowSection(
         )
     }
 }
+
+/** The follow-us row of the home list. */
+@Composable
+internal fun HomeScreenSocialMediaContent(
+    onSocialMediaClick: (SocialMedia) -> Unit,
+) = SocialFollowSection(onSocialMediaClick)()

@@ -22,10 +22,19 @@ internal class TicketsSection(
     override fun invoke() {
         HomeTicketsLayout(
             modifier = Modifier.fillMaxWidth(),
-            event = (item as HomeItem.TicketWidget.Tickets).ticketEventItem,
-            navigateToTicket = navigateToTicket,
-            navigateToTransferTicket = navigateToTransferTicket,
+            ticketEventItem = (item as HomeItem.TicketWidget.Tickets).ticketEventItem,
+            onTicketClicked = navigateToTicket,
+            onTransferTicketClicked = navigateToTransferTicket,
             onViewAllTicketsClicked = onViewAllTicketsClicked,
         )
     }
 }
+
+/** The "your match tickets" row of the home list. */
+@Composable
+internal fun HomeScreenTicketsContent(
+    item: HomeItem.TicketWidget.Tickets,
+    navigateToTicket: (TicketEventItem, TicketTransferInfoItem) -> Unit,
+    navigateToTransferTicket: (TicketEventItem, TicketTransferInfoItem) -> Unit,
+    onViewAllTicketsClicked: () -> Unit,
+) = TicketsSection(item, navigateToTicket, navigateToTransferTicket, onViewAllTicketsClicked)()

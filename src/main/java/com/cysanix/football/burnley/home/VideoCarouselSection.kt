@@ -1,5 +1,6 @@
 package com.cysanix.football.burnley.home
 
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -19,10 +20,18 @@ internal class VideoCarouselSection(
         MediaCarouselLayout(
             modifier = Modifier.fillMaxWidth(),
             title = stringResource((item as HomeItem.VideoCarousel).titleRes),
-            mediaItems = item.mediaItems,
-            horizontalPadding = 16.dp,
-            onMediaItemClick = onMediaItemClick,
-            onViewAllClick = onVideoViewAllClick,
+            contentList = item.mediaItems,
+            contentPadding = PaddingValues(horizontal = 16.dp),
+            onContentClicked = onMediaItemClick,
+            onViewAllClicked = onVideoViewAllClick,
         )
     }
 }
+
+/** The video carousel row of the home list. */
+@Composable
+internal fun HomeScreenVideoContent(
+    item: HomeItem.VideoCarousel,
+    onMediaItemClick: (MediaItem) -> Unit,
+    onVideoViewAllClick: () -> Unit,
+) = VideoCarouselSection(item, onMediaItemClick, onVideoViewAllClick)()

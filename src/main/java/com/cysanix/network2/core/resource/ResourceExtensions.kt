@@ -35,11 +35,14 @@ private fun Any?.isNullOrEmptyData(): Boolean = when (this) {
 fun <T, R> Resource<T>.transformData(transform: (T?) -> R?): Resource<R> =
     Resource(status, transform(data), error)
 
-/** Loading first, then each value as a success; a failure ends it as an error. */
-fun <T> Flow<T>.toResource(): Flow<Resource<T>> =
+/**
+ * Loading first, then each value as a success; a failure ends it as an error. Loading and error
+ * carry [previousData], so a screen keeps what it showed while it reloads or after a failure.
+ */
+fun <T> Flow<T>.toResource(previousData: T? = null): Flow<Resource<T>> =
     map { Resource.success(it) }
-        .onStart { emit(Resource.loading()) }
-        .catch { emit(Resource.error(null, it)) }
+        .onStart { emit(Resource.loading(previousData)) }
+        .catch { emit(Resource.error(previousData, it)) }
 
 /**
  * Holds back a loading state for a moment, so a quick answer does not make the screen flash a

@@ -178,7 +178,7 @@ private fun HomeMatchCardLayout(
 @Composable
 private fun HomeMatchCardSingleLayoutPreview() {
     ThemedPreview(
-        baseImageId = com.cysanix.football.burnley.common.ui.R.drawable.placeholder_crest
+        previewImageAsset = com.cysanix.football.burnley.common.ui.R.drawable.placeholder_crest
     ) {
         HomeMatchCardLayout(
             modifier = Modifier
@@ -220,7 +220,7 @@ private fun HomeMatchCarouselLayoutPreview() {
         ),
     )
     ThemedPreview(
-        baseImageId = com.cysanix.football.burnley.common.ui.R.drawable.placeholder_crest
+        previewImageAsset = com.cysanix.football.burnley.common.ui.R.drawable.placeholder_crest
     ) {
         HomeMatchCarouselLayout(
             modifier = Modifier

@@ -74,8 +74,8 @@ fun HomeShopLayout(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(vertical = 8.dp),
-            tabItems = tabItems,
-            selectedTabItem = tabItems[selectedTabIndex],
+            tabs = tabItems,
+            selectedTab = tabItems[selectedTabIndex],
             contentPadding = PaddingValues(horizontal = 16.dp)
         ) { selectedTabItem ->
             selectedTabIndex = tabItems.indexOf(selectedTabItem)
@@ -146,8 +146,8 @@ private fun HomeShopItem(
                 AsyncImageLayout(
                     modifier = Modifier.fillMaxSize(),
                     url = item.imageUrl,
-                    params = ImageParameters(contentScale = ContentScale.Inside),
-                    shouldCrossfade = true
+                    parameters = ImageParameters(contentScale = ContentScale.Inside),
+                    crossfade = true
                 )
                 if (item.onSale) {
                     Text(
@@ -201,7 +201,7 @@ private fun HomeShopItem(
         Spacer(modifier = Modifier.height(4.dp))
         BurnleyButtonLayout(
             modifier = Modifier.fillMaxWidth(),
-            title = stringResource(id = R.string.home_shop_item_button)
+            text = stringResource(id = R.string.home_shop_item_button)
         ) {
             onItemClick(item.buttonUrl)
         }
@@ -211,7 +211,7 @@ private fun HomeShopItem(
 @ThemedPreviews
 @Composable
 private fun ShopItemPreview() {
-    ThemedPreview(previewImageRes = CommonR.drawable.crest) {
+    ThemedPreview(previewImageAsset = CommonR.drawable.crest) {
         Surface {
             HomeShopItem(
                 modifier = Modifier
@@ -221,7 +221,9 @@ private fun ShopItemPreview() {
                     imageUrl = "",
                     name = "Example FC Blue Crest Fashion T-Shirt",
                     buttonUrl = "",
-                    price = "£40"
+                    price = "£40",
+                    previousPrice = null,
+                    category = "Clothing"
                 ),
                 onItemClick = {}
             )
@@ -232,7 +234,7 @@ private fun ShopItemPreview() {
 @ThemedPreviews
 @Composable
 private fun ShopItemOnSalePreview() {
-    ThemedPreview(previewImageRes = CommonR.drawable.crest) {
+    ThemedPreview(previewImageAsset = CommonR.drawable.crest) {
         Surface {
             HomeShopItem(
                 modifier = Modifier
@@ -242,9 +244,9 @@ private fun ShopItemOnSalePreview() {
                     imageUrl = "",
                     name = "Example FC Blue Crest Fashion T-Shirt",
                     buttonUrl = "",
-                    onSale = true,
                     price = "£20",
-                    previousPrice = "£40"
+                    previousPrice = "£40",
+                    category = "Clothing"
                 ),
                 onItemClick = {}
             )

@@ -52,14 +52,14 @@ fun HomeTablesLayout(
 
         StandingsCompactTableLayout(
             modifier = Modifier.fillMaxWidth(),
-            items = standingTables.data,
-            highlightedId = standingTables.highlightedTeamId,
+            data = standingTables.data,
+            highlightedTeamId = standingTables.highlightedTeamId,
             style = standingsTableStyle()
         )
 
         BurnleyButtonLayout(
             modifier = Modifier.fillMaxWidth(),
-            label = stringResource(R.string.home_tables_button),
+            text = stringResource(R.string.home_tables_button),
             onClick = onButtonClick
         )
     }
@@ -110,12 +110,12 @@ private fun HomeStandingsPreview() {
         (1..3).map {
             // Only team, teamId and position are overridden. This gives rows "t1" to "t3" at
             // positions 1 to 3.
-            teamTemplate.copy(team = "Team $it", teamId = "t$it", position = it)
+            teamTemplate.copy(name = "Team $it", teamId = "t$it", position = it)
         },
         highlightedTeamId = "t2"
     )
 
-    ThemedPreview(crest = CommonR.drawable.crest) {
+    ThemedPreview(previewImageAsset = CommonR.drawable.crest) {
         HomeTablesLayout(
             modifier = Modifier.fillMaxWidth(),
             standingTables = standings,

@@ -15,13 +15,13 @@ class HomeWelcomeItemProvider : PreviewParameterProvider<HomeWelcomeItem> {
      */
     override val values: Sequence<HomeWelcomeItem>
         get() = sequenceOf(
-            HomeWelcomeItem(userName = "Sam", isSignedIn = true),
-            HomeWelcomeItem(userName = "Sam", isSignedIn = false),
-            HomeWelcomeItem(userName = "", isSignedIn = true),
-            HomeWelcomeItem(userName = "", isSignedIn = false),
-            HomeWelcomeItem(userName = "Sam", isSignedIn = true, timeOfDay = TimeOfDay.MORNING),
-            HomeWelcomeItem(userName = "Sam", isSignedIn = true, timeOfDay = TimeOfDay.AFTERNOON),
-            HomeWelcomeItem(userName = "Sam", isSignedIn = true, timeOfDay = TimeOfDay.EVENING),
-            HomeWelcomeItem(userName = "Sam", isSignedIn = true, timeOfDay = TimeOfDay.NIGHT),
+            HomeWelcomeItem(name = "Sam", isLoggedIn = true),
+            HomeWelcomeItem(name = "Sam", isLoggedIn = false),
+            HomeWelcomeItem(name = "", isLoggedIn = true),
+            HomeWelcomeItem(name = "", isLoggedIn = false),
+            HomeWelcomeItem(name = "Sam", isLoggedIn = true, timeOfDay = TimeOfDay.MORNING),
+            HomeWelcomeItem(name = "Sam", isLoggedIn = true, timeOfDay = TimeOfDay.AFTERNOON),
+            HomeWelcomeItem(name = "Sam", isLoggedIn = true, timeOfDay = TimeOfDay.EVENING),
+            HomeWelcomeItem(name = "Sam", isLoggedIn = true, timeOfDay = TimeOfDay.NIGHT),
         )
 }

@@ -33,7 +33,7 @@ fun HomeWelcomeLayout(
     // disabled once logged in, so signed-in users get no click or ripple.
     Column(
         modifier = modifier.clickable(
-            enabled = !welcomeItem.isLoggedIn(),
+            enabled = !welcomeItem.isLoggedIn,
             onClick = { onSignUpClick() }
         ).padding(start = 16.dp, end = 16.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp),
@@ -41,7 +41,7 @@ fun HomeWelcomeLayout(
     ) {
         // The sign-up prompt shows only while logged out, which matches when the column is
         // clickable.
-        if (!welcomeItem.isLoggedIn()) {
+        if (!welcomeItem.isLoggedIn) {
             Row(
                 horizontalArrangement = Arrangement.spacedBy(4.dp),
                 verticalAlignment = Alignment.CenterVertically

@@ -19,10 +19,10 @@ object MatchCardItemMapper {
         tags: List<String>,
         liveIds: Map<String, String>,
         showNotificationButton: Boolean = true,
-        getBroadcaster: (Match) -> String
+        getBroadcasterName: (Match) -> String?
     ): List<MatchCardItem> {
         return matches.map {
-            map(it, ticketIds, tags, liveIds, showNotificationButton, getBroadcaster)
+            map(it, ticketIds, tags, liveIds, showNotificationButton, getBroadcasterName)
         }
     }
 
@@ -37,13 +37,13 @@ object MatchCardItemMapper {
         tags: List<String>,
         liveIds: Map<String, String>,
         showNotificationButton: Boolean = true,
-        getBroadcaster: (Match) -> String
+        getBroadcasterName: (Match) -> String?
     ) = MatchCardItem(
         id = match.matchId.toString(),
         competitionName = match.competitionName,
         startDateTime = match.date,
         status = mapStatus(match.status.name, match.period),
-        broadcasterName = getBroadcaster(match),
+        broadcasterName = getBroadcasterName(match),
         minute = match.minute?.toString(),
         homeTeam = mapTeam(match.homeTeam),
         awayTeam = mapTeam(match.awayTeam),
