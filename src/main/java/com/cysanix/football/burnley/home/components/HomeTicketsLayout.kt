@@ -73,13 +73,13 @@ fun HomeTicketsLayout(
                     horizontal = 16.dp,
                     vertical = 0.dp,
                 ),
-            themeScope = LocalTicketingThemeScope.current,
-            item = ticketEventItem,
+            scope = LocalTicketingThemeScope.current,
+            event = ticketEventItem,
             style = burnleyTicketEventStyle,
-            ticketClicked = {
+            onTicketClicked = {
                 onTicketClicked(ticketEventItem, it)
             },
-            transferTicketClicked = {
+            onTransferTicketClicked = {
                 onTransferTicketClicked(ticketEventItem, it)
             },
         )
