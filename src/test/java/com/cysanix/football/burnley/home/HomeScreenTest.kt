@@ -49,7 +49,8 @@ import com.cysanix.football.burnley.navigation.NewsNavigationEvent
 import com.cysanix.football.burnley.push.usecases.SetFixtureNotificationsUseCase
 import com.cysanix.football.burnley.theme.BurnleyTheme
 import com.cysanix.football.burnley.ticketing.usecase.GetMatchTicketsUseCase
-import com.cysanix.football.core.ICFootballCore
+import com.cysanix.football.core.data.FootballRepository
+import com.cysanix.football.core.data.FootballService
 import com.cysanix.fs2.auth.FanscoreAuthProvider
 import com.cysanix.fs2.auth.FanscoreAuthProviderKey
 import com.cysanix.fs2.profile.core.FanscoreProfile
@@ -84,6 +85,10 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import retrofit2.Response
+import retrofit2.Retrofit
+import com.cysanix.network2.core.ICNetwork
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.cancel
 
 /** Home lays out the CMS home page's sections from the CMS, football data and broadcasters servers. */
 @RunWith(AndroidJUnit4::class)
@@ -110,8 +115,12 @@ class HomeScreenTest {
     @Volatile
     private var homePageFails = false
 
+    private var home: HomeViewModel? = null
+
+    /** Home polls its matches while it lives; the test's end ends that. */
     @After
     fun stop() {
+        home?.viewModelScope?.cancel()
         server.shutdown()
         tagsDb.close()
     }
@@ -172,7 +181,11 @@ class HomeScreenTest {
             folder.root, { "Bearer token" }, dispatchers, false,
             listOf(BridgeHomeFeatureCCBBridgeComponentCore, BridgeShopCCBBridgeComponentCore, BridgeMatchTicketCCBBridgeComponentCore), url("cms"),
         )
-        ICFootballCore.init(clientId = "club", apiKey = "key", dispatchers = dispatchers, isStage = false, baseUrl = url("football"))
+        // The library's own data source is built once per process, so this test builds its own.
+        val football = FootballRepository(
+            Retrofit.Builder().baseUrl(url("football")).addConverterFactory(ICNetwork.converterFactory).build().create(FootballService::class.java),
+            dispatchers,
+        )
         val config = RemoteConfigRepository(
             dispatchers,
             RemoteConfigModule.provideRemoteConfigRateLimiter(context.getSharedPreferences("home-test", Context.MODE_PRIVATE)),
@@ -190,7 +203,7 @@ class HomeScreenTest {
         val live = StreamPlayLiveContentHelper(dispatchers, StreamPlay.streamPlayDataSource)
         val bridge = ICBridge.bridgeRepository
         val viewModel = HomeViewModel(
-            "club", dispatchers, ICFootballCore.footballDataSource,
+            "club", dispatchers, football,
             LoadBridgeArticleByIdUseCase(bridge, dispatchers), LoadFeedArticlesUseCase(bridge, dispatchers),
             GetRemoteConfigTeamsUseCase(config, dispatchers), OnLiveItemClickedUseCase(live, navigator), live, navigator,
             MediaItemClickedUseCase(navigator), SocialMediaClickedUseCase(navigator),
@@ -205,6 +218,7 @@ class HomeScreenTest {
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
             BurnleyTheme { HomeScreen(viewModel) }
         }
+        home = viewModel
         return viewModel
     }
 
