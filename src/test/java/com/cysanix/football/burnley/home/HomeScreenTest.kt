@@ -49,6 +49,7 @@ import com.cysanix.football.burnley.navigation.NewsNavigationEvent
 import com.cysanix.football.burnley.push.usecases.SetFixtureNotificationsUseCase
 import com.cysanix.football.burnley.theme.BurnleyTheme
 import com.cysanix.football.burnley.ticketing.usecase.GetMatchTicketsUseCase
+import com.cysanix.football.core.ICFootballCore
 import com.cysanix.football.core.data.FootballRepository
 import com.cysanix.football.core.data.FootballService
 import com.cysanix.fs2.auth.FanscoreAuthProvider
@@ -181,6 +182,7 @@ class HomeScreenTest {
             folder.root, { "Bearer token" }, dispatchers, false,
             listOf(BridgeHomeFeatureCCBBridgeComponentCore, BridgeShopCCBBridgeComponentCore, BridgeMatchTicketCCBBridgeComponentCore), url("cms"),
         )
+        ICFootballCore.init(clientId = "club", apiKey = "key", dispatchers = dispatchers, isStage = false, baseUrl = url("football"))
         // The library's own data source is built once per process, so this test builds its own.
         val football = FootballRepository(
             Retrofit.Builder().baseUrl(url("football")).addConverterFactory(ICNetwork.converterFactory).build().create(FootballService::class.java),
