@@ -1312,14 +1312,14 @@ public final class DaggerApp_HiltComponents_SingletonC {
       // the component is being built. Through this wrapper the repository is built once and shared
       // as the single RemoteConfigDataSource. The inner provider alone would build a fresh
       // RemoteConfigRepository on every get().
-      this.bindRemoteConfigDataSource$remote_config_prodReleaseProvider = DoubleCheck.provider(remoteConfigRepositoryProvider);
+      this.bindRemoteConfigDataSource$remote_config_prodReleaseProvider = DoubleCheck.provider((Provider) remoteConfigRepositoryProvider);
       this.provideBroadcastersBaseUrlProvider = DoubleCheck.provider(new SwitchingProvider<String>(singletonCImpl, 21));
       this.provideBroadcastersService$broadcasters_prodReleaseProvider = DoubleCheck.provider(new SwitchingProvider<BroadcastersService>(singletonCImpl, 20));
       this.broadcastersRepositoryProvider = new SwitchingProvider<>(singletonCImpl, 19);
       // Same ordering rule as the remote config binding: broadcastersRepositoryProvider has to be
       // assigned first, or this wrap is handed null and fails. Every BroadcastersDataSource
       // consumer reads this cached wrapper, so all of them share one BroadcastersRepository.
-      this.bindBroadcastersDataSource$broadcasters_prodReleaseProvider = DoubleCheck.provider(broadcastersRepositoryProvider);
+      this.bindBroadcastersDataSource$broadcasters_prodReleaseProvider = DoubleCheck.provider((Provider) broadcastersRepositoryProvider);
       this.provideFanscoreAuthProvider = DoubleCheck.provider(new SwitchingProvider<FanscoreAuthProvider>(singletonCImpl, 22));
       this.provideProfileDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<ProfileDataSource>(singletonCImpl, 23));
       this.provideTicketsDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<TicketsDataSource>(singletonCImpl, 24));
@@ -1328,7 +1328,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
       // The LocalPrefsManager binding and its DataStoreLocalPrefsManager delegate follow the same
       // pattern. The delegate creates a new instance on each get(). Only this wrapper caches one,
       // and it must be assigned after its delegate on the line above.
-      this.providePrefsManagerProvider = DoubleCheck.provider(dataStoreLocalPrefsManagerProvider);
+      this.providePrefsManagerProvider = DoubleCheck.provider((Provider) dataStoreLocalPrefsManagerProvider);
       this.provideAuthProvider = DoubleCheck.provider(new SwitchingProvider<AuthProvider>(singletonCImpl, 27));
       this.provideWorkManagerProvider = DoubleCheck.provider(new SwitchingProvider<WorkManager>(singletonCImpl, 28));
     }

@@ -43,6 +43,22 @@ public final class R {
 
     public static int sso_redirect_scheme = 0x7f1304f1;
 
+    public static int analytics_base_url = 0x7f1304f2;
+
+    public static int bridge_base_url = 0x7f1304f3;
+
+    public static int bridge_events_base_url = 0x7f1304f4;
+
+    public static int football_base_url = 0x7f1304f5;
+
+    public static int notification_tags_base_url = 0x7f1304f6;
+
+    public static int streamplay_base_url = 0x7f1304f7;
+
+    public static int ticketing_base_url = 0x7f1304f8;
+
+    public static int video_gateway_base_url = 0x7f1304f9;
+
     private string() {}
   }
 

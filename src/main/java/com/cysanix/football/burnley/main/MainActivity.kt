@@ -10,39 +10,83 @@ import android.provider.Settings
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.toArgb
 import androidx.core.view.WindowCompat
-import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
 import com.belralin.icutils.utils.openYoutubeVideo
 import com.belralin.icutils.utils.showSnackbar
 import com.belralin.icutils.utils.showWebLink
 import com.cysanix.football.burnley.bridge.GalleryPreviewActivity
 import com.cysanix.football.burnley.bridge.initBridgeEvents
+import com.cysanix.football.burnley.live.LiveAudioBarLayout
+import com.cysanix.football.burnley.live.LiveAudioBottomSheet
+import com.cysanix.football.burnley.live.LiveAudioBottomSheetViewModel
+import com.cysanix.football.burnley.main.layouts.AppScaffolding
+import com.cysanix.football.burnley.main.layouts.MainBottomNavigation
+import com.cysanix.football.burnley.navigation.BottomSheetController
+import com.cysanix.football.burnley.navigation.BridgeArticleEvent
+import com.cysanix.football.burnley.navigation.BridgeFormEvent
+import com.cysanix.football.burnley.navigation.BridgeLiveBlogEvent
+import com.cysanix.football.burnley.navigation.BridgePollEvent
+import com.cysanix.football.burnley.navigation.BottomNavScreenNavigationEvent
 import com.cysanix.football.burnley.navigation.EntitlementErrorEvent
 import com.cysanix.football.burnley.navigation.ExclusiveContentEvent
 import com.cysanix.football.burnley.navigation.GenericContentErrorEvent
+import com.cysanix.football.burnley.navigation.HomeNavigationEvent
+import com.cysanix.football.burnley.navigation.LicencesNavigationEvent
 import com.cysanix.football.burnley.navigation.LocationServicesNavigationEvent
 import com.cysanix.football.burnley.navigation.LoginEvent
 import com.cysanix.football.burnley.navigation.LogoutEvent
 import com.cysanix.football.burnley.navigation.MainActivityNavigationEvent
+import com.cysanix.football.burnley.navigation.MainScreenNavigationEvent
+import com.cysanix.football.burnley.navigation.MatchCentreNavigationEvent
+import com.cysanix.football.burnley.navigation.MatchesNavigationEvent
+import com.cysanix.football.burnley.navigation.MoreMenuNavigationEvent
 import com.cysanix.football.burnley.navigation.MyAccountEvent
 import com.cysanix.football.burnley.navigation.Navigator
+import com.cysanix.football.burnley.navigation.NewsFeedNavigationEvent
+import com.cysanix.football.burnley.navigation.NewsNavigationEvent
 import com.cysanix.football.burnley.navigation.NoNotificationPermissionsEvent
 import com.cysanix.football.burnley.navigation.NotificationGenericErrorEvent
+import com.cysanix.football.burnley.navigation.NotificationPreferencesNavigationEvent
 import com.cysanix.football.burnley.navigation.NotificationsSettingsEvent
 import com.cysanix.football.burnley.navigation.PauseStreamAudioEvent
 import com.cysanix.football.burnley.navigation.PlayStreamEvent
 import com.cysanix.football.burnley.navigation.PlayStreamMediaEvent
 import com.cysanix.football.burnley.navigation.PlayYouTubeVideoEvent
+import com.cysanix.football.burnley.navigation.PlayerProfileNavigationEvent
+import com.cysanix.football.burnley.navigation.PopUpMainScreenNavigationEvent
+import com.cysanix.football.burnley.navigation.RedeemTicketScreenEvent
 import com.cysanix.football.burnley.navigation.ResumeStreamAudioEvent
+import com.cysanix.football.burnley.navigation.Screen
+import com.cysanix.football.burnley.navigation.SettingsNavigationEvent
 import com.cysanix.football.burnley.navigation.SharePollEvent
 import com.cysanix.football.burnley.navigation.ShareTicketsEvent
+import com.cysanix.football.burnley.navigation.SquadStatsNavigationEvent
+import com.cysanix.football.burnley.navigation.SquadsNavigationEvent
 import com.cysanix.football.burnley.navigation.StopStreamAudioEvent
 import com.cysanix.football.burnley.navigation.StreamNotLiveEvent
+import com.cysanix.football.burnley.navigation.TicketingHomeScreenEvent
+import com.cysanix.football.burnley.navigation.TicketsDetailScreenEvent
+import com.cysanix.football.burnley.navigation.TicketsListScreenEvent
+import com.cysanix.football.burnley.navigation.TransferTicketScreenEvent
+import com.cysanix.football.burnley.navigation.VideosFeedNavigationEvent
+import com.cysanix.football.burnley.navigation.VideosNavigationEvent
 import com.cysanix.football.burnley.navigation.WebLinkEvent
 import com.cysanix.football.burnley.navigation.WebLinkResEvent
-import com.cysanix.football.burnley.theme.BurnleyTheme
+import com.cysanix.football.burnley.navigation.currentScreen
 import com.cysanix.football.burnley.theme.BrandPrimary
+import com.cysanix.football.burnley.theme.BurnleyTheme
 import com.cysanix.football.burnley.theme.OnBrandPrimary
 import com.cysanix.fs2.sso.ui.login.SSOLoginActivityResultContract
 import com.cysanix.fs2.sso.ui.login.SSOLogoutActivityResultContract
@@ -52,7 +96,11 @@ import com.cysanix.tracker2.models.TrackingEvent
 import com.cysanix.video.streamamg.player.StreamPlayer
 import com.cysanix.video.streamamg.player.audio.StreamPlayerAudioServiceBinder
 import com.cysanix.video.streamamg.streamplay.StreamPlayLiveContentHelper
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
+import com.google.accompanist.navigation.material.rememberBottomSheetNavigator
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import dagger.hilt.android.AndroidEntryPoint
+import io.sentry.compose.withSentryObservableEffect
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -65,7 +113,7 @@ class MainActivity : Hilt_MainActivity() {
     /**
      * Created on first use by an audio event, not in onCreate. Both connection callbacks are
      * no-ops, so nothing here reacts to connect or disconnect; state is read back through
-     * isBound().
+     * isBound.
      */
     private val streamPlayerAudioServiceBinder: StreamPlayerAudioServiceBinder by lazy {
         val connection = object : ServiceConnection {
@@ -116,18 +164,18 @@ class MainActivity : Hilt_MainActivity() {
         if (savedInstanceState == null) {
             val deepLink = intent?.getParcelableExtra<DeepLink>(DEEP_LINK_KEY)
             val webLink = intent?.getStringExtra(WEB_LINK_KEY)
-            viewModel.handleDeepLink(deepLink, webLink, initialStart = true)
+            viewModel.handleDeepLink(deepLink, webLink, coldStart = true)
         }
     }
 
     /**
-     * Runs when an existing instance receives a new intent. initialStart keeps its default here,
+     * Runs when an existing instance receives a new intent. coldStart keeps its default here,
      * so the view model can tell this apart from a cold start.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        val deepLink = intent?.getParcelableExtra<DeepLink>(DEEP_LINK_KEY)
-        val webLink = intent?.getStringExtra(WEB_LINK_KEY)
+        val deepLink = intent.getParcelableExtra<DeepLink>(DEEP_LINK_KEY)
+        val webLink = intent.getStringExtra(WEB_LINK_KEY)
         viewModel.handleDeepLink(deepLink, webLink)
     }
 
@@ -264,7 +312,7 @@ class MainActivity : Hilt_MainActivity() {
     private fun showLocationServices() {
         // Tracked before leaving the app for the system location settings screen.
         ICTracker.trackingEventBus.sendTrackingEvent(
-            trackingEvent = TrackingEvent.Structured(
+            event = TrackingEvent.Structured(
                 "settings",
                 "button_pressed",
                 "location_services"
@@ -284,7 +332,7 @@ class MainActivity : Hilt_MainActivity() {
         // the link fails.
         ICTracker.trackingEventBus.sendTrackingEvent(
             TrackingEvent.WebLink(
-                trackingName,
+                trackingName.orEmpty(),
                 url,
                 trackingContentId,
                 trackingContentDescription
@@ -303,7 +351,7 @@ class MainActivity : Hilt_MainActivity() {
         }
     }
 
-    private fun playStreamVideo(entryId: String, title: String, kSession: String) {
+    private fun playStreamVideo(entryId: String, title: String?, kSession: String) {
         StreamPlayer.startActivity(
             context = this,
             entryId = entryId,
@@ -314,14 +362,14 @@ class MainActivity : Hilt_MainActivity() {
 
     private fun playStreamAudio(
         entryId: String,
-        title: String,
-        description: String,
-        thumbnail: String,
+        title: String?,
+        description: String?,
+        thumbnail: String?,
         kSession: String
     ) {
         // A new audio service is started only while the binder reports it is not bound. While
         // bound, this call does nothing, even for a different entryId.
-        if (!streamPlayerAudioServiceBinder.isBound()) {
+        if (!streamPlayerAudioServiceBinder.isBound) {
             StreamPlayer.startAudioService(
                 context = this,
                 entryId = entryId,
@@ -420,4 +468,176 @@ class MainActivity : Hilt_MainActivity() {
             }
         }
     }
+}
+
+/**
+ * The activity's whole screen: the main navigation host, opened on Home, with the activity's
+ * view model and its handler of activity-level navigation events.
+ */
+@Composable
+fun MainActivityContent(activity: MainActivity) {
+    MainNavHost(Screen.HomeScreen, activity.viewModel, activity::handleActivityNavigationEvent)
+}
+
+/**
+ * Hosts the main navigation graph with its bottom bar and live-audio bar. initialScreen fixes the
+ * start destination that bottom-nav events later pop back to.
+ */
+@OptIn(ExperimentalMaterialNavigationApi::class)
+@Composable
+fun MainNavHost(initialScreen: Screen, viewModel: MainViewModel, handleActivityNavigationEvent: (MainActivityNavigationEvent) -> Unit) {
+    val bottomSheetNavigator = rememberBottomSheetNavigator()
+    // The controller is created with the bottom-sheet navigator so sheet destinations in the graph
+    // can render. The Sentry wrapper records each navigation as a breadcrumb and a trace.
+    val navController = rememberNavController(bottomSheetNavigator).withSentryObservableEffect(
+        enableNavigationBreadcrumbs = true,
+        enableNavigationTracing = true
+    )
+
+    val currentScreen = navController.currentScreen()
+
+    val uiState by viewModel.viewState.collectAsStateWithLifecycle()
+
+    fun hideLiveAudioSheet() {
+        BottomSheetController.hide()
+    }
+
+    fun showLiveAudioSheet(entryId: String) {
+        BottomSheetController.show {
+            val liveAudioViewModel: LiveAudioBottomSheetViewModel = hiltViewModel()
+            liveAudioViewModel.observeLiveStream(entryId)
+            LiveAudioBottomSheet(viewModel = liveAudioViewModel, hideBottomSheet = { hideLiveAudioSheet() })
+        }
+    }
+
+    // Captures the currentScreen read in this composition, so the duplicate check uses the screen
+    // shown when the lambda was last rebuilt.
+    val handleNavEvent: (MainScreenNavigationEvent) -> Unit = { event ->
+        handleScreenNavigationEvent(event, navController = navController, currentScreen = currentScreen)
+    }
+
+    AppScaffolding(
+        viewModel = viewModel,
+        navController = navController,
+        bottomSheetNavigator = bottomSheetNavigator,
+        handleScreenNavigationEvent = handleNavEvent,
+        handleActivityNavigationEvent = { event -> handleActivityNavigationEvent(event) },
+        content = { padding ->
+            NavHost(
+                navController = navController,
+                startDestination = initialScreen.route,
+                modifier = Modifier.padding(padding),
+                builder = mainNavHostGraph(navController)
+            )
+        },
+        bottomBar = {
+            Column {
+                // Dismissing the bar stops the live audio through the view model, while the
+                // sheet's own callback only hides the sheet and leaves playback running.
+                LiveAudioBarLayout(
+                    modifier = Modifier.fillMaxWidth(),
+                    item = uiState.activeLiveItem,
+                    playing = uiState.liveItemPlaying,
+                    onBarClick = { showLiveAudioSheet(uiState.activeLiveItem?.entryId.orEmpty()) },
+                    onPlayAudioClick = { viewModel.onResumeAudio() },
+                    onPauseAudioClick = { viewModel.onPauseAudio() },
+                    onStopAudioClick = { viewModel.onStopAudioClick() },
+                )
+                // Selections are BottomNavScreenNavigationEvents, so they get the single-top and
+                // pop-to-start handling below.
+                MainBottomNavigation(
+                    currentScreen = currentScreen ?: initialScreen,
+                    onBottomNavClicked = {
+                        handleScreenNavigationEvent(event = it, navController = navController, currentScreen = currentScreen)
+                    }
+                )
+            }
+        }
+    )
+}
+
+internal fun handleScreenNavigationEvent(
+    event: MainScreenNavigationEvent,
+    navController: NavHostController,
+    currentScreen: Screen?
+) {
+    // An event whose route resolves to null is dropped without navigating.
+    val destination = navigationEventToRoute(event) ?: return
+    // Tapping the screen already shown does nothing, so no duplicate entry is pushed; with no
+    // current screen the comparison never matches and navigation goes ahead.
+    if (destination == currentScreen?.route) return
+    val isBottomNavScreen = event is BottomNavScreenNavigationEvent
+    // The pop target comes from the nested event's route. If that route is null, the destination
+    // is pushed without popping anything.
+    val popUpToScreen =
+        if (event is PopUpMainScreenNavigationEvent) event.popUpToEvent?.let(::navigationEventToRoute) else null
+
+    // Bottom-nav events pop back to the graph's start destination (kept, since the pop is not
+    // inclusive) and reuse a top instance, so switching tabs never grows the back stack. For an
+    // event that is both kinds, the later popUpTo call replaces the earlier one in the options
+    // builder.
+    navController.navigate(destination) {
+        launchSingleTop = isBottomNavScreen
+        if (isBottomNavScreen) {
+            popUpTo(navController.graph.startDestinationId)
+        }
+        if (popUpToScreen != null) {
+            popUpTo(popUpToScreen)
+        }
+    }
+}
+
+/**
+ * Maps every main-screen event to its full route string, with arguments filled in by each screen's
+ * createRoute.
+ */
+private fun navigationEventToRoute(event: MainScreenNavigationEvent) = when (event) {
+    is HomeNavigationEvent -> Screen.HomeScreen.route
+    is MatchesNavigationEvent -> Screen.MatchesScreen.createRoute(event.teamId, event.tab)
+    is MatchCentreNavigationEvent -> Screen.MatchCentreScreen.createRoute(event.matchId, event.tab)
+    is VideosNavigationEvent -> Screen.VideosScreen.route
+    is MoreMenuNavigationEvent -> Screen.MoreMenuScreen.route
+    is NewsNavigationEvent -> Screen.NewsScreen.route
+    is NewsFeedNavigationEvent -> Screen.NewsFeedScreen.createRoute(event.feedId, event.title)
+    is BridgeArticleEvent -> Screen.BridgeArticleScreen.createRoute(
+        event.articleId,
+        event.showHero
+    )
+
+    is BridgePollEvent -> Screen.BridgePollSheetScreen.createRoute(event.pollId)
+    is BridgeFormEvent -> Screen.BridgeFormSheetScreen.createRoute(event.formId, event.clientId)
+    is BridgeLiveBlogEvent -> Screen.BridgeLiveBlogSheetScreen.createRoute(
+        event.liveBlogId,
+        event.clientId
+    )
+
+    is VideosFeedNavigationEvent -> Screen.VideosFeedScreen.createRoute(
+        event.feedId, event.title
+    )
+
+    is PlayerProfileNavigationEvent -> Screen.PlayerProfileScreen.createRoute(
+        event.bridgeArticleId, event.name, event.teamId, event.newDesign
+    )
+
+    is SquadsNavigationEvent -> Screen.SquadsScreen.createRoute(event.tab)
+    is SquadStatsNavigationEvent -> Screen.SquadStatsScreen.route
+    // These three events are matched by equality rather than by type.
+    SettingsNavigationEvent -> Screen.SettingsScreen.route
+    NotificationPreferencesNavigationEvent -> Screen.NotificationPreferencesScreen.route
+    LicencesNavigationEvent -> Screen.LicencesScreen.route
+    is TicketingHomeScreenEvent -> Screen.TicketingHomeScreen.route
+    is TicketsListScreenEvent -> Screen.TicketsListScreen.route
+    is TicketsDetailScreenEvent -> Screen.TicketsDetailScreen.createRoute(
+        event.eventId,
+        event.sourceSystem,
+        event.ticketIds,
+        event.landingTicketId
+    )
+    is TransferTicketScreenEvent -> Screen.TicketsTransferScreen.createRoute(
+        event.eventId,
+        event.sourceSystem,
+        event.preSelectedTicketId
+    )
+    is RedeemTicketScreenEvent -> Screen.TicketsRedeemScreen.route
+    else -> null
 }

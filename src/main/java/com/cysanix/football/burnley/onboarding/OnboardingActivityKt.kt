@@ -1,10 +1,12 @@
 package com.cysanix.football.burnley.onboarding
 
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.animation.slideInHorizontally
 import androidx.compose.animation.slideOutHorizontally
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import com.google.accompanist.navigation.animation.AnimatedNavHost
 import com.google.accompanist.navigation.animation.composable
@@ -16,6 +18,9 @@ import com.cysanix.football.burnley.navigation.OnboardingScreenNavigationEvent
 import com.cysanix.football.burnley.navigation.OnboardingWelcomeEvent
 import com.cysanix.football.burnley.navigation.Screen
 import com.cysanix.football.burnley.navigation.currentScreen
+import com.cysanix.football.burnley.onboarding.location.OnboardingLocationScreen
+import com.cysanix.football.burnley.onboarding.notifications.OnboardingNotificationsScreen
+import com.cysanix.football.burnley.onboarding.welcome.OnboardingWelcomeScreen
 import io.sentry.compose.withSentryObservableEffect
 
 /**
@@ -23,6 +28,7 @@ import io.sentry.compose.withSentryObservableEffect
  * handleScreenNavigationEvent, while activity-level events are passed straight on to
  * handleActivityNavigationEvent.
  */
+@OptIn(ExperimentalAnimationApi::class)
 @Composable
 fun OnboardingNavHost(
     initialScreen: Screen,
@@ -34,7 +40,7 @@ fun OnboardingNavHost(
         enableNavigationBreadcrumbs = true,
         enableNavigationTracing = true
     )
-    val currentScreen = currentScreen(navController)
+    val currentScreen = navController.currentScreen()
     // Captures the currentScreen value of this composition for the duplicate check below.
     val handleScreenNavigationEvent: (event: OnboardingScreenNavigationEvent) -> Unit = { event ->
         handleScreenNavigationEvent(event, navController, currentScreen)
@@ -59,9 +65,9 @@ fun OnboardingNavHost(
         ) {
             // initialScreen.route is the start destination, so it must be one of these three
             // routes.
-            composable(Screen.OnboardingWelcome.route) { OnboardingWelcome() }
-            composable(Screen.OnboardingNotifications.route) { OnboardingNotifications() }
-            composable(Screen.OnboardingLocation.route) { OnboardingLocation() }
+            composable(Screen.OnboardingWelcome.route) { OnboardingWelcomeScreen(hiltViewModel()) }
+            composable(Screen.OnboardingNotifications.route) { OnboardingNotificationsScreen(hiltViewModel()) }
+            composable(Screen.OnboardingLocation.route) { OnboardingLocationScreen(hiltViewModel()) }
         }
     }
 }

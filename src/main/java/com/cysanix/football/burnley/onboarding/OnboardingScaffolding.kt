@@ -29,7 +29,7 @@ fun OnboardingScaffolding(
     // Leaving composition cancels every collection launched on this scope.
     val scope = rememberCoroutineScope()
     val systemUiController = rememberSystemUiController()
-    val screen = currentScreen(navController)
+    val screen = navController.currentScreen()
 
     // Keyed on screen, so collection restarts for each destination. onDispose cancels the old job
     // first, so two collectors never run at once.

@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
@@ -18,7 +17,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 @AndroidEntryPoint
-class SplashActivity : AppCompatActivity() {
+class SplashActivity : Hilt_SplashActivity() {
     private val viewModel: SplashViewModel by viewModels()
 
     private var mainJob: Job? = null
@@ -43,12 +42,12 @@ class SplashActivity : AppCompatActivity() {
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Cancel any pending navigation so only the newest intent's links produce an event.
         mainJob?.cancel()
-        val deepLink = intent?.let { DeepLink.fromIntent(it) }
-        val webLink = intent?.getStringExtra(WEB_LINK_KEY)
+        val deepLink = DeepLink.fromIntent(intent)
+        val webLink = intent.getStringExtra(WEB_LINK_KEY)
         mainJob = viewModel.initialNavigation(deepLink, webLink)
     }
 

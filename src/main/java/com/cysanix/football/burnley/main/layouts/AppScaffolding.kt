@@ -16,6 +16,7 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
 import androidx.navigation.NavHostController
 import com.google.accompanist.navigation.material.BottomSheetNavigator
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.google.accompanist.navigation.material.ModalBottomSheetLayout
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import com.belralin.icutils.utils.LocalSnackbarHostState
@@ -29,6 +30,7 @@ import com.cysanix.football.burnley.theme.DarkBackground
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
+@OptIn(ExperimentalMaterialNavigationApi::class)
 @Composable
 fun AppScaffolding(
     viewModel: MainViewModel,

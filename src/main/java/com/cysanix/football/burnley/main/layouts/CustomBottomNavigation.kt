@@ -32,6 +32,12 @@ import androidx.compose.ui.unit.dp
 
 import com.cysanix.football.burnley.main.R
 import com.cysanix.football.burnley.navigation.BottomNavScreenNavigationEvent
+import com.cysanix.football.burnley.navigation.HomeNavigationEvent
+import com.cysanix.football.burnley.navigation.MatchesNavigationEvent
+import com.cysanix.football.burnley.navigation.MoreMenuNavigationEvent
+import com.cysanix.football.burnley.navigation.TicketingHomeScreenEvent
+import com.cysanix.football.burnley.navigation.VideosNavigationEvent
+import com.cysanix.football.burnley.common.OptaData
 import com.cysanix.football.burnley.navigation.Screen
 import com.cysanix.football.burnley.theme.BurnleyTheme
 import com.cysanix.football.burnley.theme.preview.ThemedPreview
@@ -91,35 +97,35 @@ fun MainBottomNavigation(
             name = stringResource(id = R.string.bottom_nav_home),
             icon = ImageVector.vectorResource(id = R.drawable.ic_nav_home),
             selected = currentScreen is Screen.HomeScreen,
-            onClick = { onBottomNavClicked(BottomNavScreenNavigationEvent.Home) }
+            onClick = { onBottomNavClicked(HomeNavigationEvent) }
         )
 
         BottomNavItem(
             name = stringResource(id = R.string.bottom_nav_matches),
             icon = ImageVector.vectorResource(id = R.drawable.ic_nav_matches),
             selected = currentScreen is Screen.MatchesScreen,
-            onClick = { onBottomNavClicked(BottomNavScreenNavigationEvent.Matches) }
+            onClick = { onBottomNavClicked(MatchesNavigationEvent(OptaData.MENS_OPTA_ID)) }
         )
 
         BottomNavItem(
             name = stringResource(id = R.string.bottom_nav_tickets),
             icon = ImageVector.vectorResource(id = R.drawable.ic_nav_tickets),
             selected = currentScreen is Screen.TicketingHomeScreen,
-            onClick = { onBottomNavClicked(BottomNavScreenNavigationEvent.Tickets) }
+            onClick = { onBottomNavClicked(TicketingHomeScreenEvent) }
         )
         
         BottomNavItem(
             name = stringResource(id = R.string.bottom_nav_videos),
             icon = ImageVector.vectorResource(id = R.drawable.ic_nav_videos),
             selected = currentScreen is Screen.VideosScreen,
-            onClick = { onBottomNavClicked(BottomNavScreenNavigationEvent.Videos) }
+            onClick = { onBottomNavClicked(VideosNavigationEvent) }
         )
 
         BottomNavItem(
             name = stringResource(id = R.string.bottom_nav_more),
             icon = ImageVector.vectorResource(id = R.drawable.ic_nav_more),
             selected = currentScreen is Screen.MoreMenuScreen,
-            onClick = { onBottomNavClicked(BottomNavScreenNavigationEvent.More) }
+            onClick = { onBottomNavClicked(MoreMenuNavigationEvent) }
         )
     }
 }

@@ -64,12 +64,11 @@ internal fun OnboardingScreenContent(
             AsyncImageLayout(
                 modifier = Modifier
                     .weight(1f)
-                    .clip(triangleShapeCut(height = 80.dp)),
+                    .clip(triangleShapeCut(triangleWidth = 80.dp)),
                 url = imageUrl,
-                progress = true,
                 parameters = ImageParameters(
                     null,
-                    resizeMode = ContentScale.Crop
+                    contentScale = ContentScale.Crop
                 )
             )
             // The navigation bar inset keeps the button clear of the system bar.
@@ -85,8 +84,8 @@ internal fun OnboardingScreenContent(
                 // current item.
                 PaginationIndicatorLayout(
                     modifier = Modifier.padding(vertical = 8.dp),
-                    currentItem = page,
-                    totalItems = 3
+                    page = page,
+                    totalPages = 3
                 )
                 Text(
                     modifier = Modifier.fillMaxWidth(),

@@ -43,11 +43,11 @@ fun OnboardingLocationScreen(viewModel: OnboardingLocationViewModel) {
 
   OnboardingScreenContent(
     modifier = Modifier.fillMaxSize(),
-    imageRes = stringResource(id = R.string.location_image),
+    imageUrl = stringResource(id = R.string.location_image),
     title = stringResource(id = R.string.location_title).uppercase(),
     description = stringResource(id = R.string.location_description),
-    buttonText = stringResource(id = R.string.location_button),
-    totalPages = 3,
+    button = stringResource(id = R.string.location_button),
+    page = 3,
     onButtonClick = {
       if (hasPermission) {
         // If permission is already granted, no dialog is shown and onboarding finishes straight

@@ -10,6 +10,6 @@ data class OnboardingLocationScreenTrackingEvent(override val duration: Duration
   TrackingEvent.Screen(
     screenName = "Location",
     duration = duration,
-    properties = null,
-    screenType = "onboarding",
+    properties = emptyMap(),
+    section = "onboarding",
   )

@@ -19,8 +19,8 @@ import com.cysanix.tracker2.compose.ScreenLifecycleTracker
 @Composable
 fun OnboardingNotificationsScreen(viewModel: OnboardingNotificationsViewModel) {
     ScreenLifecycleTracker(
-        startTrackingEvent = viewModel::startTracking,
-        endTrackingEvent = viewModel::endTracking
+        onStart = viewModel::startTracking,
+        onStop = viewModel::endTracking
     )
 
     // The result is ignored: onboarding moves on whether the permission was granted or denied.
@@ -41,11 +41,11 @@ fun OnboardingNotificationsScreen(viewModel: OnboardingNotificationsViewModel) {
     // Step 2 of onboarding, after the welcome screen's step 1.
     OnboardingScreenContent(
         modifier = Modifier.fillMaxSize(),
-        imageContentDescription = stringResource(R.string.notifications_image),
+        imageUrl = stringResource(R.string.notifications_image),
         title = stringResource(R.string.notifications_title).uppercase(),
         description = stringResource(R.string.notifications_description),
-        buttonText = stringResource(R.string.notifications_button),
-        step = 2,
+        button = stringResource(R.string.notifications_button),
+        page = 2,
         onButtonClick = {
             if (hasNotificationPermission) {
                 viewModel.navigateToNextScreen()

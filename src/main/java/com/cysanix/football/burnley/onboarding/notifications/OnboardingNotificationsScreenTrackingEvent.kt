@@ -9,8 +9,8 @@ import java.time.Duration
 data class OnboardingNotificationsScreenTrackingEvent(
     override val duration: Duration,
 ): TrackingEvent.Screen(
-    screenId = "Notifications",
+    screenName = "Notifications",
     duration = duration,
-    properties = null,
-    productName = "onboarding"
+    properties = emptyMap(),
+    section = "onboarding"
 )

@@ -12,19 +12,19 @@ import com.cysanix.tracker2.compose.ScreenLifecycleTracker
 fun OnboardingWelcomeScreen(viewModel: OnboardingWelcomeViewModel) {
     // Starts and ends the screen event with this screen's lifecycle.
     ScreenLifecycleTracker(
-        startTrackingEvent = viewModel::startTracking,
-        endTrackingEvent = viewModel::endTracking
+        onStart = viewModel::startTracking,
+        onStop = viewModel::endTracking
     )
 
     // Step 1 of onboarding. The main button logs in, and the skip button calls
     // navigateToNextScreen without logging in.
     OnboardingScreenContent(
         modifier = Modifier.fillMaxSize(),
-        imageContentDescription = stringResource(R.string.welcome_image),
+        imageUrl = stringResource(R.string.welcome_image),
         title = stringResource(R.string.welcome_title).uppercase(),
         description = stringResource(R.string.welcome_description),
-        buttonText = stringResource(R.string.welcome_button),
-        step = 1,
+        button = stringResource(R.string.welcome_button),
+        page = 1,
         showSkipButton = true,
         onButtonClick = viewModel::login,
         onSkipClick = viewModel::navigateToNextScreen

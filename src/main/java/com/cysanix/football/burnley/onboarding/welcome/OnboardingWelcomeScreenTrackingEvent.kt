@@ -9,8 +9,8 @@ import java.time.Duration
 data class OnboardingWelcomeScreenTrackingEvent(
     override val duration: Duration
 ) : TrackingEvent.Screen(
-    screenId = "Welcome",
+    screenName = "Welcome",
     duration = duration,
-    properties = null,
-    productName = "onboarding"
+    properties = emptyMap(),
+    section = "onboarding"
 )
