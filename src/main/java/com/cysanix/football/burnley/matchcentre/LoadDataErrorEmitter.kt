@@ -4,7 +4,7 @@ import com.cysanix.network2.core.resource.Resource
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Error state keeps previousData alongside the throwable, so a failure does not discard content.
+ * Error state keeps previousData alongside the error, so a failure does not discard content.
  */
 class LoadDataErrorEmitter(private val previousData: MatchCentreViewModel.Payload?) {
 
@@ -12,6 +12,6 @@ class LoadDataErrorEmitter(private val previousData: MatchCentreViewModel.Payloa
         collector: FlowCollector<Resource<MatchCentreViewModel.Payload>>,
         e: Throwable
     ) {
-        collector.emit(Resource.error(data = previousData, throwable = e))
+        collector.emit(Resource.error(data = previousData, error = e))
     }
 }
