@@ -1435,28 +1435,28 @@ def video_gateway(method, path, q, body, headers):
     raise HttpError(403, {'error': {'code': 'incorrect_entitlement'}})
 
 
-def stream_json(s, base):
+def stream_json(s):
     m = home_matches()[s['match']]
     return {'id': s['id'], 'name': s['name'], 'description': s['description'], 'startDate': iso(kickoff(m)),
             'externalIds': {'optaFixtureId': str(m['id'])},
             'mediaData': [{'entryId': md['entryId'], 'thumbnailUrl': '/img/stream-%s.png' % md['entryId'], 'mediaType': md['mediaType'],
-                           'isLiveUrl': '%sstreamplay/islive/%s' % (base, md['entryId'])} for md in s['media']]}
+                           'isLiveUrl': 'islive/%s' % md['entryId']} for md in s['media']]}
 
 
 def stream_is_live(s):
     return home_matches()[s['match']]['status'] == 'live'
 
 
-def streamplay(method, path, q, body, headers, base):
-    if path in ('', 'fixtures', 'search'):
-        opta = q_one(q, 'optaFixtureId') or q_one(q, 'fixture.opta_id') or q_one(q, 'externalIds.optaFixtureId')
-        items = [s for s in SERVICES['streams'] if not opta or str(home_matches()[s['match']]['id']) == opta]
-        return {'code': 200, 'fixtures': [stream_json(s, base) for s in page_of(items, q, 'limit')], 'total': len(items)}
+def streamplay(method, path, q, body, headers):
+    """GET fixtures?partner=&sport=[&optaFixtureId=] and each entry's isLiveUrl, islive/{entryId}."""
+    if path == 'fixtures':
+        opta = q_one(q, 'optaFixtureId')
+        return {'fixtures': [stream_json(s) for s in SERVICES['streams'] if not opta or str(home_matches()[s['match']]['id']) == opta]}
     mt = re.fullmatch(r'islive/([^/]+)', path)
     if mt:
         for s in SERVICES['streams']:
             if any(md['entryId'] == mt.group(1) for md in s['media']):
-                return {'liveStreamID': mt.group(1), 'isLive': stream_is_live(s), 'pollingFrequency': 30}
+                return {'isLive': stream_is_live(s)}
         raise not_found('stream ' + mt.group(1))
     raise not_found()
 
@@ -1550,7 +1550,7 @@ class Handler(BaseHTTPRequestHandler):
                 if handler is None:
                     raise not_found('no server at /' + prefix)
             args = (method, rest.rstrip('/') if prefix != 'sso' else rest, q, body, self.headers)
-            result = handler(*args, base) if handler is streamplay else handler(*args)
+            result = handler(*args)
             if isinstance(result, tuple) and result[0] == 'redirect':
                 self.send_response(302)
                 self.send_header('Location', result[1])
