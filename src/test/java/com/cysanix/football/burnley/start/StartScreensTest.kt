@@ -217,13 +217,11 @@ class StartScreensTest {
         main.navigator.sendNavigationEvent(MatchCentreNavigationEvent("20", MatchCentreNavigationEvent.Tab.STATS))
         settle(3000)
         tap(app.getString(MatchCentreR.string.match_centre_stats_tab_player))
-        // Players are listed by position: the goalkeeper first.
-        assertTrue(shows("Jo Brown"))
-        assertTrue(!shows("Jo Smith"))
+        // Players are listed by position: the goalkeeper first, with his minutes played.
+        assertTrue(shows("Jo Brown") && shows("45") && !shows("90"))
         tap("Jo Brown")
         tap("Jo Smith")
-        assertTrue(shows("Jo Smith"))
-        assertTrue(!shows("Jo Brown"))
+        assertTrue(shows("90") && !shows("45"))
     }
 
     private companion object {
