@@ -19,7 +19,7 @@ import java.time.Duration
 
 /**
  * Live match and fixture polling, and the rate limit of the remote config fetch. A plain
- * Application hosts it while the manifest's App is not in the build yet.
+ * Application hosts it, so the App's libraries and their servers stay out.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(application = android.app.Application::class)

@@ -15,7 +15,7 @@ import com.cysanix.ticketing.ui.R as TicketingUiR
 
 /**
  * The given R classes of each module resolve to the resources that aapt builds. A plain
- * Application hosts it while the manifest's App is not in the build yet.
+ * Application hosts it, so the App's libraries and their servers stay out.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(application = android.app.Application::class)

@@ -49,7 +49,7 @@ import java.time.temporal.ChronoUnit
 
 /**
  * The match centre of a live match: header, Latest, Commentary, Line-ups and team Stats; an unknown match shows the
- * error layout. The player stats take their view model from Hilt, which needs the app's component (a later issue).
+ * error layout. The player stats take their view model from Hilt: start/StartScreensTest shows them in the real app.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(application = android.app.Application::class, qualifiers = "w400dp-h2400dp")
