@@ -1015,7 +1015,7 @@ def token_pair(fan_id=None, device=None):
     now = int(time.time())
     if fan_id is None:
         sub = 'anon-' + (device or uuid.uuid4().hex[:12])
-        roles = ['ROLE_ANONYMOUS_CLARETS']
+        roles = ['ROLE_ANONYMOUS_*']  # the authority the app reads as anonymous
     else:
         fan = FANS[fan_id]
         sub = str(fan_id)

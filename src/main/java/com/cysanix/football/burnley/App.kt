@@ -52,12 +52,14 @@ class App : Hilt_App() {
         super.onCreate()
         val clientId = getString(R.string.fanscore_client_id)
         val staging = isStaging()
-        val authTokenHandler: suspend () -> String = { ICAuth.getProvider().getToken() }
+        val fanscoreAuthProvider = FanscoreAuthProvider.create(this, clientId, coroutineDispatchers)
+        // The fan's token when signed in, else the sign-in service's anonymous one.
+        val authTokenHandler: suspend () -> String = { fanscoreAuthProvider.getAuthOrAnonToken() }
 
         ICNetwork.init(this)
         ICUpdater.init(BuildConfig.APPLICATION_ID, BuildConfig.VERSION_CODE)
         ICAuth.init(this, coroutineDispatchers)
-        ICAuth.setProviders(FanscoreAuthProvider.create(this, clientId, coroutineDispatchers), emptyMap())
+        ICAuth.setProviders(fanscoreAuthProvider, emptyMap())
         ICSSO.init(
             clientId, Installation.id(filesDir), getString(R.string.sso_redirect_host),
             getString(R.string.sso_redirect_scheme), coroutineDispatchers, staging, getString(R.string.sso_base_url)
@@ -74,8 +76,8 @@ class App : Hilt_App() {
             getString(R.string.bridge_base_url), getString(R.string.bridge_events_base_url)
         )
         StreamCore.init(
-            this, clientId, BuildConfig.STREAM_PARTNER_ID, staging, coroutineDispatchers,
-            { runCatching { ICAuth.getProvider().getToken() }.getOrNull() }, getString(R.string.video_gateway_base_url)
+            this, clientId, BuildConfig.STREAM_PARTNER_ID, staging, coroutineDispatchers, authTokenHandler,
+            getString(R.string.video_gateway_base_url)
         )
         StreamPlay.init(coroutineDispatchers, StreamPlaySport.FOOTBALL, getString(R.string.streamplay_base_url))
         StreamPlayer.init(
