@@ -28,6 +28,8 @@ import com.cysanix.football.burnley.matchcentre.MatchCentreScreen
 import com.cysanix.football.burnley.matchcentre.MatchCentreViewModel
 import com.cysanix.football.burnley.matchcentre.entities.MatchCentreTabItem
 import com.cysanix.football.burnley.matches.MatchesBackends.Companion.match
+import com.cysanix.football.burnley.matches.MatchesBackends.Companion.player
+import com.cysanix.football.burnley.matches.MatchesBackends.Companion.team
 import com.cysanix.football.burnley.navigation.BottomSheetController
 import com.cysanix.football.burnley.navigation.Navigator
 import com.cysanix.football.burnley.push.usecases.SetFixtureNotificationsUseCase
@@ -73,14 +75,6 @@ class MatchCentreScreenTest {
         controller?.pause()?.stop()?.destroy()
         backends.shutdown()
     }
-
-    private fun player(id: Int, last: String, shirt: Int, position: String, place: Int, minutes: Int) =
-        """{"id":$id,"firstName":"Jo","lastName":"$last","shirtNumber":$shirt,"status":"Start","position":"$position","captain":false,
-            "playerStats":{"formationPlace":$place,"minutesPlayed":$minutes}}"""
-
-    private fun team(id: String, name: String, score: Int, vararg players: String) =
-        """{"id":"$id","name":"$name","score":$score,"players":[${players.joinToString(",")}],
-            "teamStats":{"formation":"442","shotsOnGoal":7,"shotsOnTarget":4,"tackles":12,"possession":55.0}}"""
 
     private fun show(matchId: String) {
         val dispatchers = backends.dispatchers

@@ -104,5 +104,15 @@ class MatchesBackends(folder: File, private val route: (RecordedRequest) -> Stri
             teams: String = """"homeTeam":{"id":"t90","name":"Burnley","score":$home},"awayTeam":{"id":"t$id","name":"Rivals $id","score":$away}""",
         ) = """{"id":"m$id","feedMatchId":$id,"status":"$status","date":"$date","competitionId":8,"competition":"League",
                "seasonId":2024,"type":"Regular","venue":{"id":1,"name":"Turf Moor"}$extra,$teams}"""
+
+        /** A player of a match's line-up, with the stats the match centre shows. */
+        fun player(id: Int, last: String, shirt: Int, position: String, place: Int, minutes: Int) =
+            """{"id":$id,"firstName":"Jo","lastName":"$last","shirtNumber":$shirt,"status":"Start","position":"$position","captain":false,
+                "playerStats":{"formationPlace":$place,"minutesPlayed":$minutes}}"""
+
+        /** A side of a match, with its players and team stats. */
+        fun team(id: String, name: String, score: Int, vararg players: String) =
+            """{"id":"$id","name":"$name","score":$score,"players":[${players.joinToString(",")}],
+                "teamStats":{"formation":"442","shotsOnGoal":7,"shotsOnTarget":4,"tackles":12,"possession":55.0}}"""
     }
 }

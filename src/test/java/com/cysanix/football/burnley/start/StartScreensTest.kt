@@ -23,7 +23,9 @@ import com.cysanix.football.burnley.onboarding.R as OnboardingR
 import com.cysanix.football.burnley.ticketing.R as TicketingR
 import com.cysanix.football.burnley.videos.R as VideosR
 import com.cysanix.football.burnley.main.MainActivity
-import com.cysanix.football.burnley.matches.MatchesBackends
+import com.cysanix.football.burnley.matches.MatchesBackends.Companion.match
+import com.cysanix.football.burnley.matches.MatchesBackends.Companion.player
+import com.cysanix.football.burnley.matches.MatchesBackends.Companion.team
 import com.cysanix.football.burnley.navigation.BridgePollEvent
 import com.cysanix.football.burnley.navigation.MatchCentreNavigationEvent
 import com.cysanix.football.burnley.navigation.PlayStreamEvent
@@ -225,18 +227,10 @@ class StartScreensTest {
     }
 
     private companion object {
-        fun player(id: Int, last: String, position: String, minutes: Int) =
-            """{"id":$id,"firstName":"Jo","lastName":"$last","shirtNumber":$id,"status":"Start","position":"$position","captain":false,
-                "playerStats":{"formationPlace":$id,"minutesPlayed":$minutes}}"""
-
-        private fun team(id: String, score: Int, vararg players: String) =
-            """{"id":"$id","name":"Side $id","score":$score,"players":[${players.joinToString(",")}],
-                "teamStats":{"formation":"442","shotsOnGoal":7,"shotsOnTarget":4,"tackles":12,"possession":50.0}}"""
-
-        val LIVE_MATCH = """{"data":[${MatchesBackends.match(
+        val LIVE_MATCH = """{"data":[${match(
             20, "live", java.time.Instant.now().minusSeconds(3600).truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString(), 1, 0,
             ""","minute":60,"period":"Second Half","events":[]""",
-            """"homeTeam":${team("t90", 1, player(9, "Smith", "Striker", 90), player(1, "Brown", "Goalkeeper", 45))},"awayTeam":${team("t20", 0)}""",
+            """"homeTeam":${team("t90", "Burnley", 1, player(9, "Smith", 9, "Striker", 9, 90), player(1, "Brown", 1, "Goalkeeper", 1, 45))},"awayTeam":${team("t20", "Rivals", 0)}""",
         )}]}"""
     }
 }
