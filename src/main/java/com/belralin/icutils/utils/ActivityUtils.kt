@@ -5,14 +5,15 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import android.widget.Toast
+import android.view.View
 import androidx.annotation.ColorInt
 import androidx.browser.customtabs.CustomTabColorSchemeParams
 import androidx.browser.customtabs.CustomTabsIntent
+import com.google.android.material.snackbar.Snackbar
 
 /** A short message at the bottom of the screen, over whatever the activity shows. */
 fun Activity.showSnackbar(message: String) {
-    Toast.makeText(this, message, Toast.LENGTH_LONG).show()
+    Snackbar.make(findViewById<View>(android.R.id.content)!!, message, Snackbar.LENGTH_LONG).show()
 }
 
 /** Opens [url] in a Custom Tab whose toolbar takes the given colours. */

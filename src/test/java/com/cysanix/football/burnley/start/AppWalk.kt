@@ -13,6 +13,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.net.ConnectivityManager
 import android.net.Uri
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -24,6 +25,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.core.graphics.withTranslation
 import androidx.lifecycle.Lifecycle
@@ -50,7 +52,9 @@ import org.robolectric.shadows.ShadowLooper
  * It starts the real App from the launcher, prints each screen's texts and saves a screenshot of it,
  * then taps the texts of the "taps" property ("|" between them) in order. It plays the phone's part:
  * it starts the activities the app asks for, prints the pages it opens in a browser and, for the
- * replacement server's sign-in page, hands its redirect back to the app.
+ * replacement server's sign-in page, hands its redirect back to the app. Besides texts it takes
+ * `back` (the system back), `type:TEXT` (into the focused text field, else the first empty one) and
+ * `scroll:TEXT` (scrolls until TEXT shows; `scroll:` alone to the end); a switch's label taps the switch.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(application = App::class, qualifiers = "w360dp-h780dp-xhdpi")
@@ -68,6 +72,7 @@ class AppWalk {
     private val out = File("target/start").apply { deleteRecursively(); mkdirs() }
     private var shots = 0
     private var asked: Pair<Activity, Intent>? = null
+    private var page: String? = null
     private val told = mutableSetOf<ConnectivityManager.NetworkCallback>()
     private val top get() = stack.last().get()
 
@@ -77,14 +82,66 @@ class AppWalk {
         show()
         for (text in System.getProperty("taps").orEmpty().split('|').filter { it.isNotBlank() }) {
             println("\n> tap \"$text\"")
-            val items = items()
-            val found = items.filter { it.text.equals(text, true) }.ifEmpty { items.filter { it.text.contains(text, true) } }
-            val tap = found.firstNotNullOfOrNull { it.tap }
-            if (tap == null) return println(if (found.isEmpty()) "\"$text\" is not on the screen: stopped." else "\"$text\" taps nothing: stopped.")
-            tap()
+            when {
+                text == "back" -> back()
+                text.startsWith("type:") -> type(text.removePrefix("type:")) ?: return println("No text field on the screen: stopped.")
+                text.startsWith("scroll:") -> if (!scroll(text.removePrefix("scroll:"))) return println("\"${text.removePrefix("scroll:")}\" is not on the screen after scrolling: stopped.")
+                else -> tap(text) ?: return
+            }
             show()
         }
     }
+
+    /** Taps the first item whose text equals [text], else contains it; null when none taps. */
+    private fun tap(text: String): Unit? {
+        val items = items()
+        val found = items.filter { it.text.equals(text, true) }.ifEmpty { items.filter { it.text.contains(text, true) } }
+        val tap = found.firstNotNullOfOrNull { it.tap }
+        if (tap == null) return println(if (found.isEmpty()) "\"$text\" is not on the screen: stopped." else "\"$text\" taps nothing: stopped.").let { null }
+        return tap()
+    }
+
+    /** The phone's back key: closes the browser page, else goes to the top window (a dialog's, else the activity's). */
+    private fun back() {
+        if (page != null) return run { page = null }
+        val w = windows().last()
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) w.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
+    }
+
+    private fun nodes(): List<SemanticsNode> =
+        windows().flatMap { it.all() }.filterIsInstance<RootForTest>().flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
+
+    /** Enters [text] into the focused text field, else the first empty one. */
+    private fun type(text: String): Unit? {
+        val fields = nodes().filter { it.config.contains(SemanticsActions.SetText) }
+        val field = fields.firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true }
+            ?: fields.firstOrNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text.isNullOrEmpty() } ?: return null
+        field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text))
+        return Unit
+    }
+
+    /** Scrolls the first list that can go further down until a node holding [text] shows in its window, or to the end. */
+    private fun scroll(text: String): Boolean {
+        fun shows() = text.isNotEmpty() && nodes().any { n ->
+            (n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty())
+                .any { it.contains(text, true) } && n.boundsInWindow.height > 0
+        }
+        repeat(100) {
+            if (shows()) return true
+            val list = nodes().firstOrNull { n ->
+                n.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange)?.let { it.value() < it.maxValue() } == true &&
+                    n.config.contains(SemanticsActions.ScrollBy)
+            } ?: return text.isEmpty()
+            list.config[SemanticsActions.ScrollBy].action?.invoke(0f, list.size.height * 0.8f)
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            compose.waitForIdle()
+        }
+        return shows() || text.isEmpty()
+    }
+
+    private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
+
+    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
 
     /** Lets the app settle, then prints the top activity's texts and saves its screenshot. */
     private fun show() {
@@ -129,7 +186,7 @@ class AppWalk {
             if (c.state() == Lifecycle.State.STARTED) c.stop()
             stack.remove(c.destroy())
         }
-        stack.last().apply { if (state() == Lifecycle.State.CREATED) restart() }.apply { if (state() == Lifecycle.State.STARTED) resume() }
+        if (page == null) stack.last().apply { if (state() == Lifecycle.State.CREATED) restart() }.apply { if (state() == Lifecycle.State.STARTED) resume() }
     }
 
     /** Starts an activity of the app, or hands the intent to the waiting instance of a singleTask one. */
@@ -153,13 +210,14 @@ class AppWalk {
     private fun browse(url: String) {
         println("  opens in a browser: $url")
         stack.last().takeIf { it.state() == Lifecycle.State.RESUMED }?.pause()
+        page = url
         if (!url.startsWith("http://localhost:8089/")) return
         val connection = URL(url).openConnection() as HttpURLConnection
         connection.instanceFollowRedirects = false
         val location = connection.getHeaderField("Location")
         println("  the page answers ${connection.responseCode}${location?.let { ", redirect to $it" } ?: ""}")
         connection.disconnect()
-        val back = Intent(Intent.ACTION_VIEW, Uri.parse(location ?: return)).addCategory(Intent.CATEGORY_BROWSABLE)
+        val back = Intent(Intent.ACTION_VIEW, Uri.parse(location ?: return)).also { page = null }.addCategory(Intent.CATEGORY_BROWSABLE)
         val target = app.packageManager.resolveActivity(back, 0)?.activityInfo?.name ?: return println("  nothing in the app opens it")
         @Suppress("UNCHECKED_CAST") open(Class.forName(target) as Class<out Activity>, back, -1)
     }
@@ -174,7 +232,7 @@ class AppWalk {
             .filter { it.isShown && (it === top.window.decorView || it.context.activity() === top) }
     }
 
-    private fun items(): List<Item> = mutableListOf<Item>().also { items ->
+    private fun items(): List<Item> = if (page != null) listOf(Item("(browser) $page", null)) else mutableListOf<Item>().also { items ->
         windows().forEachIndexed { i, w -> if (i > 0) items.add("(dialog)", null); collect(w, null, items) }
     } + permission()
 
@@ -209,7 +267,12 @@ class AppWalk {
             listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text) +
             config.getOrNull(SemanticsProperties.ContentDescription).orEmpty())
             .forEach { into.add(it, here) }
-        node.children.forEach { collect(it, here, into) }
+        // A text beside a switch or checkbox (overlapping it on the screen) taps that control.
+        val toggles = node.children.filter { it.config.contains(SemanticsProperties.ToggleableState) && it.config.contains(SemanticsActions.OnClick) }
+        node.children.forEach { c ->
+            val label = toggles.firstOrNull { it.boundsInRoot.top < c.boundsInRoot.bottom && c.boundsInRoot.top < it.boundsInRoot.bottom }
+            collect(c, here ?: label?.let { t -> { t.config[SemanticsActions.OnClick].action?.invoke(); Unit } }, into)
+        }
     }
 
     /** A text, once where the same stands twice in a row (an icon's description beside its label). */
