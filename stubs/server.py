@@ -914,35 +914,32 @@ def bridge(method, path, q, body, headers):
 
 # ---------------------------------------------------------------- CMS events
 
-def bridge_event_json(m, client_id):
+def event_club(e):
+    return e['home'] if e['home'] in CLUB_TEAMS else e['away']
+
+
+def bridge_event_json(e, client_id):
+    """An event of services.json's bridgeEvents: a game of the club's sides that the football data does not hold."""
     be = SERVICES['bridgeEvents']
-    club = m['home'] if m['home'] in CLUB_TEAMS else m['away']
-    comp = COMPS[m['comp']]
 
     def team(tid):
-        return {'id': be['teamIds'].get(tid, 'team-' + tid), 'linkedIds': [dict(source('OPTA_FOOTBALL_TEAM', tid), text=tid)],
-                'clientId': client_id, 'name': TEAMS[tid]['name'], 'crestUrl': '/img/crest-%s.png' % tid, 'sport': 'football',
-                'abbreviation': TEAMS[tid]['abbreviation']}
-    minute = played_minute(m)
-    status = {'fixture': 'PreMatch', 'result': 'FullTime', 'postponed': 'Postponed'}.get(m['status'])
-    if m['status'] == 'live':
-        status = 'SecondHalf' if minute > 45 else 'FirstHalf'
-    v = TEAMS[m['home']]['venue']
-    names = set(match_broadcasters(m))
-    return {'id': 'event-%d' % m['id'], 'linkedIds': [dict(source('OPTA_FOOTBALL_MATCH', str(m['id'])), text='Opta match')],
-            'sport': 'football', 'homeTeam': team(m['home']), 'awayTeam': team(m['away']),
-            'homeTeamScore': m['score'][0] if 'score' in m else None, 'awayTeamScore': m['score'][1] if 'score' in m else None,
+        t = TEAMS.get(tid) or be['teams'][tid]
+        return {'id': be['teamIds'].get(tid, 'team-' + tid), 'linkedIds': [dict(source('OPTA_FOOTBALL_TEAM', tid), text=tid)] if tid in TEAMS else [],
+                'clientId': client_id, 'name': t['name'], 'crestUrl': '/img/crest-%s.png' % tid, 'sport': 'football',
+                'abbreviation': t['abbreviation']}
+    v = (TEAMS.get(e['home']) or be['teams'][e['home']])['venue']
+    return {'id': e['id'], 'linkedIds': [], 'sport': 'football', 'homeTeam': team(e['home']), 'awayTeam': team(e['away']),
+            'homeTeamScore': e['score'][0] if 'score' in e else None, 'awayTeamScore': e['score'][1] if 'score' in e else None,
             'venue': {'id': 'venue-%d' % v['id'], 'linkedIds': [], 'clientId': client_id, 'name': v['name'], 'address': None,
                       'city': v['location'], 'postcode': None, 'country': 'England', 'sports': ['football']},
-            'competition': {'id': 'comp-%d' % comp['id'], 'linkedIds': [dict(source('OPTA_FOOTBALL_COMPETITION', str(comp['id'])), text=comp['name'])],
-                            'clientId': client_id, 'name': comp['name'], 'logoUrl': '/img/comp-%d.png' % comp['id'],
-                            'squadType': be['squadTypes'][club], 'sport': 'football'},
+            'competition': {'id': 'comp-' + e['comp'], 'linkedIds': [], 'clientId': client_id, 'name': be['competitions'][e['comp']],
+                            'logoUrl': '/img/comp-%s.png' % e['comp'], 'squadType': be['squadTypes'][event_club(e)], 'sport': 'football'},
             'broadcasters': [dict(b, linkedIds=[], clientId=client_id, countries=['GB'], isGlobal=False)
-                             for b in SERVICES['broadcasters']['bridge'] if b['name'] in names],
+                             for b in SERVICES['broadcasters']['bridge'] if b['name'] in e['broadcasters']],
             'season': {'id': be['seasonId'], 'linkedIds': [], 'clientId': client_id, 'name': SEASON['name'],
                        'startDate': iso(at_day(SEASON['startDay'], '00:00')), 'endDate': iso(at_day(SEASON['endDay'], '00:00')), 'sport': 'football'},
-            'eventType': {'id': 'type-league', 'clientId': client_id, 'name': 'League'}, 'round': str(m['round']),
-            'date': iso(kickoff(m)), 'status': status}
+            'eventType': {'id': 'type-' + e['type'].lower(), 'clientId': client_id, 'name': e['type']}, 'round': None,
+            'date': iso(at_day(e['day'], e['time'])), 'status': {'fixture': 'PreMatch', 'result': 'FullTime', 'postponed': 'Postponed'}[e['status']]}
 
 
 def bridge_events(method, path, q, body, headers):
@@ -950,25 +947,21 @@ def bridge_events(method, path, q, body, headers):
     if not mt:
         raise not_found()
     be = SERVICES['bridgeEvents']
-    items = [m for m in MATCHES.values() if m['home'] in CLUB_TEAMS or m['away'] in CLUB_TEAMS]
     comps, excluded = q_list(q, 'competitionId'), q_list(q, 'excludeCompetitionId')
     teams = q_list(q, 'teamId')
     squad = q_one(q, 'squadType')
     groups = q_list(q, 'statusGroup')
     season = q_one(q, 'seasonId')
-    group_of = {'fixture': 'Fixtures', 'postponed': 'Fixtures', 'live': 'Live', 'result': 'Results'}
+    group_of = {'fixture': 'Fixtures', 'postponed': 'Fixtures', 'result': 'Results'}
 
-    def club(m):
-        return m['home'] if m['home'] in CLUB_TEAMS else m['away']
-
-    def team_ids(m):
-        return {m['home'], m['away'], be['teamIds'].get(m['home']), be['teamIds'].get(m['away'])}
-    items = [m for m in items if (not comps or 'comp-%d' % m['comp'] in comps or str(m['comp']) in comps)
-             and not ('comp-%d' % m['comp'] in excluded or str(m['comp']) in excluded)
-             and (not teams or set(teams) & team_ids(m)) and (not squad or be['squadTypes'][club(m)] == squad)
-             and (not groups or group_of[m['status']] in groups) and (not season or season == be['seasonId'])]
-    items = sort_matches(items, q_one(q, 'sort', 'date'))
-    return {'data': [bridge_event_json(m, mt.group(1)) for m in page_of(items, q, default_size=20)]}
+    def team_ids(e):
+        return {e['home'], e['away'], be['teamIds'].get(e['home']), be['teamIds'].get(e['away'])}
+    items = [e for e in be['events'] if (not comps or 'comp-' + e['comp'] in comps or e['comp'] in comps)
+             and not ('comp-' + e['comp'] in excluded or e['comp'] in excluded)
+             and (not teams or set(teams) & team_ids(e)) and (not squad or be['squadTypes'][event_club(e)] == squad)
+             and (not groups or group_of[e['status']] in groups) and (not season or season == be['seasonId'])]
+    items = sorted(items, key=lambda e: at_day(e['day'], e['time']), reverse=q_one(q, 'sort', 'date').startswith('-'))
+    return {'data': [bridge_event_json(e, mt.group(1)) for e in page_of(items, q, default_size=20)]}
 
 
 # ---------------------------------------------------------------- sign-in and tokens

@@ -105,6 +105,22 @@ class MatchesBackends(folder: File, private val route: (RecordedRequest) -> Stri
         ) = """{"id":"m$id","feedMatchId":$id,"status":"$status","date":"$date","competitionId":8,"competition":"League",
                "seasonId":2024,"type":"Regular","venue":{"id":1,"name":"Turf Moor"}$extra,$teams}"""
 
+        /**
+         * A CMS event of the club (t90) that the football data does not hold, as the replacement
+         * server's /bridge-events/ gives it.
+         */
+        fun event(id: String, status: String, date: String, away: String, home: Int? = null, awayScore: Int? = null) =
+            """{"id":"$id","linkedIds":[],"sport":"football",
+               "homeTeam":{"id":"614b52ec4362485f1df012fa","linkedIds":[],"clientId":"club","name":"Burnley","crestUrl":"/img/crest-t90.png","sport":"football","abbreviation":"BUR"},
+               "homeTeamScore":$home,
+               "awayTeam":{"id":"team-$id","linkedIds":[],"clientId":"club","name":"$away","crestUrl":"/img/crest-$id.png","sport":"football","abbreviation":"OPP"},
+               "awayTeamScore":$awayScore,
+               "venue":{"id":"venue-1","linkedIds":[],"clientId":"club","name":"Turf Moor","address":null,"city":"Burnley","postcode":null,"country":"England","sports":["football"]},
+               "competition":{"id":"comp-friendly","linkedIds":[],"clientId":"club","name":"Club Friendly","logoUrl":"/img/comp-friendly.png","squadType":"FirstTeam","sport":"football"},
+               "broadcasters":[{"id":"bc-club","name":"Club TV","logoUrl":"/img/bc-club.png","linkedIds":[],"clientId":"club","countries":["GB"],"isGlobal":false}],
+               "season":{"id":"2024","linkedIds":[],"clientId":"club","name":"2024/25","startDate":"2024-08-01T00:00:00Z","endDate":"2025-05-31T00:00:00Z","sport":"football"},
+               "eventType":{"id":"type-friendly","clientId":"club","name":"Friendly"},"round":null,"date":"$date","status":"$status"}"""
+
         /** A player of a match's line-up, with the stats the match centre shows. */
         fun player(id: Int, last: String, shirt: Int, position: String, place: Int, minutes: Int) =
             """{"id":$id,"firstName":"Jo","lastName":"$last","shirtNumber":$shirt,"status":"Start","position":"$position","captain":false,
