@@ -4,11 +4,7 @@ import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxHeight
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
@@ -16,15 +12,21 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.isSpecified
+import androidx.compose.ui.layout.Layout
+import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.constrainHeight
+import androidx.compose.ui.unit.constrainWidth
 import androidx.compose.ui.unit.dp
 
 /**
  * A table whose first [fixedColumns] columns stay in place while the others scroll sideways
  * with [scrollState]. Every row is [lineHeight] tall and each column as wide as its widest cell,
- * so cells line up across rows and with the header.
+ * so cells line up across rows and with the header. Each cell is measured once, at its own width
+ * (no intrinsic measurement, which cells built on SubcomposeLayout do not support).
  */
 @Composable
 fun LazyFixedColumnTable(
@@ -37,42 +39,64 @@ fun LazyFixedColumnTable(
 ) {
     val content = itemProvider.contentConfig
     val columnCount = maxOf(content.columnCount, itemProvider.headerContentConfig?.columnCount ?: 0)
-    Row(modifier = modifier.height(IntrinsicSize.Min)) {
-        for (column in 0 until minOf(fixedColumns, columnCount)) TableColumn(itemProvider, column, lineHeight)
+    val fixed = minOf(fixedColumns, columnCount)
+    val lines = content.rowCount + if (itemProvider.headerContentConfig != null) 1 else 0
+    Row(modifier = modifier) {
+        TableColumns(itemProvider, 0 until fixed, lineHeight)
         if (fixedColumnDividerColor.isSpecified) {
-            Box(Modifier.fillMaxHeight().width(1.dp).background(fixedColumnDividerColor))
+            Box(Modifier.height(lineHeight * lines).width(1.dp).background(fixedColumnDividerColor))
         }
-        Row(modifier = Modifier.horizontalScroll(scrollState)) {
-            for (column in fixedColumns until columnCount) TableColumn(itemProvider, column, lineHeight)
-        }
+        TableColumns(itemProvider, fixed until columnCount, lineHeight, Modifier.horizontalScroll(scrollState))
     }
 }
 
+/**
+ * The [columns] side by side: the header background and the lines under the rows are drawn across
+ * them, and each column takes the width of its widest cell.
+ */
 @Composable
-private fun TableColumn(itemProvider: LazyTableItemProvider, column: Int, lineHeight: Dp) {
+private fun TableColumns(itemProvider: LazyTableItemProvider, columns: IntRange, lineHeight: Dp, modifier: Modifier = Modifier) {
     val content = itemProvider.contentConfig
+    val header = itemProvider.headerContentConfig
     val rowCount = content.rowCount
-    Column(modifier = Modifier.width(IntrinsicSize.Max)) {
-        itemProvider.headerContentConfig?.let { header ->
-            val background = (itemProvider.headerConfig as? LazyTableItemProvider.HeaderConfig.Header)?.backgroundColor
-            Cell(header, column, 0, lineHeight, Modifier.background(background ?: Color.Transparent))
-        }
-        for (row in 0 until rowCount) {
-            val lines = itemProvider.cellConfig as? LazyTableItemProvider.CellConfig.HorizontalCellLines
-            val lineColor = lines?.lineColor(row, rowCount) ?: Color.Unspecified
-            Cell(content, column, row, lineHeight, Modifier.drawBehind {
-                if (lineColor.isSpecified) {
-                    drawLine(lineColor, Offset(0f, size.height), Offset(size.width, size.height), 1.dp.toPx())
-                }
-            })
+    val headerRows = if (header != null) 1 else 0
+    val headerBackground = (itemProvider.headerConfig as? LazyTableItemProvider.HeaderConfig.Header)?.backgroundColor
+    val cellLines = itemProvider.cellConfig as? LazyTableItemProvider.CellConfig.HorizontalCellLines
+    Layout(
+        modifier = modifier.drawBehind {
+            val line = lineHeight.roundToPx().toFloat()
+            if (header != null && headerBackground != null) drawRect(headerBackground, size = Size(size.width, line))
+            for (row in 0 until rowCount) {
+                val lineColor = cellLines?.lineColor(row, rowCount) ?: Color.Unspecified
+                val y = (headerRows + row + 1) * line
+                if (lineColor.isSpecified) drawLine(lineColor, Offset(0f, y), Offset(size.width, y), 1.dp.toPx())
+            }
+        },
+        content = {
+            for (column in columns) {
+                header?.let { Cell(it, column, 0, lineHeight) }
+                for (row in 0 until rowCount) Cell(content, column, row, lineHeight)
+            }
+        },
+    ) { measurables, constraints ->
+        val cells = measurables.map { it.measure(Constraints(maxWidth = constraints.maxWidth)) }
+        val lines = headerRows + rowCount
+        val widths = List(columns.count()) { column -> (0 until lines).maxOf { cells[column * lines + it].width } }
+        val line = lineHeight.roundToPx()
+        layout(constraints.constrainWidth(widths.sum()), constraints.constrainHeight(line * lines)) {
+            var x = 0
+            widths.forEachIndexed { column, width ->
+                for (row in 0 until lines) cells[column * lines + row].placeRelative(x, row * line)
+                x += width
+            }
         }
     }
 }
 
 @Composable
-private fun Cell(content: LazyTableContent, column: Int, row: Int, lineHeight: Dp, modifier: Modifier) {
+private fun Cell(content: LazyTableContent, column: Int, row: Int, lineHeight: Dp) {
     val position = LazyTableContent.Position(column, row)
-    Box(modifier = modifier.fillMaxWidth().height(lineHeight), contentAlignment = Alignment.CenterStart) {
+    Box(modifier = Modifier.height(lineHeight), contentAlignment = Alignment.CenterStart) {
         content.cells[position]?.invoke(position)
     }
 }

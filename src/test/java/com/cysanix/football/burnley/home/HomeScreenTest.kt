@@ -7,13 +7,16 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
 import androidx.room.Room
@@ -160,7 +163,11 @@ class HomeScreenTest {
                 """{"teamId":"${if (i == 0) "t90" else "t$i"}","name":"$name","abbreviation":"${name.take(3).uppercase()}","position":${i + 1},"points":${9 - 3 * i}}"""
             }}]}]}}}""",
         )
-        path.startsWith("/football/v2/form/") -> MockResponse().setBody("""{"data":{}}""")
+        path.startsWith("/football/v2/form/") -> MockResponse().setBody(
+            """{"data":{"t90":[{"matchId":1,"competition":{"id":8,"name":"League"},"homeTeam":{"id":"t90","name":"Burnley","score":2},
+               "awayTeam":{"id":"t1","name":"Leeds","score":1},"venue":{"id":1,"name":"Turf Moor","location":"Burnley"},"home":true,
+               "result":"W","date":"2024-08-10T15:00:00Z"}]}}""",
+        )
         path.startsWith("/config/") -> MockResponse().setBody(
             """{"minVersionCode":{"android":1},"bridgeEvents":{"seasonId":"2024"},
                "teams":[{"id":"t90","team":"Men","tableCompId":8,"pulseTeamId":43,"pulseCompId":1}],
@@ -255,6 +262,17 @@ class HomeScreenTest {
         compose.onNode(hasClickAction() and bare and hasAnyAncestor(hasScrollToIndexAction())).performClick()
         withTimeout(5_000) { tags.getTags().first { it.isNotEmpty() } }
         assertEquals(listOf(Tag("football_opta_fixture_123", true)), tags.getTags().first())
+    }
+
+    /** On a phone's screen the table, with its form, comes into the list as the page scrolls down to the shop. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    fun scrollsToTheEndOfThePage() {
+        showHome()
+
+        waitForText("Story n1")
+        compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)).performScrollToNode(hasText("Home shirt"))
+        compose.onNodeWithText("Home shirt").assertIsDisplayed()
     }
 
     @Test
