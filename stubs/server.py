@@ -710,7 +710,7 @@ def player_article(team_id, p):
                              'dateOfBirth_string': p['dob'], 'burnleyDebut_string': p['debut'],
                              'facebookUrl_string': None, 'instagramUrl_string': '/pages/social/%d' % p['id'],
                              'twitterUrl_string': None, 'youtubeUrl_string': None, 'tikTokUrl_string': None, 'linkedinUrl_string': None,
-                             'threadsUrl_string': None, 'style_select': 'NEW'}}
+                             'threadsUrl_string': None, 'style_select': 'LEGACY'}}
     return {'id': 'player-%d' % p['id'], 'kind': 'news', 'title': '%s %s' % (p['first'], p['last']), 'summary': p['position'],
             'categories': [], 'tags': ['squad', team_id], 'day': -30, 'image': '/img/player-%d.png' % p['id'],
             'body': ['%s joined the squad from the academy and wears number %d.' % (p['first'], p['number'])], 'blocks': [ccb],
