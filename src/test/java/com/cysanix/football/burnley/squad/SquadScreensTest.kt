@@ -57,6 +57,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import java.io.File
+import java.net.ServerSocket
+import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -75,7 +82,9 @@ import retrofit2.Retrofit
 
 /**
  * Squads, the player profile and squad stats against one local server standing in for the CMS, the
- * football data and the remote config.
+ * football data and the remote config. Under `/bridge/`, `/football/` and `/remote-config/` it hands
+ * on what the replacement server (`stubs/server.py`, run here on a free port) answers, so the squads
+ * and profiles are the ones the start command shows; the team stats read the answers written below.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(application = android.app.Application::class)
@@ -93,16 +102,44 @@ class SquadScreensTest {
     private val database = Room.inMemoryDatabaseBuilder(context, RemoteConfigDatabase::class.java).build()
     private val navigator = Navigator(dispatchers)
     private var menFeedFails = false
+    private var replacementServer: Process? = null
+    private val http = OkHttpClient()
 
-    private fun player(id: String, first: String, last: String, style: String) =
-        """{"id":"$id","clientId":"club","publishDate":"2024-08-10T15:00:00Z","blocked":false,
-           "linkedIds":[{"sourceSystem":"OPTA_FOOTBALL_PLAYER","sourceSystemId":"p$id"}],
-           "content":[{"id":"ccb$id","contentType":"custom","customContentType":"64fb5d61d005b959d6cc2406","customContent":{
-             "playerFirstName_string":"$first","playerLastName_string":"$last","shirtNumber_number":"8","position_select":"MIDFIELDER",
-             "dateOfBirth_string":"03/04/1992","burnleyDebut_string":"12/08/2017","style_select":"$style"}}]}"""
+    /** The replacement server, started on a free port at first use. */
+    private val replacement: HttpUrl by lazy {
+        val port = ServerSocket(0).use { it.localPort }
+        replacementServer = ProcessBuilder("python3", "stubs/server.py", "$port")
+            .redirectOutput(ProcessBuilder.Redirect.appendTo(File("target/squad-test-server.log"))).redirectErrorStream(true).start()
+        val url = "http://localhost:$port/".toHttpUrl()
+        repeat(100) {
+            if (runCatching { http.newCall(Request.Builder().url(url.resolve("streamplay/fixtures")!!).build()).execute().close() }.isSuccess) {
+                return@lazy url
+            }
+            Thread.sleep(100)
+        }
+        error("The replacement server did not start")
+    }
+
+    /** The article of this player's profile comes in the new style (the server gives every squad the legacy one). */
+    private var newStyleArticle: String? = null
+
+    private fun forward(request: RecordedRequest): MockResponse {
+        val body = if (request.method == "GET") null else request.body.readByteArray().toRequestBody()
+        val headers = request.headers.newBuilder().removeAll("Host").removeAll("Content-Length").build()
+        val call = Request.Builder().url(replacement.resolve(request.path!!.substring(1))!!).headers(headers).method(request.method!!, body).build()
+        return http.newCall(call).execute().use { answer ->
+            val text = answer.body!!.string()
+            MockResponse().setResponseCode(answer.code).setBody(
+                if (newStyleArticle != null && request.path!!.contains("/articles/$newStyleArticle?")) {
+                    text.replace("\"style_select\": \"LEGACY\"", "\"style_select\": \"NEW\"")
+                } else {
+                    text
+                },
+            )
+        }
+    }
 
     private fun ok(body: String) = MockResponse().setBody(body)
-    private fun articles(vararg items: String) = ok("""{"data":{"articles":[${items.joinToString(",")}]},"status":"ok"}""")
     private fun footballPlayer(id: String, name: String, goals: Int, assists: Int) =
         """{"playerId":"$id","teamId":"t90","competitionId":8,"seasonId":2024,"known":"$name","height":1.8,"shirtNumber":8,
             "stats":{"appearances":31,"starts":29,"minutesPlayed":2555,"goals":$goals,"goalAssists":$assists}}"""
@@ -113,12 +150,8 @@ class SquadScreensTest {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val path = request.path!!
                 return when {
-                    path.startsWith("/v1/feeds/${SquadsTabItem.Men.feedId}/") ->
-                        if (menFeedFails) MockResponse().setResponseCode(500) else articles(player("a1", "Josh", "Brownhill", "LEGACY"))
-                    path.startsWith("/v1/feeds/${SquadsTabItem.Women.feedId}/") -> articles(player("w1", "Lucy", "Earl", "LEGACY"))
-                    path.startsWith("/v1/clients/club/articles/a1") -> ok("""{"data":{"article":${player("a1", "Josh", "Brownhill", "LEGACY")}},"status":"ok"}""")
-                    path.startsWith("/v1/clients/club/articles/a2") -> ok("""{"data":{"article":${player("a2", "Zian", "Flemming", "NEW")}},"status":"ok"}""")
-                    path.startsWith("/v1/clients/club/articles?") -> articles()
+                    menFeedFails && path.startsWith("/bridge/v1/feeds/${SquadsTabItem.Men.feedId}/") -> MockResponse().setResponseCode(500)
+                    path.startsWith("/bridge/") || path.startsWith("/football/") || path.startsWith("/remote-config/") -> forward(request)
                     path.startsWith("/config.json") -> ok(
                         """{"minVersionCode":{"android":1},"bridgeEvents":{"seasonId":"2024"},
                            "teams":[{"id":"t90","team":"Men","tableCompId":8,"pulseTeamId":43,"pulseCompId":1}],
@@ -136,7 +169,7 @@ class SquadScreensTest {
                 }
             }
         }
-        ICBridge.init(folder.root, { "Bearer token" }, dispatchers, false, listOf(BridgePlayerProfileCCBBridgeComponentCore), server.url("/").toString())
+        ICBridge.init(folder.root, { "Bearer token" }, dispatchers, false, listOf(BridgePlayerProfileCCBBridgeComponentCore), server.url("/bridge/").toString())
         ICFootballCore.init(clientId = "club", apiKey = "key", dispatchers = dispatchers, isStage = false, baseUrl = server.url("/").toString())
         ICImageLoaderCompose.init(CoilImageAdapter)
     }
@@ -145,34 +178,38 @@ class SquadScreensTest {
     fun stop() {
         database.close()
         server.shutdown()
+        replacementServer?.destroy()
     }
 
     /**
      * Built here as ICFootballCore builds it: its own is made once per JVM, on the base URL of the
      * first test that reads it.
      */
-    private val football: FootballDataSource by lazy {
+    private fun footballAt(path: String): FootballDataSource {
         val client = ICNetwork.defaultClient.newBuilder().addInterceptor(FootballAuthInterceptor).build()
-        FootballRepository(
-            Retrofit.Builder().baseUrl(server.url("/")).client(client).addConverterFactory(ICNetwork.converterFactory).build()
+        return FootballRepository(
+            Retrofit.Builder().baseUrl(server.url(path)).client(client).addConverterFactory(ICNetwork.converterFactory).build()
                 .create(FootballService::class.java),
             dispatchers,
         )
     }
 
-    private val teams by lazy {
+    private fun teamsAt(path: String): GetRemoteConfigTeamsUseCase {
         val io = CoroutineDispatchers(Dispatchers.IO, Dispatchers.IO, Dispatchers.IO)
-        GetRemoteConfigTeamsUseCase(
+        return GetRemoteConfigTeamsUseCase(
             RemoteConfigRepository(
                 io,
                 RemoteConfigModule.provideRemoteConfigRateLimiter(context.getSharedPreferences("squad-test", Context.MODE_PRIVATE)),
-                RemoteConfigModule.provideRemoteConfigService(server.url("/").toString()),
+                RemoteConfigModule.provideRemoteConfigService(server.url(path).toString()),
                 RemoteConfigModule.provideRemoteConfigDao(database),
                 "key",
             ),
             io,
         )
     }
+
+    private val football by lazy { footballAt("/") }
+    private val teams by lazy { teamsAt("/") }
 
     /**
      * Shows [content] where `hiltViewModel()` finds [viewModels] under their keys, as Hilt's factory
@@ -206,40 +243,54 @@ class SquadScreensTest {
         MediaItemClickedUseCase(navigator),
         dispatchers,
         navigator,
-        football,
+        footballAt("/football/"),
         "club",
-        teams,
+        teamsAt("/remote-config/"),
     )
 
     private fun waitForText(text: String) =
         compose.waitUntil(5_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
+    /** The season figures of a men's player as the football data gives them. */
+    private fun menPlayer(id: String) = runBlocking { footballAt("/football/").loadTeamPlayers("t90", 8) }.first { it.playerId == id }
+
+    // The players are those of stubs/data/football.json: the men's number 1, a goalkeeper, and 2, a
+    // defender; the women's number 1.
     @Test
     fun squadsListEachTeamAndACardOpensTheProfileInItsStyleWithTheSeasonStats() {
         show(SquadsTabItem.Men.feedId to squadViewModel(), SquadsTabItem.Women.feedId to squadViewModel()) { SquadsScreen(SquadsViewModel(), SquadsTabItem.Men) }
-        waitForText("BROWNHILL")
-        assertTrue(compose.onAllNodesWithText("EARL").fetchSemanticsNodes().isEmpty())
-        compose.onNodeWithText("BROWNHILL").performClick()
+        waitForText("DUCKWORTH")
+        compose.onNodeWithText("CRABTREE").assertExists()
+        compose.onNodeWithText("KAY").assertDoesNotExist()
+        compose.onNodeWithText(context.getString(R.string.squadcard_filter_all)).performClick()
+        compose.onNodeWithText(context.getString(R.string.squadcard_filter_goalkeeper)).performClick()
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("CRABTREE").fetchSemanticsNodes().isEmpty() }
+        compose.onNodeWithText("DUCKWORTH").performClick()
         val event = runBlocking { withTimeout(5_000) { navigator.navigationEventFlow.first() } } as PlayerProfileNavigationEvent
-        assertEquals(PlayerProfileNavigationEvent("a1", "Josh Brownhill", "t90", false), event)
+        assertEquals(PlayerProfileNavigationEvent("player-200001", "Kieran Duckworth", "t90", false), event)
         compose.onNodeWithText("WOMEN").performClick()
-        waitForText("EARL")
+        waitForText("KAY")
 
-        // The legacy style: the CMS details, and the season stats of the football data's player
-        // that the article links to.
+        // The legacy style: the CMS details and quote, the Latest tab of the articles that link to
+        // the player, and the Stats tab of the football data's player that the article links to.
         val legacy = profileViewModel(event)
         show { PlayerProfileScreen(legacy, event.name, event.newDesign) }
-        waitForText("03/04/1992")
+        waitForText("21/11/1992")
         val state = legacy.viewState.value
         assertTrue(state.playerProfile?.data?.heroItem is PlayerProfileHeroItem.Legacy)
-        assertEquals(listOf(PlayerProfileTabItem.Overview, PlayerProfileTabItem.Stats), state.tabItems)
-        assertTrue(StatsScreenItem.SimpleStat(SimpleStatItem(R.string.squad_stats_stat_appearances, "31")) in state.statsItems)
+        assertEquals(listOf(PlayerProfileTabItem.Overview, PlayerProfileTabItem.Stats, PlayerProfileTabItem.Latest), state.tabItems)
+        val appearances = menPlayer("200001").stats?.appearances.toString()
+        assertTrue(StatsScreenItem.SimpleStat(SimpleStatItem(R.string.squad_stats_stat_appearances, appearances)) in state.statsItems)
+        compose.onNodeWithText(context.getString(R.string.player_profile_stats_tab), ignoreCase = true).performClick()
+        waitForText(context.getString(R.string.squad_stats_stat_appearances))
 
         // The new style puts the season figures in the hero.
-        val new = profileViewModel(PlayerProfileNavigationEvent("a2", "Zian Flemming", "t90", true))
-        show { PlayerProfileScreen(new, "Zian Flemming", true) }
-        waitForText("2555")
-        assertTrue(new.viewState.value.playerProfile?.data?.heroItem is PlayerProfileHeroItem.NewDesign)
+        newStyleArticle = "player-200003"
+        val new = profileViewModel(PlayerProfileNavigationEvent("player-200003", "Finn Crabtree", "t90", true))
+        show { PlayerProfileScreen(new, "Finn Crabtree", true) }
+        waitForText(context.getString(R.string.player_profile_player_mins_label).uppercase())
+        val hero = new.viewState.value.playerProfile?.data?.heroItem as PlayerProfileHeroItem.NewDesign
+        assertEquals(menPlayer("200003").stats?.minutesPlayed, hero.mins)
     }
 
     @Test
@@ -250,7 +301,7 @@ class SquadScreensTest {
         waitForText("SOMETHING WENT WRONG")
         menFeedFails = false
         compose.onNode(hasScrollToIndexAction()).performTouchInput { swipeDown() }
-        waitForText("BROWNHILL")
+        waitForText("DUCKWORTH")
     }
 
     @Test
