@@ -172,6 +172,6 @@ class MatchCentreScreenTest {
     fun anUnknownMatchShowsTheErrorLayout() {
         backends = MatchesBackends(folder.root) { null }
         show("404")
-        waitFor("Error title")
+        waitFor("The match could not be loaded")
     }
 }
