@@ -1403,6 +1403,7 @@ def tags(method, path, q, body, headers):
                     d[k] = body[k]
             for t in body.get('tags', []):
                 d['tags'][t['name']] = {'name': t['name'], 'value': t.get('value'), 'expiresAt': t.get('expiresAt')}
+        sys.stderr.write('  device %s set tags: %s\n' % (device, ', '.join('%s=%s' % (t['name'], t.get('value')) for t in body.get('tags', []))))
     d = DEVICES.get(device)
     if d is None:
         raise not_found('device ' + device)
