@@ -7,6 +7,9 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.widget.TextView
+import androidx.compose.ui.test.assertIsOff
+import androidx.compose.ui.test.assertIsOn
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
@@ -20,6 +23,7 @@ import com.cysanix.football.burnley.matchcentre.R as MatchCentreR
 import com.cysanix.football.burnley.matches.R as MatchesR
 import com.cysanix.football.burnley.menu.R as MenuR
 import com.cysanix.football.burnley.onboarding.R as OnboardingR
+import com.cysanix.football.burnley.settings.R as SettingsR
 import com.cysanix.football.burnley.ticketing.R as TicketingR
 import com.cysanix.football.burnley.videos.R as VideosR
 import com.cysanix.football.burnley.main.MainActivity
@@ -36,6 +40,8 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -49,6 +55,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 
@@ -62,6 +69,8 @@ class StartScreensTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private var minVersion = 1
     private val paths = CopyOnWriteArrayList<String>()
+    /** The tags the server holds for the device, as the tags server keeps them: a set tag replaces the one of its name. */
+    private val deviceTags = ConcurrentHashMap<String, String>()
     private val server = MockWebServer().apply {
         dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
@@ -84,6 +93,11 @@ class StartScreensTest {
                     // An anonymous token, as the sign-in server gives a fan who has not signed in.
                     path.startsWith("/fs-auth-provider/oauth/token") ->
                         MockResponse().setBody("""{"access_token":"eyJhbGciOiJub25lIn0.eyJzdWIiOiJhbm9uIiwiZXhwIjo0MTAyNDQ0ODAwLCJhdXRob3JpdGllcyI6WyJST0xFX0FOT05ZTU9VU18qIl19.sig","refresh_token":"eyJhbGciOiJub25lIn0.eyJzdWIiOiJhbm9uIiwiZXhwIjo0MTAyNDQ0ODAwLCJhdXRob3JpdGllcyI6WyJST0xFX0FOT05ZTU9VU18qIl19.sig"}""")
+                    request.method == "PUT" && path.startsWith("/tags/devices/") -> {
+                        val sent = JSONObject(request.body.readUtf8()).getJSONArray("tags")
+                        for (i in 0 until sent.length()) deviceTags[sent.getJSONObject(i).getString("name")] = sent.getJSONObject(i).getString("value")
+                        MockResponse().setBody(JSONObject().put("tags", JSONArray(deviceTags.map { JSONObject().put("name", it.key).put("value", it.value) })).toString())
+                    }
                     path.startsWith("/streamplay/fixtures") -> MockResponse().setBody("""{"fixtures":[]}""")
                     path.startsWith("/video-gateway/") ->
                         MockResponse().setResponseCode(401).setBody("""{"error":{"code":"authentication_required"}}""")
@@ -194,6 +208,32 @@ class StartScreensTest {
         assertTrue(shows(app.getString(VideosR.string.videos_index_screen_title)))
         tap(app.getString(MainR.string.bottom_nav_more))
         assertTrue(shows(app.getString(MenuR.string.menu_item_squads)))
+    }
+
+    @Test
+    fun theStartGivesTheDeviceTheDefaultAlertTagsAndTheFansId() {
+        home()
+        for (tag in listOf("football_opta_team_t90", "lineupAlert", "kickoffAlert", "halfTimeAlert", "fullTimeAlert", "goalAlert", "missedPenaltyAlert", "redCardAlert")) {
+            assertEquals(tag, "true", deviceTags[tag])
+        }
+        assertEquals("anon", deviceTags["fsId"])
+    }
+
+    @Test
+    fun switchingAnAlertSendsItsTagsAndTheSwitchShowsTheServersAnswer() {
+        home()
+        for (text in listOf(MainR.string.bottom_nav_more, MenuR.string.menu_item_settings, SettingsR.string.settings_item_notifications)) {
+            compose.onAllNodesWithText(app.getString(text), ignoreCase = true)[0].performClick()
+            settle()
+        }
+        // The switches in their labels' order: line-ups, kick-off, goals, cards.
+        assertTrue(shows(app.getString(SettingsR.string.settings_notifications_match_notifications_goals)))
+        val goals = compose.onAllNodes(isToggleable())[2]
+        goals.assertIsOn().performClick()
+        settle()
+        assertEquals("false", deviceTags["goalAlert"])
+        assertEquals("false", deviceTags["missedPenaltyAlert"])
+        goals.assertIsOff()
     }
 
     @Test
