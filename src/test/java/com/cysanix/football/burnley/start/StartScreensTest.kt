@@ -7,6 +7,9 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.test.assertIsOff
 import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.isToggleable
@@ -229,6 +232,8 @@ class StartScreensTest {
         // The switches in their labels' order: line-ups, kick-off, goals, cards.
         assertTrue(shows(app.getString(SettingsR.string.settings_notifications_match_notifications_goals)))
         val goals = compose.onAllNodes(isToggleable())[2]
+        // The start's tags reach the device's copy while the app runs on.
+        repeat(50) { if (goals.fetchSemanticsNode().config.getOrNull(SemanticsProperties.ToggleableState) != ToggleableState.On) settle(100) }
         goals.assertIsOn().performClick()
         settle()
         assertEquals("false", deviceTags["goalAlert"])
