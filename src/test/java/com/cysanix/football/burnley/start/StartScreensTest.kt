@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -13,6 +14,7 @@ import androidx.compose.ui.test.performClick
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.cysanix.auth2.core.ICAuth
 import com.cysanix.bridge.ui.compose.sheets.polls.BridgePollBottomSheetFragment
 import com.cysanix.football.burnley.App
 import com.cysanix.football.burnley.main.R as MainR
@@ -32,6 +34,8 @@ import com.cysanix.football.burnley.navigation.PlayStreamEvent
 import com.cysanix.football.burnley.onboarding.OnboardingActivity
 import com.cysanix.football.burnley.splash.SplashActivity
 import com.cysanix.football.burnley.updater.ForcedUpdateActivity
+import com.cysanix.fs2.auth.FanscoreAuthProvider
+import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -84,6 +88,11 @@ class StartScreensTest {
                     // An anonymous token, as the sign-in server gives a fan who has not signed in.
                     path.startsWith("/fs-auth-provider/oauth/token") ->
                         MockResponse().setBody("""{"access_token":"eyJhbGciOiJub25lIn0.eyJzdWIiOiJhbm9uIiwiZXhwIjo0MTAyNDQ0ODAwLCJhdXRob3JpdGllcyI6WyJST0xFX0FOT05ZTU9VU18qIl19.sig","refresh_token":"eyJhbGciOiJub25lIn0.eyJzdWIiOiJhbm9uIiwiZXhwIjo0MTAyNDQ0ODAwLCJhdXRob3JpdGllcyI6WyJST0xFX0FOT05ZTU9VU18qIl19.sig"}""")
+                    path.startsWith("/ticketing/v2/tickets?") -> MockResponse().setBody(
+                        """{"data":[{"id":"tk-1","status":"ACTIVE","metadata":{"matchId":"30"},"eventStart":"${java.time.ZonedDateTime.now().plusDays(7)}",
+                           "eventName":"Burnley v Rivals","priceClass":"Adult","sourceSystem":"TM","sourceSystemId":"s-1","sourceSystemEventId":"e30",
+                           "season":false,"transferable":true,"transferState":{"status":"NOT_TRANSFERRED"},"barcode":"B-1","barcodeVisibilityWindow":24}]}"""
+                    )
                     path.startsWith("/streamplay/fixtures") -> MockResponse().setBody("""{"fixtures":[]}""")
                     path.startsWith("/video-gateway/") ->
                         MockResponse().setResponseCode(401).setBody("""{"error":{"code":"authentication_required"}}""")
@@ -94,10 +103,15 @@ class StartScreensTest {
         start(8089)
     }
 
-    /** Robolectric reports no network until a callback hears of one; ICNetwork's interceptor waits for that. */
+    /**
+     * Robolectric reports no network until a callback hears of one; ICNetwork's interceptor waits for that. A working
+     * network is validated, as WorkManager's CONNECTED constraint asks.
+     */
     @Before
     fun networkUp() {
         val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, NetworkCapabilities.Builder(
+            connectivity.getNetworkCapabilities(connectivity.activeNetwork)!!).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED).build())
         shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
     }
 
@@ -196,6 +210,17 @@ class StartScreensTest {
         assertTrue(shows(app.getString(MenuR.string.menu_item_squads)))
     }
 
+    /** The wallet's refresh runs as WorkManager runs it in the app, once the network allows. */
+    @Test
+    fun aSignedInFansWalletListsTheirComingMatchesFromTheServer() {
+        runBlocking { ICAuth.tokenStore.setTokens(FanscoreAuthProvider.FANSCORE_AUTH_TOKEN, "Bearer $FAN_TOKEN", FAN_TOKEN) }
+        home()
+        tap(app.getString(MainR.string.bottom_nav_tickets))
+        tap(app.getString(TicketingR.string.ticketing_home_item_wallet).uppercase())
+        settle(3000)
+        assertTrue(shows("Burnley v Rivals"))
+    }
+
     @Test
     fun aPollRouteOpensItsSheet() {
         val main = home()
@@ -227,6 +252,9 @@ class StartScreensTest {
     }
 
     private companion object {
+        /** A fan's token, as the sign-in server gives it (unsigned, with the fan's authority). */
+        const val FAN_TOKEN = "eyJhbGciOiJub25lIn0.eyJzdWIiOiIxMDAxIiwiZXhwIjo0MTAyNDQ0ODAwLCJhdXRob3JpdGllcyI6WyJST0xFX1VTRVIiXX0.sig"
+
         val LIVE_MATCH = """{"data":[${match(
             20, "live", java.time.Instant.now().minusSeconds(3600).truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString(), 1, 0,
             ""","minute":60,"period":"Second Half","events":[]""",
