@@ -33,6 +33,7 @@ import com.cysanix.football.burnley.squad.PlayerProfileScreen
 import com.cysanix.football.burnley.squad.SquadsScreen
 import com.cysanix.football.burnley.squad.entities.SquadsTabItem
 import com.cysanix.football.burnley.squad.stats.SquadStatsScreen
+import com.cysanix.football.burnley.ticketing.BurnleyTicketingTheme
 import com.cysanix.football.burnley.ticketing.detail.TicketingDetailScreen
 import com.cysanix.football.burnley.ticketing.home.TicketingHomeScreen
 import com.cysanix.football.burnley.ticketing.list.TicketingListScreen
@@ -106,18 +107,23 @@ internal fun mainNavHostGraph(navController: NavHostController): NavGraphBuilder
     composable(Screen.LicencesScreen.route) { LicencesScreen(hiltViewModel()) }
     composable(Screen.TicketingHomeScreen.route) { TicketingHomeScreen(hiltViewModel()) }
     composable(Screen.TicketsListScreen.route) { TicketingListScreen(hiltViewModel()) }
-    composable(Screen.TicketsRedeemScreen.route) { TicketingRedeemTicketsScreen(hiltViewModel()) }
+    // The ticket screens read the ticketing theme's scope, which the Burnley ticketing theme provides.
+    composable(Screen.TicketsRedeemScreen.route) { BurnleyTicketingTheme { TicketingRedeemTicketsScreen(hiltViewModel()) } }
     composable(Screen.TicketsDetailScreen.route) {
         // createRoute writes the ids as a list's toString and a missing landing id as "null".
         val ticketIds = it.arg("ticketIds").removeSurrounding("[", "]").split(", ").filter(String::isNotEmpty)
-        TicketingDetailScreen(
-            hiltViewModel(), it.arg("ticketEventId"), it.arg("sourceSystem"), ticketIds, it.nullableArg("landingTicketId")
-        )
+        BurnleyTicketingTheme {
+            TicketingDetailScreen(
+                hiltViewModel(), it.arg("ticketEventId"), it.arg("sourceSystem"), ticketIds, it.nullableArg("landingTicketId")
+            )
+        }
     }
     composable(Screen.TicketsTransferScreen.route) {
-        TicketingTransferScreen(
-            hiltViewModel(), it.arg("ticketEventId"), it.arg("sourceSystem"), it.nullableArg("preSelectedTicketId")
-        )
+        BurnleyTicketingTheme {
+            TicketingTransferScreen(
+                hiltViewModel(), it.arg("ticketEventId"), it.arg("sourceSystem"), it.nullableArg("preSelectedTicketId")
+            )
+        }
     }
 }
 
