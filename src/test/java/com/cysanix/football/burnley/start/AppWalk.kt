@@ -12,7 +12,6 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
 import android.view.KeyEvent
 import android.view.View
@@ -79,10 +78,6 @@ class AppWalk {
 
     @Test
     fun walk() {
-        // A working network is validated, as WorkManager's CONNECTED constraint asks (Robolectric's default is not).
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, NetworkCapabilities.Builder(
-            connectivity.getNetworkCapabilities(connectivity.activeNetwork)!!).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED).build())
         open(SplashActivity::class.java, Intent(app, SplashActivity::class.java), -1)
         show()
         for (text in System.getProperty("taps").orEmpty().split('|').filter { it.isNotBlank() }) {

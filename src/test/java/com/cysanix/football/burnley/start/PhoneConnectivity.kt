@@ -1,6 +1,8 @@
 package com.cysanix.football.burnley.start
 
 import android.net.ConnectivityManager
+import android.net.Network
+import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.os.Handler
 import org.robolectric.annotation.Implementation
@@ -10,7 +12,8 @@ import org.robolectric.shadows.ShadowConnectivityManager
 /**
  * Tells a network callback of the phone's network as it registers, as Android does: Robolectric's
  * shadow keeps it silent, so the app's first requests (the push tags that `App.onCreate` sends) found
- * ICNetwork's interceptor still counting no network. The start package's robolectric.properties
+ * ICNetwork's interceptor still counting no network. Its network is validated, as WorkManager's CONNECTED
+ * constraint asks (Robolectric's is only connected). The start package's robolectric.properties
  * gives it to the start command and the start tests.
  */
 @Implements(ConnectivityManager::class)
@@ -20,4 +23,8 @@ class PhoneConnectivity : ShadowConnectivityManager() {
         super.registerNetworkCallback(request, callback, handler)
         activeNetwork?.let(callback::onAvailable)
     }
+
+    @Implementation
+    override fun getNetworkCapabilities(network: Network?): NetworkCapabilities? = super.getNetworkCapabilities(network)
+        ?.let { NetworkCapabilities.Builder(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED).build() }
 }
