@@ -1207,6 +1207,8 @@ def home_matches():
 TICKETS = {t['id']: dict(t, transfer='NOT_TRANSFERRED' if t['transferable'] else 'NON_TRANSFERABLE', version=0)
            for t in SERVICES['tickets']}
 TRANSFERS = {}
+# Seeded, so each start gives the same codes in turn and a later walk can type the code an earlier one was shown.
+TRANSFER_CODES = random.Random('transfer-codes')
 LINKS = {}
 WAIVERS = {}
 
@@ -1254,7 +1256,7 @@ def ticketing(method, path, q, body, headers):
             if any(not ticket_json(t)['transferable'] or t['transfer'] != 'NOT_TRANSFERRED' for t in chosen):
                 raise HttpError(409, {'data': 'ticket_not_transferable', 'message': 'A ticket can not be transferred'})
             length = SERVICES['ticketingClientConfig']['ticketTransferConfiguration']['codeLength']
-            code = ''.join(random.choice('ABCDEFGHJKLMNPQRSTUVWXYZ23456789') for _ in range(length))
+            code = ''.join(TRANSFER_CODES.choice('ABCDEFGHJKLMNPQRSTUVWXYZ23456789') for _ in range(length))
             TRANSFERS[code] = {'from': fan['id'], 'items': {'tr-%s-%s' % (code, t['id']): t['id'] for t in chosen}, 'used': False}
             for t in chosen:
                 t['transfer'] = 'TRANSFER_PENDING'

@@ -11,7 +11,6 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
-import android.net.ConnectivityManager
 import android.net.Uri
 import android.view.KeyEvent
 import android.view.View
@@ -53,8 +52,9 @@ import org.robolectric.shadows.ShadowLooper
  * then taps the texts of the "taps" property ("|" between them) in order. It plays the phone's part:
  * it starts the activities the app asks for, prints the pages it opens in a browser and, for the
  * replacement server's sign-in page, hands its redirect back to the app. Besides texts it takes
- * `back` (the system back), `type:TEXT` (into the focused text field, else the first empty one) and
- * `scroll:TEXT` (scrolls until TEXT shows; `scroll:` alone to the end); a switch's label taps the switch.
+ * `back` (the system back), `type:TEXT` (into the focused text field, else the first empty one, else
+ * the first), `scroll:TEXT` (scrolls until TEXT shows; `scroll:` alone to the end) and `icon:TEXT`
+ * (the first control with no text, printed "(icon)", after TEXT); a switch's label taps the switch.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(application = App::class, qualifiers = "w360dp-h780dp-xhdpi")
@@ -73,8 +73,8 @@ class AppWalk {
     private var shots = 0
     private var asked: Pair<Activity, Intent>? = null
     private var page: String? = null
-    private val told = mutableSetOf<ConnectivityManager.NetworkCallback>()
     private val top get() = stack.last().get()
+    private val ICON = "(icon)"
 
     @Test
     fun walk() {
@@ -84,6 +84,7 @@ class AppWalk {
             println("\n> tap \"$text\"")
             when {
                 text == "back" -> back()
+                text.startsWith("icon:") -> icon(text.removePrefix("icon:")) ?: return
                 text.startsWith("type:") -> type(text.removePrefix("type:")) ?: return println("No text field on the screen: stopped.")
                 text.startsWith("scroll:") -> if (!scroll(text.removePrefix("scroll:"))) return println("\"${text.removePrefix("scroll:")}\" is not on the screen after scrolling: stopped.")
                 else -> tap(text) ?: return
@@ -101,6 +102,14 @@ class AppWalk {
         return tap()
     }
 
+    /** Taps the first "(icon)", a control with no text, after the first item holding [text]. */
+    private fun icon(text: String): Unit? {
+        val items = items()
+        val from = items.indexOfFirst { it.text.contains(text, true) }
+        val tap = items.drop(from + 1).firstOrNull { it.text == ICON }?.tap?.takeIf { from >= 0 }
+        return tap?.invoke() ?: println("No icon after \"$text\" on the screen: stopped.").let { null }
+    }
+
     /** The phone's back key: closes the browser page, else goes to the top window (a dialog's, else the activity's). */
     private fun back() {
         if (page != null) return run { page = null }
@@ -111,11 +120,11 @@ class AppWalk {
     private fun nodes(): List<SemanticsNode> =
         windows().flatMap { it.all() }.filterIsInstance<RootForTest>().flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
 
-    /** Enters [text] into the focused text field, else the first empty one. */
+    /** Enters [text] into the focused text field, else the first empty one, else the first. */
     private fun type(text: String): Unit? {
         val fields = nodes().filter { it.config.contains(SemanticsActions.SetText) }
         val field = fields.firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true }
-            ?: fields.firstOrNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text.isNullOrEmpty() } ?: return null
+            ?: fields.firstOrNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text.isNullOrEmpty() } ?: fields.firstOrNull() ?: return null
         field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text))
         return Unit
     }
@@ -165,8 +174,6 @@ class AppWalk {
 
     /** Plays the phone: starts what the app asks for and ends what has finished. */
     private fun follow() {
-        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(connectivity).networkCallbacks.filter { told.add(it) }.forEach { it.onAvailable(connectivity.activeNetwork!!) }
         while (true) {
             val started = shadowOf(top).nextStartedActivityForResult ?: break
             val intent = started.intent
@@ -176,7 +183,7 @@ class AppWalk {
                     @Suppress("UNCHECKED_CAST") open(Class.forName(name) as Class<out Activity>, intent, started.requestCode)
                 intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS -> asked = top to intent
                 intent.action == Intent.ACTION_VIEW && intent.data?.scheme in setOf("http", "https") -> browse(intent.data.toString())
-                else -> println("  (the app asks the phone for $intent ${intent.extras?.let { b -> b.keySet().associateWith { b.get(it) } }.orEmpty()})")
+                else -> println("  (the app asks the phone for ${described(intent)})")
             }
         }
         for (c in stack.filter { it.get().isFinishing }) {
@@ -188,6 +195,10 @@ class AppWalk {
         }
         if (page == null) stack.last().apply { if (state() == Lifecycle.State.CREATED) restart() }.apply { if (state() == Lifecycle.State.STARTED) resume() }
     }
+
+    /** An intent with its extras, and those of an intent it carries (a chooser's share text). */
+    private fun described(intent: Intent): String =
+        "$intent " + intent.extras?.let { b -> b.keySet().associateWith { b.get(it).let { v -> if (v is Intent) described(v) else v } } }.orEmpty()
 
     /** Starts an activity of the app, or hands the intent to the waiting instance of a singleTask one. */
     private fun open(cls: Class<out Activity>, intent: Intent, requestCode: Int) {
@@ -267,6 +278,8 @@ class AppWalk {
             listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text) +
             config.getOrNull(SemanticsProperties.ContentDescription).orEmpty())
             .forEach { into.add(it, here) }
+        if (config.contains(SemanticsActions.OnClick) && node.all().none { it.config.contains(SemanticsProperties.Text) || it.config.contains(SemanticsProperties.ContentDescription) })
+            into.add(ICON, here)
         // A text beside a switch or checkbox (overlapping it on the screen) taps that control.
         val toggles = node.children.filter { it.config.contains(SemanticsProperties.ToggleableState) && it.config.contains(SemanticsActions.OnClick) }
         node.children.forEach { c ->

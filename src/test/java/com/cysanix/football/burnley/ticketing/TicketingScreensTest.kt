@@ -238,21 +238,21 @@ class TicketingScreensTest {
     }
 
     @Test
-    fun detailShowsTheLandingTicketsBarcodeAndMovesToTheNextTicket() {
+    fun detailShowsTheTappedTicketsBarcodeAndMovesToThePreviousTicket() {
         runBlocking { data.syncAllTickets("Bearer token") }
         val viewModel = TicketingDetailViewModel(
             navigator, dispatchers, GetTicketsForEventUseCase(data, dispatchers, WorkManager.getInstance(context)), LoadClientConfigUseCase(data),
         )
-        show { TicketingDetailScreen(viewModel, "e1", "TM", listOf("t1", "t2"), "t1") }
-
-        waitFor("B-t1")
-        assertTrue(compose.onAllNodesWithText("B-t2").fetchSemanticsNodes().isEmpty())
-        val label = context.getString(com.cysanix.ticketing.ui.R.string.ticketing_ui_label_ticket_current_index, 1, 2)
-        compose.onNode(hasClickAction() and hasAnySibling(hasText(label)) and hasText("", substring = true).not())
-            .performClick()
+        show { TicketingDetailScreen(viewModel, "e1", "TM", listOf("t1", "t2"), "t2") }
 
         waitFor("B-t2")
-        assertEquals(1, viewModel.viewState.value.currentTicketIndex)
+        assertTrue(compose.onAllNodesWithText("B-t1").fetchSemanticsNodes().isEmpty())
+        val label = context.getString(com.cysanix.ticketing.ui.R.string.ticketing_ui_label_ticket_current_index, 2, 2)
+        compose.onAllNodes(hasClickAction() and hasAnySibling(hasText(label)) and hasText("", substring = true).not())[0]
+            .performClick()
+
+        waitFor("B-t1")
+        assertEquals(0, viewModel.viewState.value.currentTicketIndex)
     }
 
     @Test

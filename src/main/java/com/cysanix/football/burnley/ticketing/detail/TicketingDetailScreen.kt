@@ -35,7 +35,7 @@ import com.cysanix.football.burnley.ticketing.burnleyTicketTransferStatusStyle
 import com.cysanix.football.burnley.ticketing.burnleyTicketsNavigationBarStyle
 import com.cysanix.football.burnley.ticketing.safeScrollNext
 import com.cysanix.football.burnley.ticketing.safeScrollPrevious
-import com.cysanix.network2.core.resource.isLoading
+import com.cysanix.network2.core.resource.isNullOrLoading
 import com.cysanix.ticketing.ui.entities.TicketItem
 import com.cysanix.ticketing.ui.entities.TicketTransferStatus
 import com.cysanix.ticketing.ui.layouts.TicketLayout
@@ -129,10 +129,10 @@ private fun TicketingDetailScreenContent(
         tickets.size
     }
 
-    // The spinner only replaces the pager while loading with no tickets yet. A refresh that
-    // already has tickets keeps the pager showing. Returning early means the pager state below is
-    // first remembered only once tickets exist.
-    if (state.tickets.isLoading && state.tickets?.data.isNullOrEmpty()) {
+    // The spinner only replaces the pager before the first result and while loading with no tickets
+    // yet. A refresh that already has tickets keeps the pager showing. Returning early means the
+    // pager state below is first remembered only once tickets exist.
+    if (state.tickets.isNullOrLoading && state.tickets?.data.isNullOrEmpty()) {
         Box(modifier, contentAlignment = Alignment.TopStart) {
             CircularProgressIndicator(
                 modifier = Modifier.align(Alignment.Center),
