@@ -117,10 +117,6 @@ class StartScreensTest {
         start(8089)
     }
 
-    /**
-     * Robolectric reports no network until a callback hears of one; ICNetwork's interceptor waits for that. A working
-     * network is validated, as WorkManager's CONNECTED constraint asks.
-     */
     @After
     fun stop() = server.shutdown()
 
