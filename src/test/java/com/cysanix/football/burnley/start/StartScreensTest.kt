@@ -48,8 +48,10 @@ import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -71,54 +73,13 @@ class StartScreensTest {
     val compose = createEmptyComposeRule()
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
-    private var minVersion = 1
-    private val paths = CopyOnWriteArrayList<String>()
-    /** The tags the server holds for the device, as the tags server keeps them: a set tag replaces the one of its name. */
-    private val deviceTags = ConcurrentHashMap<String, String>()
-    private val server = MockWebServer().apply {
-        dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse {
-                val path = request.path!!.also(paths::add)
-                return when {
-                    path.startsWith("/remote-config/") -> MockResponse().setBody(
-                        """{"minVersionCode":{"android":$minVersion},"bridgeEvents":{"seasonId":"2024"},
-                           "teams":[{"id":"t90","team":"MEN","tableCompId":8,"pulseTeamId":43,"pulseCompId":1}],
-                           "links":{"buyTickets":"https://tickets","hospitality":"https://hospitality","conferenceAndEvents":"https://events","memberships":"https://members"}}"""
-                    )
-                    path.startsWith("/football/v2/matches/20?") -> MockResponse().setBody(LIVE_MATCH)
-                    path.startsWith("/football/v1/matches/20/commentary") -> MockResponse().setBody(
-                        """{"data":{"feedMatchId":20,"homeTeamId":"t90","awayTeamId":"t20","commentaryEntries":[]}}"""
-                    )
-                    path.startsWith("/bridge/v1/clients/burnley/articles?") -> MockResponse().setBody("""{"data":{"articles":[]},"status":"ok"}""")
-                    path.startsWith("/bridge/v1/clients/burnley/polls?") -> MockResponse().setBody("""{"data":[],"status":"ok"}""")
-                    path.startsWith("/bridge/v1/clients/burnley/articles/") -> MockResponse().setBody(
-                        """{"data":{"article":{"id":"a","clientId":"burnley","blocked":false,"content":[]}},"status":"ok"}"""
-                    )
-                    // An anonymous token, as the sign-in server gives a fan who has not signed in.
-                    path.startsWith("/fs-auth-provider/oauth/token") ->
-                        MockResponse().setBody("""{"access_token":"eyJhbGciOiJub25lIn0.eyJzdWIiOiJhbm9uIiwiZXhwIjo0MTAyNDQ0ODAwLCJhdXRob3JpdGllcyI6WyJST0xFX0FOT05ZTU9VU18qIl19.sig","refresh_token":"eyJhbGciOiJub25lIn0.eyJzdWIiOiJhbm9uIiwiZXhwIjo0MTAyNDQ0ODAwLCJhdXRob3JpdGllcyI6WyJST0xFX0FOT05ZTU9VU18qIl19.sig"}""")
-                    request.method == "PUT" && path.startsWith("/tags/devices/") -> {
-                        val sent = JSONObject(request.body.readUtf8()).getJSONArray("tags")
-                        for (i in 0 until sent.length()) deviceTags[sent.getJSONObject(i).getString("name")] = sent.getJSONObject(i).getString("value")
-                        MockResponse().setBody(JSONObject().put("tags", JSONArray(deviceTags.map { JSONObject().put("name", it.key).put("value", it.value) })).toString())
-                    }
-                    path.startsWith("/ticketing/v2/tickets?") -> MockResponse().setBody(
-                        """{"data":[{"id":"tk-1","status":"ACTIVE","metadata":{"matchId":"30"},"eventStart":"${java.time.ZonedDateTime.now().plusDays(7)}",
-                           "eventName":"Burnley v Rivals","priceClass":"Adult","sourceSystem":"TM","sourceSystemId":"s-1","sourceSystemEventId":"e30",
-                           "season":false,"transferable":true,"transferState":{"status":"NOT_TRANSFERRED"},"barcode":"B-1","barcodeVisibilityWindow":24}]}"""
-                    )
-                    path.startsWith("/streamplay/fixtures") -> MockResponse().setBody("""{"fixtures":[]}""")
-                    path.startsWith("/video-gateway/") ->
-                        MockResponse().setResponseCode(401).setBody("""{"error":{"code":"authentication_required"}}""")
-                    else -> MockResponse().setResponseCode(404)
-                }
-            }
-        }
-        start(8089)
-    }
-
+    /** Forgets what this test's app sent: the server runs on for the next test, whose App starts before the test does. */
     @After
-    fun stop() = server.shutdown()
+    fun reset() {
+        minVersion = 1
+        paths.clear()
+        deviceTags.clear()
+    }
 
     /** Runs the app for [millis]: the main looper, the Compose clock (whose endless animations never idle) and the network. */
     private fun settle(millis: Long = 1000) = repeat((millis / 50).toInt()) {
@@ -283,6 +244,58 @@ class StartScreensTest {
     }
 
     private companion object {
+        private var minVersion = 1
+        private val paths = CopyOnWriteArrayList<String>()
+        /** The tags the server holds for the device, as the tags server keeps them: a set tag replaces the one of its name. */
+        private val deviceTags = ConcurrentHashMap<String, String>()
+        private val server = MockWebServer().apply {
+            dispatcher = object : Dispatcher() {
+                override fun dispatch(request: RecordedRequest): MockResponse {
+                    val path = request.path!!.also(paths::add)
+                    return when {
+                        path.startsWith("/remote-config/") -> MockResponse().setBody(
+                            """{"minVersionCode":{"android":$minVersion},"bridgeEvents":{"seasonId":"2024"},
+                               "teams":[{"id":"t90","team":"MEN","tableCompId":8,"pulseTeamId":43,"pulseCompId":1}],
+                               "links":{"buyTickets":"https://tickets","hospitality":"https://hospitality","conferenceAndEvents":"https://events","memberships":"https://members"}}"""
+                        )
+                        path.startsWith("/football/v2/matches/20?") -> MockResponse().setBody(LIVE_MATCH)
+                        path.startsWith("/football/v1/matches/20/commentary") -> MockResponse().setBody(
+                            """{"data":{"feedMatchId":20,"homeTeamId":"t90","awayTeamId":"t20","commentaryEntries":[]}}"""
+                        )
+                        path.startsWith("/bridge/v1/clients/burnley/articles?") -> MockResponse().setBody("""{"data":{"articles":[]},"status":"ok"}""")
+                        path.startsWith("/bridge/v1/clients/burnley/polls?") -> MockResponse().setBody("""{"data":[],"status":"ok"}""")
+                        path.startsWith("/bridge/v1/clients/burnley/articles/") -> MockResponse().setBody(
+                            """{"data":{"article":{"id":"a","clientId":"burnley","blocked":false,"content":[]}},"status":"ok"}"""
+                        )
+                        // An anonymous token, as the sign-in server gives a fan who has not signed in.
+                        path.startsWith("/fs-auth-provider/oauth/token") ->
+                            MockResponse().setBody("""{"access_token":"eyJhbGciOiJub25lIn0.eyJzdWIiOiJhbm9uIiwiZXhwIjo0MTAyNDQ0ODAwLCJhdXRob3JpdGllcyI6WyJST0xFX0FOT05ZTU9VU18qIl19.sig","refresh_token":"eyJhbGciOiJub25lIn0.eyJzdWIiOiJhbm9uIiwiZXhwIjo0MTAyNDQ0ODAwLCJhdXRob3JpdGllcyI6WyJST0xFX0FOT05ZTU9VU18qIl19.sig"}""")
+                        request.method == "PUT" && path.startsWith("/tags/devices/") -> {
+                            val sent = JSONObject(request.body.readUtf8()).getJSONArray("tags")
+                            for (i in 0 until sent.length()) deviceTags[sent.getJSONObject(i).getString("name")] = sent.getJSONObject(i).getString("value")
+                            MockResponse().setBody(JSONObject().put("tags", JSONArray(deviceTags.map { JSONObject().put("name", it.key).put("value", it.value) })).toString())
+                        }
+                        path.startsWith("/ticketing/v2/tickets?") -> MockResponse().setBody(
+                            """{"data":[{"id":"tk-1","status":"ACTIVE","metadata":{"matchId":"30"},"eventStart":"${java.time.ZonedDateTime.now().plusDays(7)}",
+                               "eventName":"Burnley v Rivals","priceClass":"Adult","sourceSystem":"TM","sourceSystemId":"s-1","sourceSystemEventId":"e30",
+                               "season":false,"transferable":true,"transferState":{"status":"NOT_TRANSFERRED"},"barcode":"B-1","barcodeVisibilityWindow":24}]}"""
+                        )
+                        path.startsWith("/streamplay/fixtures") -> MockResponse().setBody("""{"fixtures":[]}""")
+                        path.startsWith("/video-gateway/") ->
+                            MockResponse().setResponseCode(401).setBody("""{"error":{"code":"authentication_required"}}""")
+                        else -> MockResponse().setResponseCode(404)
+                    }
+                }
+            }
+        }
+
+        /** Started once for the class, as Robolectric creates each test's App, whose onCreate sends the push tags at once, before the test. */
+        @BeforeClass @JvmStatic
+        fun startServer() = server.start(8089)
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.shutdown()
+
         /** A fan's token, as the sign-in server gives it (unsigned, with the fan's authority). */
         const val FAN_TOKEN = "eyJhbGciOiJub25lIn0.eyJzdWIiOiIxMDAxIiwiZXhwIjo0MTAyNDQ0ODAwLCJhdXRob3JpdGllcyI6WyJST0xFX1VTRVIiXX0.sig"
 
