@@ -60,10 +60,9 @@ fun MatchesTeamScreenContent(
         viewModel.init(preSelectedSection = preSelectedSection)
     }
 
-    // Reads initialTabIndex once, when the effect starts; a later change does not scroll the
-    // pager. Index 0 is skipped because the pager already starts there. The 300 ms delay holds the
-    // animation back before it moves.
-    LaunchedEffect(viewModel) {
+    // Runs again when initialTabIndex arrives from init. Index 0 is skipped because the pager
+    // already starts there. The 300 ms delay holds the animation back before it moves.
+    LaunchedEffect(viewState.value.initialTabIndex) {
         if (viewState.value.initialTabIndex > 0) {
             pagerState.animateScrollToPage(
                 viewState.value.initialTabIndex,

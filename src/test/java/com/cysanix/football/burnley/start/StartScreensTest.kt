@@ -35,6 +35,7 @@ import com.cysanix.football.burnley.matches.MatchesBackends.Companion.player
 import com.cysanix.football.burnley.matches.MatchesBackends.Companion.team
 import com.cysanix.football.burnley.navigation.BridgePollEvent
 import com.cysanix.football.burnley.navigation.MatchCentreNavigationEvent
+import com.cysanix.football.burnley.navigation.MatchesNavigationEvent
 import com.cysanix.football.burnley.navigation.PlayStreamEvent
 import com.cysanix.football.burnley.onboarding.OnboardingActivity
 import com.cysanix.football.burnley.splash.SplashActivity
@@ -214,6 +215,14 @@ class StartScreensTest {
     }
 
     @Test
+    fun homesFullTableEventOpensMatchesOnTheLeagueTable() {
+        val main = home()
+        main.navigator.sendNavigationEvent(MatchesNavigationEvent("t90", MatchesNavigationEvent.Tab.TABLE))
+        settle(3000)
+        assertTrue(shows("Pos") && shows("BUR"))
+    }
+
+    @Test
     fun aPollRouteOpensItsSheet() {
         val main = home()
         main.navigator.sendNavigationEvent(BridgePollEvent("p1"))
@@ -262,6 +271,11 @@ class StartScreensTest {
                         path.startsWith("/football/v1/matches/20/commentary") -> MockResponse().setBody(
                             """{"data":{"feedMatchId":20,"homeTeamId":"t90","awayTeamId":"t20","commentaryEntries":[]}}"""
                         )
+                        path.startsWith("/football/v2/tables/8") -> MockResponse().setBody(
+                            """{"data":{"8":{"id":"table","competitionId":8,"seasonId":2024,"competition":{"competitionName":"League","seasonName":"2024/25"},
+                               "groups":[{"name":"League","teams":[{"teamId":"t90","name":"Burnley","abbreviation":"BUR","position":1,"points":9}]}]}}}"""
+                        )
+                        path.startsWith("/football/v2/form/") -> MockResponse().setBody("""{"data":{}}""")
                         path.startsWith("/bridge/v1/clients/burnley/articles?") -> MockResponse().setBody("""{"data":{"articles":[]},"status":"ok"}""")
                         path.startsWith("/bridge/v1/clients/burnley/polls?") -> MockResponse().setBody("""{"data":[],"status":"ok"}""")
                         path.startsWith("/bridge/v1/clients/burnley/articles/") -> MockResponse().setBody(
