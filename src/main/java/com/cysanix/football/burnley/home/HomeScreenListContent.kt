@@ -30,6 +30,7 @@ import com.cysanix.football.burnley.home.components.HomeWelcomeLayout
 import com.cysanix.football.burnley.home.entities.HomeItem
 import com.cysanix.football.burnley.live.entities.LiveItem
 import com.cysanix.football.burnley.theme.BurnleyTheme
+import com.cysanix.football.burnley.ticketing.BurnleyTicketingTheme
 import com.cysanix.network2.core.resource.isEmpty
 import com.cysanix.network2.core.resource.isError
 import com.cysanix.network2.core.resource.isLoading
@@ -163,12 +164,15 @@ internal fun LazyListScope.homeContentItems(
                     HomeItem.TicketWidget.Empty -> Unit
                     is HomeItem.TicketWidget.Tickets -> {
                         BurnleyTheme(isDarkTheme = true) {
-                            HomeScreenTicketsContent(
-                                item = item,
-                                navigateToTicket = navigateToTicket,
-                                navigateToTransferTicket = navigateToTransferTicket,
-                                onViewAllTicketsClicked = onViewAllTicketsClicked
-                            )
+                            // The ticket card reads the ticketing theme's scope, which the Burnley ticketing theme provides.
+                            BurnleyTicketingTheme {
+                                HomeScreenTicketsContent(
+                                    item = item,
+                                    navigateToTicket = navigateToTicket,
+                                    navigateToTransferTicket = navigateToTransferTicket,
+                                    onViewAllTicketsClicked = onViewAllTicketsClicked
+                                )
+                            }
                         }
                     }
                     is HomeItem.VideoCarousel -> {

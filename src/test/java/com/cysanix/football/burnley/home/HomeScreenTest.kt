@@ -48,7 +48,10 @@ import com.cysanix.football.burnley.live.OnLiveItemClickedUseCase
 import com.cysanix.football.burnley.navigation.BridgeArticleEvent
 import com.cysanix.football.burnley.navigation.LoginEvent
 import com.cysanix.football.burnley.navigation.Navigator
+import com.cysanix.football.burnley.navigation.HomeNavigationEvent
 import com.cysanix.football.burnley.navigation.NewsNavigationEvent
+import com.cysanix.football.burnley.navigation.TicketsDetailScreenEvent
+import com.cysanix.football.burnley.navigation.TicketsListScreenEvent
 import com.cysanix.football.burnley.push.usecases.SetFixtureNotificationsUseCase
 import com.cysanix.football.burnley.theme.BurnleyTheme
 import com.cysanix.football.burnley.ticketing.usecase.GetMatchTicketsUseCase
@@ -70,7 +73,10 @@ import com.cysanix.ticketing.core.Ticketing
 import com.cysanix.video.streamamg.streamplay.StreamPlay
 import com.cysanix.video.streamamg.streamplay.StreamPlayLiveContentHelper
 import com.cysanix.video.streamamg.streamplay.domain.models.StreamPlaySport
+import java.time.Duration
+import java.time.Instant
 import java.time.LocalDate
+import java.time.temporal.ChronoUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -119,6 +125,10 @@ class HomeScreenTest {
     @Volatile
     private var homePageFails = false
 
+    /** The CMS home page's sections, and the kick-off of the Burnley match. */
+    private var features = listOf("WELCOME_MESSAGE", "MATCH_CAROUSEL", "NEWS_CAROUSEL", "STANDINGS_TABLE", "SHOP_CAROUSEL")
+    private var kickOff = "${LocalDate.now().plusDays(3)}T15:00:00Z"
+
     private var home: HomeViewModel? = null
 
     /** Home polls its matches while it lives; the test's end ends that. */
@@ -147,13 +157,13 @@ class HomeScreenTest {
     private fun answer(path: String): MockResponse = when {
         path.startsWith("/cms/v1/clients/club/articles/${BridgeData.HOME_CONFIG_ARTICLE_ID}") ->
             if (homePageFails) MockResponse().setResponseCode(500)
-            else MockResponse().setBody(article("home", listOf("WELCOME_MESSAGE", "MATCH_CAROUSEL", "NEWS_CAROUSEL", "STANDINGS_TABLE", "SHOP_CAROUSEL").joinToString(",") { feature(it) }))
+            else MockResponse().setBody(article("home", features.joinToString(",") { feature(it) }))
         path.startsWith("/cms/v1/clients/club/articles/${BridgeData.SHOP_CCB_ARTICLE_ID}") -> MockResponse().setBody(article("shop", shirt))
         path.startsWith("/cms/v1/clients/club/articles/") -> MockResponse().setBody(article("other"))
         path.startsWith("/cms/v1/feeds/${BridgeData.HOME_NEWS_FEED_ID}/") ->
             MockResponse().setBody("""{"data":{"articles":[${story("n1")},${story("n2")}]},"status":"ok"}""")
         path.startsWith("/football/v1/matches/current?teamId=t90&") -> MockResponse().setBody(
-            """{"data":{"id":"m1","feedMatchId":123,"status":"fixture","date":"${LocalDate.now().plusDays(3)}T15:00:00Z","competitionId":8,
+            """{"data":{"id":"m1","feedMatchId":123,"status":"fixture","date":"$kickOff","competitionId":8,
                "competition":"League","seasonId":2024,"type":"league","venue":{"id":1,"name":"Turf Moor"},
                "homeTeam":${team("t90", "Burnley")},"awayTeam":${team("t1", "Luton")}}}""",
         )
@@ -167,6 +177,11 @@ class HomeScreenTest {
             """{"data":{"t90":[{"matchId":1,"competition":{"id":8,"name":"League"},"homeTeam":{"id":"t90","name":"Burnley","score":2},
                "awayTeam":{"id":"t1","name":"Leeds","score":1},"venue":{"id":1,"name":"Turf Moor","location":"Burnley"},"home":true,
                "result":"W","date":"2024-08-10T15:00:00Z"}]}}""",
+        )
+        path.startsWith("/ticketing/v2/tickets?") -> MockResponse().setBody(
+            """{"data":[{"id":"tk-1","status":"ACTIVE","metadata":{"matchId":"123"},"eventStart":"$kickOff","eventName":"Burnley v Luton",
+               "priceClass":"Adult","sourceSystem":"TM","sourceSystemId":"s-1","sourceSystemEventId":"e123","season":false,"transferable":true,
+               "transferState":{"status":"NOT_TRANSFERRED"},"barcode":"B-1","barcodeVisibilityWindow":24}]}""",
         )
         path.startsWith("/config/") -> MockResponse().setBody(
             """{"minVersionCode":{"android":1},"bridgeEvents":{"seasonId":"2024"},
@@ -208,6 +223,8 @@ class HomeScreenTest {
         FanscoreProfile.init("club", auth::getToken, dispatchers, isStage = false, baseUrl = url("profile"))
         WorkManagerTestInitHelper.initializeTestWorkManager(context, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
         Ticketing.init(context, "club", dispatchers, { "token" }, false, url("ticketing"))
+        // The signed-in fan's tickets, as the wallet stores them.
+        runBlocking { Ticketing.ticketsDataSource.syncAllTickets("token") }
         StreamPlay.init(dispatchers, StreamPlaySport.FOOTBALL, url("streamplay"))
         val live = StreamPlayLiveContentHelper(dispatchers, StreamPlay.streamPlayDataSource)
         val bridge = ICBridge.bridgeRepository
@@ -273,6 +290,20 @@ class HomeScreenTest {
         waitForText("Story n1")
         compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)).performScrollToNode(hasText("Home shirt"))
         compose.onNodeWithText("Home shirt").assertIsDisplayed()
+    }
+
+    /** Within hours of the Burnley match's kick-off, a fan's ticket for it shows on Home and leads to it and to the wallet. */
+    @Test
+    fun aTicketForTheComingMatchShowsWithItsLinks() = runBlocking {
+        features = listOf("MATCH_CAROUSEL", "TICKET_WIDGET")
+        kickOff = Instant.now().plus(Duration.ofHours(2)).truncatedTo(ChronoUnit.SECONDS).toString()
+        showHome()
+
+        waitForText("View all tickets")
+        compose.onNodeWithText("Adult").performClick()
+        assertEquals("tk-1", (navigator.navigationEventFlow.first() as TicketsDetailScreenEvent).landingTicketId)
+        compose.onNodeWithText("View all tickets").performClick()
+        assertEquals(TicketsListScreenEvent(HomeNavigationEvent), navigator.navigationEventFlow.first())
     }
 
     @Test

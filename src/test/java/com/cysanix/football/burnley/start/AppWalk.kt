@@ -53,8 +53,9 @@ import org.robolectric.shadows.ShadowLooper
  * it starts the activities the app asks for, prints the pages it opens in a browser and, for the
  * replacement server's sign-in page, hands its redirect back to the app. Besides texts it takes
  * `back` (the system back), `type:TEXT` (into the focused text field, else the first empty one, else
- * the first), `scroll:TEXT` (scrolls until TEXT shows; `scroll:` alone to the end) and `icon:TEXT`
- * (the first control with no text, printed "(icon)", after TEXT); a switch's label taps the switch.
+ * the first), `scroll:TEXT` (scrolls until TEXT shows; `scroll:` alone to the end), `icon:TEXT`
+ * (the first control with no text, printed "(icon)", after TEXT) and `wait:SECONDS` (lets the app
+ * run on, as for its next poll); a switch's label taps the switch.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(application = App::class, qualifiers = "w360dp-h780dp-xhdpi")
@@ -86,6 +87,11 @@ class AppWalk {
                 text == "back" -> back()
                 text.startsWith("icon:") -> icon(text.removePrefix("icon:")) ?: return
                 text.startsWith("type:") -> type(text.removePrefix("type:")) ?: return println("No text field on the screen: stopped.")
+                text.startsWith("wait:") -> repeat(text.removePrefix("wait:").toInt() * 10) {
+                    ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+                    compose.waitForIdle()
+                    Thread.sleep(100)
+                }
                 text.startsWith("scroll:") -> if (!scroll(text.removePrefix("scroll:"))) return println("\"${text.removePrefix("scroll:")}\" is not on the screen after scrolling: stopped.")
                 else -> tap(text) ?: return
             }
