@@ -164,7 +164,8 @@ internal fun LazyListScope.homeContentItems(
                     HomeItem.TicketWidget.Empty -> Unit
                     is HomeItem.TicketWidget.Tickets -> {
                         BurnleyTheme(isDarkTheme = true) {
-                            // The ticket card reads the ticketing theme's scope, which the Burnley ticketing theme provides.
+                            // The ticket card reads the ticketing theme's scope, which the Burnley
+                            // ticketing theme provides.
                             BurnleyTicketingTheme {
                                 HomeScreenTicketsContent(
                                     item = item,
