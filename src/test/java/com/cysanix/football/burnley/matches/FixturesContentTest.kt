@@ -152,6 +152,12 @@ class FixturesContentTest {
         assertEquals(listOf("10", "11", "event-friendly", "12"), viewModel.cards().map { it.id })
         compose.onNode(hasScrollAction()).performScrollToNode(hasText("Club Friendly // Club TV"))
         compose.onNodeWithText("ACCRINGTON STANLEY").assertExists()
+        // The event's card offers no match centre; the match card after it does.
+        val texts = compose.onNode(hasScrollAction()).fetchSemanticsNode().children
+            .flatMap { it.config.getOrElse(SemanticsProperties.Text) { emptyList() } }.map { it.text }
+        val nextMatch = texts.indexOf("RIVALS 12")
+        assertTrue(texts.toString(), "Match centre" !in texts.subList(texts.indexOf("ACCRINGTON STANLEY"), nextMatch))
+        assertTrue(texts.toString(), "Match centre" in texts.subList(nextMatch, texts.size))
         viewModel.pausePolling()
         controller.pause().stop().destroy()
     }

@@ -11,7 +11,7 @@ import com.cysanix.football.burnley.common.ui.entities.TeamItem
 object BridgeEventMatchCardItemMapper {
 
     /**
-     * Every card always shows the tickets link and never the match centre link. An empty
+     * Every card is a club event, so it never shows the match centre link. An empty
      * broadcaster list joins to an empty string.
      */
     fun map(events: List<Event>): List<MatchCardItem> = events.map { event ->

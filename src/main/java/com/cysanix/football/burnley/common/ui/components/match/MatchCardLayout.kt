@@ -317,16 +317,19 @@ private fun MatchCardButtons(
         ),
         verticalAlignment = Alignment.Top
     ) {
-        BurnleyButtonLayout(
-            modifier = Modifier.weight(1f),
-            text = stringResource(R.string.match_card_button_match_centre),
-            backgroundColor = background,
-            contentColor = contentColor,
-            onClick = onMatchCentreClicked
-        )
+        // A club event is no football match, so its card has no Match Centre.
+        if (!item.isBridgeEvent) {
+            BurnleyButtonLayout(
+                modifier = Modifier.weight(1f),
+                text = stringResource(R.string.match_card_button_match_centre),
+                backgroundColor = background,
+                contentColor = contentColor,
+                onClick = onMatchCentreClicked
+            )
+        }
 
         // The live button takes priority over tickets. Tickets appear only for a fixture with a
-        // non-empty URL. Otherwise Match Centre alone fills the row.
+        // non-empty URL. Otherwise a match's Match Centre alone fills the row.
         if (item.liveId != null) {
             BurnleyButtonLayout(
                 modifier = Modifier.weight(1f),
