@@ -1,6 +1,7 @@
 package com.cysanix.auth2.core
 
 import android.util.Patterns
+import com.auth0.android.jwt.DecodeException
 import com.auth0.android.jwt.JWT
 import java.util.Locale
 import java.util.regex.Pattern
@@ -12,8 +13,12 @@ fun String?.isJwtValid() : Boolean {
     return if (this.isNullOrEmpty()) {
         false
     } else {
-        val jwt = JWT(this)
-        return !jwt.isExpired(0)
+        return try {
+            val jwt = JWT(this)
+            !jwt.isExpired(0)
+        } catch (e: DecodeException) {
+            false
+        }
     }
 }
 
