@@ -48,7 +48,7 @@ fun BridgePollBlockLayout(
     BridgeButtonCard(themeScope, modifier, block.title, null) {
         val time = when (status) {
             BridgePollStatus.PENDING -> stringResource(R.string.bridge_ui_compose_poll_block_time_pending, timeUntil(block.validFrom))
-            BridgePollStatus.OPEN -> stringResource(R.string.bridge_ui_compose_poll_block_time_open, timeUntil(block.validTo))
+            BridgePollStatus.OPEN -> block.validTo?.let { stringResource(R.string.bridge_ui_compose_poll_block_time_open, timeUntil(it)) }
             BridgePollStatus.CLOSED -> stringResource(R.string.bridge_ui_compose_poll_block_time_closed)
             BridgePollStatus.RESULTS -> stringResource(R.string.bridge_ui_compose_poll_block_time_results)
         }
