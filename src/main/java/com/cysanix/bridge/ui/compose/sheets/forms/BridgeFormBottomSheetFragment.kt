@@ -20,7 +20,11 @@ class BridgeFormBottomSheetFragment : BridgeBottomSheetFragment() {
 
     @Composable
     override fun ColumnScope.SheetContent(themeScope: BridgeThemeScope) {
-        LaunchedEffect(Unit) { viewModel.loadForm(requireArguments().getString(CLIENT_ID)!!, requireArguments().getString(FORM_ID)!!) }
+        LaunchedEffect(Unit) {
+            if (viewModel.viewState.value.form == null) {
+                viewModel.loadForm(requireArguments().getString(CLIENT_ID)!!, requireArguments().getString(FORM_ID)!!)
+            }
+        }
         val state by viewModel.viewState.collectAsStateWithLifecycle()
         state.form?.title?.let { BasicText(it, style = themeScope.typography.title3.colored(themeScope)) }
         state.form?.text?.let { BasicText(it, style = themeScope.typography.body.colored(themeScope)) }
