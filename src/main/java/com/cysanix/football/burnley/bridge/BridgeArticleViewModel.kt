@@ -11,6 +11,7 @@ import com.cysanix.tracker2.ICTracker
 import java.time.Duration
 import javax.inject.Inject
 import javax.inject.Named
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -36,6 +37,8 @@ class BridgeArticleViewModel @Inject constructor(
     private val _viewState = MutableStateFlow(ViewState())
     val viewState: StateFlow<ViewState> = _viewState.asStateFlow()
 
+    private var loadJob: Job? = null
+
     /**
      * Refreshing skips debounceLoadingResource, so the loading state is emitted as-is rather than
      * debounced.
@@ -50,7 +53,8 @@ class BridgeArticleViewModel @Inject constructor(
         val articleFlow = flow { emit(Resource.success(loadArticleUseCase(articleId, bridgeClientId))) }
             .onStart { emit(Resource.loading(previousData)) }
             .catch { emit(Resource.error(previousData, it)) }
-        (if (!refreshing) articleFlow.debounceLoadingResource() else articleFlow)
+        loadJob?.cancel()
+        loadJob = (if (!refreshing) articleFlow.debounceLoadingResource() else articleFlow)
             .onEach { resource ->
                 trackingData = trackingData?.copy(title = resource.data?.title)
                 // Title is copied into tracking only after startTracking has set trackingData;
