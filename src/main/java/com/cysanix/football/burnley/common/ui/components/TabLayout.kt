@@ -183,7 +183,7 @@ fun SimpleTabLayout(
     // Keyed on the index, so a new selection cancels any running scroll and starts a new one.
     LaunchedEffect(key1 = selectedIndex, block = {
         // Hard coded scroll offset to make some room at start of list
-        if (selectedIndex > 0) lazyListState.animateScrollToItem(selectedIndex, -100)
+        if (selectedIndex >= 0) lazyListState.animateScrollToItem(selectedIndex, -100)
     })
 
     LazyRow(
@@ -321,7 +321,7 @@ private fun SimpleTabLayoutPreview() {
         TabItem.Title( "Tables")
     )
     var selectedTab by remember {
-        // Starts on the second tab so the initial scroll effect runs. It is skipped for index 0.
+        // Starts on the second tab so the initial scroll effect visibly moves the row.
         mutableStateOf<TabItem>(tabs[1])
     }
     ThemedPreview {
