@@ -109,7 +109,7 @@ fun MatchCardLayout(
             MatchStatus.HALF_TIME -> halfTimeText
             MatchStatus.LIVE -> liveText
             else -> with(StringBuilder()) {
-                append(date)
+                append(date ?: "")
                 if (item.status == MatchStatus.RESULT) {
                     append(" // ")
                     append(fullTimeText)
