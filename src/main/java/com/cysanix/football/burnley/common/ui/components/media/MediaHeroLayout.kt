@@ -7,6 +7,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
@@ -61,6 +63,9 @@ fun MediaHeroLayout(
                     height = Dimension.fillToConstraints
                     width = Dimension.fillToConstraints
                 }
+                    .background(
+                        Brush.verticalGradient(listOf(Color.Transparent, BurnleyTheme.colors.onCta))
+                    )
             )
             BasicText(
                 modifier = Modifier.constrainAs(title) {
@@ -71,6 +76,7 @@ fun MediaHeroLayout(
                     bottom.linkTo(image.bottom)
                 },
                 text = item.title.orEmpty(),
+                style = BurnleyTheme.typography.title1.copy(color = BurnleyTheme.colors.typePrimary),
             )
         }
     }
