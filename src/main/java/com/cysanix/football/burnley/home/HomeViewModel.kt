@@ -68,6 +68,7 @@ import java.time.Duration
 import java.time.LocalDate
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -133,6 +134,7 @@ class HomeViewModel @Inject constructor(
 
     internal var trackingData: HomeScreenTrackingEvent? = null
     internal var shouldPollMatches: Boolean = true
+    private var loadJob: Job? = null
 
     init {
         loadData()
@@ -145,7 +147,8 @@ class HomeViewModel @Inject constructor(
         val dataPayload = DataPayload(currentData, _viewState.value.loginStatus)
         // combine emits nothing until all four sources have emitted once. Any later emission, such
         // as a new poll or a login change, rebuilds the whole list and fetches tickets again.
-        combine(
+        loadJob?.cancel()
+        loadJob = combine(
             flow { emit(loadHomeScreenItems()) },
             getLiveStreamsWithPlaybackStateUseCase(),
             getLoginStatusUseCase(),
