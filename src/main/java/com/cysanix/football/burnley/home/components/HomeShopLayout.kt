@@ -57,7 +57,7 @@ fun HomeShopLayout(
 ) {
     // Holds the position into both tabItems and shopItems.values. It starts at the first tab, so
     // tabItems must not be empty.
-    var selectedTabIndex by remember { mutableStateOf(0) }
+    var selectedTabIndex by remember(shop) { mutableStateOf(0) }
     val tabItems = shop.tabItems
     Column(
         modifier = modifier,
