@@ -191,6 +191,7 @@ fun LiveCardLoadingLayout(modifier: Modifier = Modifier) {
     }
 }
 
+@DayNightPreviews
 @Composable
 private fun LiveCardLayoutPreview(
     @PreviewParameter(LiveItemPreviewProvider::class) item: LiveItem
