@@ -40,7 +40,8 @@ class OnLiveItemClickedUseCase @Inject constructor(
                 currentState.entryId == liveItem.entryId ->
                 ResumeStreamAudioEvent
             liveItem.type == LiveItem.Type.AUDIO &&
-                StreamAudioPlaybackStateHolder.playbackState.value is StreamAudioPlaybackState.Playing ->
+                currentState is StreamAudioPlaybackState.Playing &&
+                currentState.entryId == liveItem.entryId ->
                 StopStreamAudioEvent
             else -> PlayStreamEvent(
                 liveItem.entryId,
