@@ -190,6 +190,12 @@ class MainActivity : Hilt_MainActivity() {
         viewModel.pauseLiveStreamPolling()
     }
 
+    override fun onDestroy() {
+        dialog?.dismiss()
+        dialog = null
+        super.onDestroy()
+    }
+
     internal fun handleActivityNavigationEvent(event: MainActivityNavigationEvent) {
         when (event) {
             EntitlementErrorEvent -> {
