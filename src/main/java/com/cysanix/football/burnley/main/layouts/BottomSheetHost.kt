@@ -9,7 +9,6 @@ import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -51,8 +50,11 @@ fun BottomSheetHost(
     }
 
     // Keyed on Unit, so the callback is added once per entry into composition.
-    LaunchedEffect(Unit) {
+    DisposableEffect(Unit) {
         backDispatcher?.onBackPressedDispatcher?.addCallback(backCallback)
+        onDispose {
+            backCallback.remove()
+        }
     }
     // Enabled only while the sheet is showing, so back presses reach other handlers whenever it is
     // hidden; reading currentValue here updates this on each sheet state change.
