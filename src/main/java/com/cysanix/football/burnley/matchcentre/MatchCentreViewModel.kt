@@ -180,7 +180,7 @@ class MatchCentreViewModel @Inject constructor(
             val highLightItem = loadHighlightArticle(matchId)
 
             val liveFixtureItem =
-                getLiveItem(fanscoreLiveStreamState.liveStreams, matchId.toInt())
+                getLiveItem(fanscoreLiveStreamState.liveStreams, matchId.toIntOrNull())
 
             val matchHeaderItem = getMatchHeader(
                 match,
