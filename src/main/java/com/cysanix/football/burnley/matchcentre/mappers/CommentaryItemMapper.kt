@@ -172,7 +172,7 @@ object CommentaryItemMapper {
             else -> match.awayTeam
         }
         return when {
-            type == CommentaryEntryType.GOAL -> {
+            type == CommentaryEntryType.GOAL || type == CommentaryEntryType.PENALTY_GOAL -> {
                 burnleyTeam.players.any { it.id == playerId }
             }
             // Because this relies on squad membership, an own goal by any player outside Burnley's
