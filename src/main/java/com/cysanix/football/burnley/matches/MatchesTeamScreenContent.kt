@@ -108,7 +108,7 @@ fun MatchesTeamScreenContent(
             Column(modifier = Modifier.fillMaxWidth()) {
                 when (tabItem) {
                     MatchesTeamSectionTabItem.Fixtures -> {
-                        val fixturesViewModel: FixturesViewModel = hiltViewModel(key = teamId)
+                        val fixturesViewModel: FixturesViewModel = hiltViewModel(key = "fixtures_$teamId")
 
                         FixturesContentLayout(
                             teamId = teamId,
@@ -118,7 +118,7 @@ fun MatchesTeamScreenContent(
                     }
 
                     MatchesTeamSectionTabItem.Results -> {
-                        val resultsViewModel: ResultsViewModel = hiltViewModel(key = teamId)
+                        val resultsViewModel: ResultsViewModel = hiltViewModel(key = "results_$teamId")
 
                         ResultsContentLayout(
                             teamId = teamId,
@@ -128,7 +128,7 @@ fun MatchesTeamScreenContent(
                     }
 
                     MatchesTeamSectionTabItem.Table -> {
-                        val tableViewModel: TableViewModel = hiltViewModel(key = teamId)
+                        val tableViewModel: TableViewModel = hiltViewModel(key = "table_$teamId")
 
                         TableContentLayout(
                             viewModel = tableViewModel,
