@@ -3,6 +3,7 @@ package com.cysanix.football.burnley.navigation
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -27,16 +28,16 @@ object BottomSheetController {
     val contentFlow: SharedFlow<Event> = _contentFlow.asSharedFlow()
 
     /**
-     * Returns at once; the emit runs in its own coroutine.
+     * Returns at once; the emit starts on the caller's thread and, if it suspends, continues in its own coroutine.
      */
     fun show(sheetContent: @Composable ColumnScope.() -> Unit) {
-        coroutineScope.launch {
+        coroutineScope.launch(start = CoroutineStart.UNDISPATCHED) {
             _contentFlow.emit(Event.Content(sheetContent))
         }
     }
 
     fun hide() {
-        coroutineScope.launch {
+        coroutineScope.launch(start = CoroutineStart.UNDISPATCHED) {
             _contentFlow.emit(Event.Hide)
         }
     }
