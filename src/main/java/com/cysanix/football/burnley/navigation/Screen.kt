@@ -1,5 +1,7 @@
 package com.cysanix.football.burnley.navigation
 
+import android.net.Uri
+
 /**
  * Each route is a pattern whose {placeholders} are filled, in the same order, by that screen's
  * createRoute.
@@ -56,14 +58,14 @@ sealed class Screen(open val route: String) {
     object MoreMenuScreen : Screen("more")
     object NewsScreen : Screen("news")
     object NewsFeedScreen : Screen("news-feed/{feedId}/{title}") {
-        fun createRoute(feedId: String, title: String) = "news-feed/$feedId/$title"
+        fun createRoute(feedId: String, title: String) = "news-feed/$feedId/${Uri.encode(title)}"
     }
     object VideosFeedScreen : Screen("videos-feed/{feedId}/{title}") {
-        fun createRoute(feedId: String, title: String) = "videos-feed/$feedId/$title"
+        fun createRoute(feedId: String, title: String) = "videos-feed/$feedId/${Uri.encode(title)}"
     }
     object PlayerProfileScreen : Screen("player-profile/{articleId}/{name}/{teamId}/{newDesign}") {
         fun createRoute(articleId: String, name: String, teamId: String, newDesign: Boolean) =
-            "player-profile/$articleId/$name/$teamId/$newDesign"
+            "player-profile/$articleId/${Uri.encode(name)}/$teamId/$newDesign"
     }
     object SquadStatsScreen : Screen("squad-stats")
     object BridgeArticleScreen :
