@@ -2,7 +2,7 @@ package com.cysanix.football.burnley.news
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -13,16 +13,16 @@ import com.cysanix.football.burnley.common.ui.components.media.MediaCardLoadingL
 
 /**
  * The LazyGridScope receiver keeps this apart from the list errorItem of the same name.
- * fillParentMaxSize stretches the error to the grid's viewport.
+ * fillMaxWidth stretches the error across its grid cell.
  */
-internal val LazyGridScope.errorItem: @Composable LazyItemScope.() -> Unit get() = {
-    NewsFeedError(modifier = Modifier.fillParentMaxSize())
+internal val LazyGridScope.errorItem: @Composable LazyGridItemScope.() -> Unit get() = {
+    NewsFeedError(modifier = Modifier.fillMaxWidth())
 }
 
 /**
  * Takes the item index to fit items(count), but ignores it, so every placeholder is identical.
  */
-internal val LazyGridScope.loadingItem: @Composable LazyItemScope.(Int) -> Unit get() = {
+internal val LazyGridScope.loadingItem: @Composable LazyGridItemScope.(Int) -> Unit get() = {
     MediaCardPlaceholder(modifier = Modifier.padding(horizontal = 16.dp))
 }
 
