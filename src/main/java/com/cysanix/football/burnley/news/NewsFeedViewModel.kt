@@ -24,6 +24,7 @@ import com.cysanix.tracker2.ICTracker
 import java.time.Duration
 import javax.inject.Inject
 import javax.inject.Named
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -54,6 +55,10 @@ class NewsFeedViewModel @Inject constructor(
      */
     private var currentPage = 0
 
+    private var initialLoadJob: Job? = null
+
+    private var loadMoreJob: Job? = null
+
     @VisibleForTesting
     internal var trackingData: NewsFeedScreenTrackingEvent? = null
 
@@ -68,8 +73,10 @@ class NewsFeedViewModel @Inject constructor(
 
     fun initialLoad(feedId: String, title: String?) {
         currentPage = 0
+        initialLoadJob?.cancel()
+        loadMoreJob?.cancel()
 
-        flow {
+        initialLoadJob = flow {
             emit(
                 Resource.success(
                     withContext(coroutineDispatchers.default) {
@@ -118,14 +125,18 @@ class NewsFeedViewModel @Inject constructor(
     }
 
     fun loadMore(feedId: String) {
-        flow {
+        loadMoreJob?.cancel()
+        loadMoreJob = flow {
+            val page = currentPage + 1
+            val loadedItems = loadFeedItems(
+                feedId,
+                page,
+                viewState.value.items?.data.orEmpty(),
+            )
+            currentPage = page
             emit(
                 Resource.success(
-                    loadFeedItems(
-                        feedId,
-                        ++currentPage,
-                        viewState.value.items?.data.orEmpty(),
-                    ),
+                    loadedItems,
                 ),
             )
         }.onStart {

@@ -56,11 +56,14 @@ class NewsFeedScreenTest {
 
     @Test
     fun showsAPageWithItsFiltersAndAppendsTheNextPageWithoutRepeats() {
+        var pageOneAsked = 0
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val path = request.path!!
                 val articles = when {
                     path.startsWith("/v1/feeds/club-news/articles?page=0") -> (1..10).map { "n$it" }
+                    // The first ask for the next page fails.
+                    path.startsWith("/v1/feeds/club-news/articles?page=1") && pageOneAsked++ == 0 -> return MockResponse().setResponseCode(500)
                     path.startsWith("/v1/feeds/club-news/articles?page=1") -> listOf("n10", "n11")
                     path.startsWith("/v1/feeds/") -> emptyList()
                     path.startsWith("/v1/clients/club/articles/") -> return MockResponse().setBody(
@@ -93,6 +96,9 @@ class NewsFeedScreenTest {
         // Scrolling to the end of the list asks for the next page.
         assertEquals(10, viewModel.viewState.value.items?.data?.size)
         compose.onNode(hasScrollToIndexAction()).performScrollToIndex(10)
+        compose.waitUntil(5_000) { compose.waitForIdle(); pageOneAsked >= 1 && !viewModel.viewState.value.isLoadingMore }
+        // Asking again after the failure asks for the same page.
+        viewModel.loadMore("club-news")
         compose.waitUntil(5_000) {
             compose.onAllNodesWithText("Story n10").fetchSemanticsNodes().isNotEmpty() && viewModel.viewState.value.items?.data?.size == 11
         }
