@@ -27,7 +27,7 @@ class LoadNewsIndexItemsUseCase @Inject constructor(
             val contentBlocks = newsIndexArticle.blocks
 
             // Don't return feed for news index that has already been navigated to.
-            NewsIndexItemMapper.mapContentBlocks(contentBlocks).filter { (it as? NewsIndexItem.NewsFeed)?.newsFilterItem?.feedId != currentFeedId }
+            NewsIndexItemMapper.mapContentBlocks(contentBlocks).filter { currentFeedId == null || (it as? NewsIndexItem.NewsFeed)?.newsFilterItem?.feedId != currentFeedId }
         }
     }
 }
