@@ -73,8 +73,8 @@ class SettingsViewModel @Inject constructor(
      */
     fun getItems(isLoggedIn: Boolean): List<SettingsItem> = buildList {
         if (isLoggedIn) {
-            add(SettingsItem.Navigation(R.string.settings_item_account, MyAccountEvent("More Menu - Settings"), style = SettingsItem.Style.AUTH, isLastInSection = true))
-            add(SettingsItem.Navigation(R.string.settings_item_logout, LogoutEvent, style = SettingsItem.Style.AUTH))
+            add(SettingsItem.Navigation(R.string.settings_item_account, MyAccountEvent("More Menu - Settings"), style = SettingsItem.Style.AUTH))
+            add(SettingsItem.Navigation(R.string.settings_item_logout, LogoutEvent, style = SettingsItem.Style.AUTH, isLastInSection = true))
         } else {
             add(SettingsItem.Navigation(R.string.settings_item_login, LoginEvent, style = SettingsItem.Style.AUTH, isLastInSection = true))
         }
