@@ -28,8 +28,8 @@ class SplashActivity : Hilt_SplashActivity() {
         // Install the splash screen
         installSplashScreen()
 
-        // Collection is set up before navigation starts because the events flow keeps no replay,
-        // and an event emitted with no active collector is lost.
+        // Collection is set up before navigation starts; the events flow replays its latest
+        // event, so one emitted while the screen is stopped still arrives when it starts again.
         observeEvents()
 
         // Only a fresh launch starts navigation; after recreation the ViewModel survives and an

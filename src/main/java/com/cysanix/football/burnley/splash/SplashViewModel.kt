@@ -34,9 +34,9 @@ class SplashViewModel @Inject constructor(
     }
 
     /**
-     * No replay buffer: an emit with no active collector is dropped.
+     * Replays the latest event, so a collector that starts after the emit still receives it.
      */
-    private val _events = MutableSharedFlow<Event>()
+    private val _events = MutableSharedFlow<Event>(replay = 1)
     val events = _events.asSharedFlow()
 
     /**
