@@ -36,6 +36,7 @@ import java.time.Duration
 import javax.inject.Inject
 import javax.inject.Named
 import kotlin.math.roundToInt
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -75,6 +76,8 @@ class PlayerProfileViewModel @Inject constructor(
 
     internal var trackingData: PlayerProfileScreenTrackingEvent? = null
 
+    private var loadJob: Job? = null
+
     init {
         // Loading starts as soon as the view model is created, before any view collects viewState.
         loadData()
@@ -88,7 +91,8 @@ class PlayerProfileViewModel @Inject constructor(
         // The payload built from the current view state is passed to toResource with the loader.
         // On refresh() it carries the profile, media, stats and tabs already on screen, not empty
         // values.
-        toResource(
+        loadJob?.cancel()
+        loadJob = toResource(
             DataPayload(
                 playerProfile = _viewState.value.playerProfile?.data,
                 linkedMedia = _viewState.value.latestMediaItems,
