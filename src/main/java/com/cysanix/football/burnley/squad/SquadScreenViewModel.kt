@@ -113,7 +113,9 @@ class SquadScreenViewModel @Inject constructor(
                     v.copy(
                         squadItems = articles,
                         filteredItems = items,
-                        filters = filters
+                        filters = filters,
+                        pcb1 = it.data?.pcb1,
+                        pcb2 = it.data?.pcb2,
                     )
                 }
             }

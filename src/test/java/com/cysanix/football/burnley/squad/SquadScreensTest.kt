@@ -38,6 +38,7 @@ import com.cysanix.football.burnley.navigation.Navigator
 import com.cysanix.football.burnley.navigation.PlayerProfileNavigationEvent
 import com.cysanix.football.burnley.squad.entities.PlayerProfileHeroItem
 import com.cysanix.football.burnley.squad.entities.PlayerProfileTabItem
+import com.cysanix.football.burnley.squad.entities.SquadScreenItem
 import com.cysanix.football.burnley.squad.entities.SquadsTabItem
 import com.cysanix.football.burnley.squad.stats.SquadStatsScreen
 import com.cysanix.football.burnley.squad.stats.SquadStatsViewModel
@@ -258,13 +259,20 @@ class SquadScreensTest {
     // defender; the women's number 1.
     @Test
     fun squadsListEachTeamAndACardOpensTheProfileInItsStyleWithTheSeasonStats() {
-        show(SquadsTabItem.Men.feedId to squadViewModel(), SquadsTabItem.Women.feedId to squadViewModel()) { SquadsScreen(SquadsViewModel(), SquadsTabItem.Men) }
+        val men = squadViewModel()
+        show(SquadsTabItem.Men.feedId to men, SquadsTabItem.Women.feedId to squadViewModel()) { SquadsScreen(SquadsViewModel(), SquadsTabItem.Men) }
         waitForText("DUCKWORTH")
+        // The men's page has a content block after its sixth row; it comes back with the whole squad.
+        assertTrue(men.viewState.value.filteredItems.any { it is SquadScreenItem.PCB })
         compose.onNodeWithText("CRABTREE").assertExists()
         compose.onNodeWithText("KAY").assertDoesNotExist()
         compose.onNodeWithText(context.getString(R.string.squadcard_filter_all)).performClick()
         compose.onNodeWithText(context.getString(R.string.squadcard_filter_goalkeeper)).performClick()
         compose.waitUntil(5_000) { compose.onAllNodesWithText("CRABTREE").fetchSemanticsNodes().isEmpty() }
+        compose.onNodeWithText(context.getString(R.string.squadcard_filter_goalkeeper)).performClick()
+        compose.onNodeWithText(context.getString(R.string.squadcard_filter_all)).performClick()
+        waitForText("CRABTREE")
+        assertTrue(men.viewState.value.filteredItems.any { it is SquadScreenItem.PCB })
         compose.onNodeWithText("DUCKWORTH").performClick()
         val event = runBlocking { withTimeout(5_000) { navigator.navigationEventFlow.first() } } as PlayerProfileNavigationEvent
         assertEquals(PlayerProfileNavigationEvent("player-200001", "Kieran Duckworth", "t90", false), event)
