@@ -25,7 +25,7 @@ sealed class SquadScreenItem {
          * only drops the joining space when a part is empty, e.g. "" and "Smith" give "Smith". It
          * is declared outside the data classes, so it is not part of their equals or copy.
          */
-        val name by lazy { "$firstName $lastName".trim() }
+        val name by lazy { "${firstName.orEmpty()} $lastName".trim() }
 
         data class Legacy(
             override val firstName: String?,
