@@ -49,7 +49,7 @@ fun ProvideBurnleyThemeTypography(
             typography
         }.apply { update(typography) }
     CompositionLocalProvider(
-        LocalBurnleyTypography provides typography,
+        LocalBurnleyTypography provides localTypography,
         content = content,
     )
 }
