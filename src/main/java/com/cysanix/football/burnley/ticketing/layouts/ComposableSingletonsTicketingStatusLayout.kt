@@ -18,6 +18,6 @@ object ComposableSingletonsTicketingStatusLayout {
         val ticketing_list_error_description = R.string.ticketing_list_error_description
         val ic_ticketing_error = R.drawable.ic_ticketing_error
         val ticketing_list_refresh = R.string.ticketing_list_refresh
-        TicketingStatusLayout(modifier = modifier, errorTitle = ticketing_list_error_title, errorDescription = ticketing_list_error_description, errorImage = ic_ticketing_error, errorButton = ticketing_list_refresh, onRetryClick = {  })
+        TicketingStatusLayout(modifier = modifier, title = ticketing_list_error_title, description = ticketing_list_error_description, icon = ic_ticketing_error, buttonTitle = ticketing_list_refresh, onButtonClicked = {  })
     }
 }
