@@ -54,6 +54,8 @@ class TicketingListViewModel @Inject constructor(
 
     private var refreshingTimeoutJob: Job? = null
 
+    private var ticketsJob: Job? = null
+
     /**
      * Login state is observed first because ticket loading depends on it.
      */
@@ -63,7 +65,8 @@ class TicketingListViewModel @Inject constructor(
     }
 
     private fun observeTickets() {
-        viewModelScope.launch(dispatchers.default) {
+        ticketsJob?.cancel()
+        ticketsJob = viewModelScope.launch(dispatchers.default) {
             getAllTicketEventsUseCase(freshFetch = true)
                 .map { tickets ->
                     tickets
@@ -162,6 +165,8 @@ class TicketingListViewModel @Inject constructor(
             // triggers ticket loading.
             if (isLoggedIn) {
                 observeTickets()
+            } else {
+                ticketsJob?.cancel()
             }
         }.launchIn(viewModelScope)
 
