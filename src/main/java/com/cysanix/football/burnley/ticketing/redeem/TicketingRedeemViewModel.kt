@@ -135,6 +135,7 @@ class TicketingRedeemViewModel @Inject constructor(
                     it.copy(
                         ticketEventInfo = resource.transformData { data -> data?.first },
                         tickets = resource.data?.second.orEmpty(),
+                        selectedTicketIds = emptyList(),
                         currentRedeemCode = redeemCode.takeIf { resource.isSuccess },
                         screenState = if (resource.isSuccess) {
                             RedeemTicketsScreenState.SELECT_TICKETS
