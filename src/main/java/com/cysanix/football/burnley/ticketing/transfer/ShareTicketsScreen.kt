@@ -65,8 +65,8 @@ internal fun ShareTicketsScreen(
                 InfoLayout(
                     Modifier.weight(1f),
                     LocalTicketingThemeScope.current,
-                    ticketEventInfo?.eventName.toString(),
-                    ticketEventInfo?.venue.toString().uppercase(),
+                    ticketEventInfo?.eventName?.toString() ?: "",
+                    ticketEventInfo?.venue?.toString()?.uppercase() ?: "",
                     false,
                     Alignment.Start,
                     InfoLayoutStyle.default().copy(
