@@ -123,9 +123,9 @@ class TicketingTransferViewModel @Inject constructor(
             .debounceLoadingResource()
             .onEach {
                 // Every emission, including loading and error, resets the selection to just the
-                // preselected id (or none) and clears ticketsShared; while loading or on error,
-                // data is null, so tickets becomes empty.
-                val preSelectedList = preselectedTicketId?.let { listOf(it) } ?: listOf()
+                // preselected id when it is among the tickets offered (or none) and clears
+                // ticketsShared; while loading or on error, data is null, so tickets becomes empty.
+                val preSelectedList = listOfNotNull(preselectedTicketId).filter { id -> it.data?.second.orEmpty().any { ticket -> ticket.id == id } }
                 _viewState.update { viewState ->
                     viewState.copy(
                         ticketEventInfo = it.transformData { data -> data?.first },
@@ -140,9 +140,8 @@ class TicketingTransferViewModel @Inject constructor(
 
     fun onTicketSelectionChanged(ticket: TicketShareInfoItem) {
         viewModelScope.launch(dispatchers.default) {
-            val selectedTicketIds = viewState.value.selectedTicketIds
-            val newList = selectedTicketIds.addOrRemove(ticket.id)
             _viewState.update { viewState ->
+                val newList = viewState.selectedTicketIds.addOrRemove(ticket.id)
                 viewState.copy(
                     selectedTicketIds = newList,
                 )
@@ -153,11 +152,9 @@ class TicketingTransferViewModel @Inject constructor(
     fun toggleAllTickets() {
         viewModelScope.launch(dispatchers.default) {
             // A partial selection selects every ticket, and only a full selection clears it.
-            val newSelectedTicketIds =
-                if (viewState.value.allTicketsSelected) emptyList() else viewState.value.tickets.map { it.id }
             _viewState.update { viewState ->
                 viewState.copy(
-                    selectedTicketIds = newSelectedTicketIds
+                    selectedTicketIds = if (viewState.allTicketsSelected) emptyList() else viewState.tickets.map { it.id }
                 )
             }
         }
@@ -172,7 +169,7 @@ class TicketingTransferViewModel @Inject constructor(
                 // Throws while the event is still loading or failed to load, so sharing needs the
                 // event data.
                 val ticketEventInfo = requireNotNull(_viewState.value.ticketEventInfo?.data)
-                val selectedTickets = _viewState.value.selectedTicketIds
+                val selectedTickets = _viewState.value.selectedTickets.map { it.id }
                 // An empty selection does nothing and emits no event.
                 if (selectedTickets.isEmpty()) return@launch
                 // Selecting 21 or more tickets emits TooManyTicketsSelectedError, and no code is
