@@ -46,14 +46,14 @@ class HomeHeadingUi @JvmOverloads constructor(
         findViewById<TextView>(AppIds.homeHeadingTv).apply {
             text = heading
             // The heading takes the same colour as the action text.
-            setTextColor(actionColor)
+            actionColor?.let { setTextColor(it) }
         }
         findViewById<ImageView>(AppIds.headingImage).apply {
             visibility = if (showImage) View.VISIBLE else View.GONE
         }
         findViewById<TextView>(AppIds.homeActionTv).apply {
             text = actionText
-            setTextColor(actionColor)
+            actionColor?.let { setTextColor(it) }
         }
     }
 
