@@ -132,6 +132,8 @@ class MainActivity : AppCompatActivity(), TeamCardFragment.TitleListener {
     @Inject
     lateinit var dependency: AppDependency
 
+    private var locationPermissionDenied = false
+
     override fun onCreate(bundle: Bundle?) {
         // Must come before setContentView so the inflated layout picks up AppTheme rather than the
         // manifest theme.
@@ -193,6 +195,7 @@ class MainActivity : AppCompatActivity(), TeamCardFragment.TitleListener {
             if (grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
                 requestLocationCountry()
             } else {
+                locationPermissionDenied = true
                 viewModel.setCountryCode(DEFAULT_COUNTRY)
             }
         }
@@ -205,6 +208,7 @@ class MainActivity : AppCompatActivity(), TeamCardFragment.TitleListener {
         }
         if (findViewById<DrawerLayout>(R.id.drawer_layout).C(GravityCompat.START)) {
             findViewById<DrawerLayout>(R.id.drawer_layout).d(GravityCompat.START)
+            return
         }
         val f = supportFragmentManager.A0()
         // The ticketing UI gets the first chance at back. Only when
@@ -591,10 +595,10 @@ class MainActivity : AppCompatActivity(), TeamCardFragment.TitleListener {
                         // The choice is matched by its text rather than by index, because indices
                         // shift when one option is absent.
                         if (selectedOption == getString(R.string.live_dialog_video)) {
-                            streamViewModel.getKSession(getString(R.string.opta_team_id), viewModel.liveCoverage().value?.video.orEmpty(), true)
+                            streamViewModel.getKSession(getString(R.string.opta_app_id), viewModel.liveCoverage().value?.video.orEmpty(), true)
                         } else {
                             if (selectedOption == getString(R.string.live_dialog_audio)) {
-                                streamViewModel.getKSession(getString(R.string.opta_team_id), viewModel.liveCoverage().value?.audio.orEmpty(), false)
+                                streamViewModel.getKSession(getString(R.string.opta_app_id), viewModel.liveCoverage().value?.audio.orEmpty(), false)
                             }
                         }
                         dialog.dismiss()
@@ -638,7 +642,6 @@ class MainActivity : AppCompatActivity(), TeamCardFragment.TitleListener {
      * order.
      */
     private fun handleStreamViewState(state: StreamNewFlowViewState?) {
-        viewModel.audioPlaying().observeNonNull(this, this::setLiveStreamButton)
         state?.let { s ->
             s.error?.let {
                 it.getContentIfNotHandled()?.let { throwable ->
@@ -699,7 +702,11 @@ class MainActivity : AppCompatActivity(), TeamCardFragment.TitleListener {
                 {
                     when (it) {
                         is MainStreamContract.LocationPermissionRequiredException -> {
-                            requestPermissions(arrayOf(android.Manifest.permission.ACCESS_FINE_LOCATION), REQUEST_LOCATION_PERMISSION)
+                            if (locationPermissionDenied) {
+                                viewModel.setCountryCode(DEFAULT_COUNTRY)
+                            } else {
+                                requestPermissions(arrayOf(android.Manifest.permission.ACCESS_FINE_LOCATION), REQUEST_LOCATION_PERMISSION)
+                            }
                         }
                         else -> {
                             Logger.error(it)
