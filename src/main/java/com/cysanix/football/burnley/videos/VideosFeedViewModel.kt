@@ -31,6 +31,7 @@ import java.time.Duration
 import javax.inject.Inject
 import javax.inject.Named
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -56,6 +57,10 @@ class VideosFeedViewModel @Inject constructor(
 ) : ViewModel() {
 
     private var currentPage = 0
+
+    private var initialLoadJob: Job? = null
+
+    private var loadMoreJob: Job? = null
 
     @VisibleForTesting
     internal var trackingData: VideosFeedScreenTrackingEvent? = null
@@ -88,10 +93,12 @@ class VideosFeedViewModel @Inject constructor(
      */
     fun initialLoad(feedId: String, title: String?, isRefreshing: Boolean = false) {
         // Page numbering restarts, so the first loadMore after this requests page 1. Each call
-        // launches a new collector in viewModelScope without cancelling earlier ones.
+        // cancels the collectors of any earlier loads before launching a new one.
         currentPage = 0
 
-        flow {
+        initialLoadJob?.cancel()
+        loadMoreJob?.cancel()
+        initialLoadJob = flow {
             emit(
                 Resource.success(withContext(coroutineDispatchers.default) {
                     // The three loads run concurrently. Filter and PCB failures are caught in
@@ -131,11 +138,14 @@ class VideosFeedViewModel @Inject constructor(
         // Snapshot taken at call time, used as the data for the loading and error resources.
         val current = viewState.value.items?.data ?: listOf()
 
-        flow {
-            // The page counter advances only when the flow is collected, just before its page is
-            // requested.
-            currentPage++
-            emit(Resource.success(loadFeedItems(feedId, currentPage, viewState.value.items?.data.orEmpty())))
+        loadMoreJob?.cancel()
+        loadMoreJob = flow {
+            // The page counter advances only once its page has loaded, so a failed page is
+            // requested again by the next loadMore.
+            val page = currentPage + 1
+            val loadedItems = loadFeedItems(feedId, page, viewState.value.items?.data.orEmpty())
+            currentPage = page
+            emit(Resource.success(loadedItems))
         }.onStart { emit(Resource.loading(current)) }
             .catch { emit(Resource.error(current, it)) }
             .onEach { resource ->
