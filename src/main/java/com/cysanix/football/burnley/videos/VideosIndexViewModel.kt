@@ -21,6 +21,7 @@ import com.cysanix.tracker2.models.TrackingEvent
 import java.time.Duration
 import java.time.ZoneOffset
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -42,6 +43,7 @@ class VideosIndexViewModel @Inject constructor(
     private val getLiveStreamsWithPlaybackStateUseCase: GetLiveStreamsWithPlaybackStateUseCase,
 ) : ViewModel() {
     internal var trackingData: VideosIndexScreenTrackingEvent? = null
+    private var loadJob: Job? = null
 
     data class ViewState(
         val videosIndexItems: Resource<List<VideosIndexItem>>? = null,
@@ -106,7 +108,8 @@ class VideosIndexViewModel @Inject constructor(
         // Refreshes skip the debounce delay so the spinner shows at once. combine emits only after
         // both flows have emitted, and again on each live-stream change, which overwrites the
         // payload's liveItems.
-        dataFlow.debounceLoadingResource(useDebounceDelay = !isRefreshing)
+        loadJob?.cancel()
+        loadJob = dataFlow.debounceLoadingResource(useDebounceDelay = !isRefreshing)
             .combine(getLiveStreamsWithPlaybackStateUseCase()) { videosFlowItems, streamsWithPlaybackState ->
                 videosFlowItems.copy(
                     data = videosFlowItems.data?.copy(
