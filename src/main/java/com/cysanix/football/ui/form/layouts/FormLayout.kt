@@ -86,7 +86,7 @@ fun FormItemLayout(
         }
     }
 
-    val (textColor, backgroundColor) = remember(formResult) {
+    val (textColor, backgroundColor) = remember(formResult, style) {
         when (formResult) {
             FormResult.WIN -> {
                 style.winTextColor to style.winBackgroundColor
