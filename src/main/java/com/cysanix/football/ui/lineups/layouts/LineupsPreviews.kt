@@ -9,6 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.sp
 
@@ -19,6 +20,7 @@ import com.cysanix.football.ui.lineups.entities.LineupsPlayerItem
  * Preview of a formation: the formation comes from FormationPreviewProvider, and the eleven
  * players below are fixed.
  */
+@Preview
 @Composable
 private fun PreviewLineupsFormationLayout(
     @PreviewParameter(FormationPreviewProvider::class) formation: LineupsFormation,
