@@ -8,6 +8,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.calculateEndPadding
+import androidx.compose.foundation.layout.calculateStartPadding
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -99,9 +101,8 @@ fun StandingsTableLayout(
         }
     }
 
-    // highlightedLineIndexes is read here but is not one of the remember keys, so a new list has
-    // no effect until sortedData, filterSelected, highlightedTeamId or style changes.
-    val tableItemProvider = remember(sortedData, filterSelected, highlightedTeamId, style) {
+    // highlightedLineIndexes is one of the remember keys, so a new list rebuilds the provider.
+    val tableItemProvider = remember(sortedData, filterSelected, highlightedTeamId, style, highlightedLineIndexes) {
         val content = createStandingsLazyTableContent(
             items = sortedData,
             filterSelected = filterSelected,
@@ -151,9 +152,9 @@ fun StandingsTableLayout(
                 .horizontalScroll(rememberScrollState())
         ) {
             // This spacer mirrors the table's start padding, so the first button lines up with the
-            // table edge. Left and right are resolved from the layout direction, so this also
+            // table edge. Start and end are resolved from the layout direction, so this also
             // holds in RTL.
-            Spacer(Modifier.width(style.contentPadding.calculateLeftPadding(LocalLayoutDirection.current)))
+            Spacer(Modifier.width(style.contentPadding.calculateStartPadding(LocalLayoutDirection.current)))
             val allSelected = filterSelected == StandingsTableFilter.ALL
             StandingsTableButton(
                 selected = allSelected,
@@ -217,7 +218,7 @@ fun StandingsTableLayout(
             }
             // This spacer mirrors the table's end padding, for the same alignment on the other
             // side.
-            Spacer(Modifier.width(style.contentPadding.calculateRightPadding(LocalLayoutDirection.current)))
+            Spacer(Modifier.width(style.contentPadding.calculateEndPadding(LocalLayoutDirection.current)))
         }
         Spacer(Modifier.height(16.dp))
         // The border is drawn before clip and background, and all three share style.shape, so the
