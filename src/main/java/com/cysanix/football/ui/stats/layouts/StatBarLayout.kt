@@ -45,10 +45,10 @@ fun StatBarLayout(
 ) {
     // String.format uses the default locale, so the decimal separator can be a comma. For example,
     // 10.9 with one decimal and the sign shown gives "10.9%".
-    val stat1Value = remember(value1) {
+    val stat1Value = remember(value1, decimalPointsToShow, showPercentageSign) {
         "%.${decimalPointsToShow}f".format(value1) + if (showPercentageSign) "%" else ""
     }
-    val stat2Value = remember(value2) {
+    val stat2Value = remember(value2, decimalPointsToShow, showPercentageSign) {
         "%.${decimalPointsToShow}f".format(value2) + if (showPercentageSign) "%" else ""
     }
     // Share of the bar given to value1. Both zero would divide 0 by 0 and give NaN, so the bar is
