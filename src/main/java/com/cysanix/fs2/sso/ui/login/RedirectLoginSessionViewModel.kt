@@ -58,9 +58,11 @@ class RedirectLoginSessionViewModel(
 		if (code != null) {
 			viewModelScope.launch(coroutineDispatchers.io) {
 				val result = handleLoginAuthorisationCodeUseCase.invoke(code)
-				// Both callbacks run on the io dispatcher, not the main thread.
-				result.onSuccess { jwtToken -> onSuccess(jwtToken) }
-				result.onFailure { onError() }
+				// Both callbacks run on the main dispatcher.
+				withContext(coroutineDispatchers.main) {
+					result.onSuccess { jwtToken -> onSuccess(jwtToken) }
+					result.onFailure { onError() }
+				}
 			}
 		} else {
 			onError()
