@@ -29,7 +29,7 @@ object ICTestUtils {
      */
     fun readJson(fileName: String, path: String = "api-response"): String? {
         try {
-            javaClass.classLoader?.getResourceAsStream("$path/$fileName")?.let { inputStream ->
+            javaClass.classLoader?.getResourceAsStream("$path/$fileName")?.use { inputStream ->
                 val reader = inputStream.reader()
                 val buffer = CharArray(1024)
                 with(StringBuilder()) {
