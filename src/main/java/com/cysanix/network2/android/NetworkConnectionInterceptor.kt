@@ -4,6 +4,7 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkRequest
 import java.io.IOException
+import java.util.concurrent.atomic.AtomicInteger
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -13,9 +14,9 @@ class NetworkConnectionInterceptor(connectivityManager: ConnectivityManager) : I
      * Counts networks currently up: several can be available at once, and losing one leaves the
      * others connected.
      */
-    private var connectionCount = 0
+    private val connectionCount = AtomicInteger(0)
     private val isConnected
-        get() = connectionCount > 0
+        get() = connectionCount.get() > 0
 
     init {
         registerNetworkCallback(connectivityManager)
@@ -27,11 +28,11 @@ class NetworkConnectionInterceptor(connectivityManager: ConnectivityManager) : I
             NetworkRequest.Builder().build(),
             object : ConnectivityManager.NetworkCallback() {
                 override fun onAvailable(network: Network) {
-                    connectionCount++
+                    connectionCount.incrementAndGet()
                 }
 
                 override fun onLost(network: Network) {
-                    connectionCount--
+                    connectionCount.decrementAndGet()
                 }
             }
         )
