@@ -53,12 +53,13 @@ internal class LineupsListFragment : Fragment() {
         viewModel.segmentedControlNav.observe(viewLifecycleOwner, Observer {
             val players = viewModel.getPlayers()
             // A non-empty list hides the empty-state view and replaces the adapter's rows. An
-            // empty list shows the empty-state view and does not update the adapter.
+            // empty list shows the empty-state view and clears the adapter's rows.
             if (!players.isEmpty()) {
                 requireView().findViewById<EmptyStateView>(R.id.opta__lineups_empty_state_view).visibility = View.GONE
                 adapter.setPlayers(players)
             } else {
                 requireView().findViewById<EmptyStateView>(R.id.opta__lineups_empty_state_view).visibility = View.VISIBLE
+                adapter.setPlayers(players)
                 requireView().findViewById<View>(R.id.opta__recycler).visibility = View.VISIBLE
             }
         })
