@@ -23,6 +23,7 @@ class ScoreView @JvmOverloads constructor(
             // Every assignment, including null, pushes all fields to the view again; a null match
             // blanks the texts.
             field = value
+            opta__time_pb.visibility = View.GONE
             presenter.onMatchSet(value)
         }
     private val presenter: ScoreContract.Presenter by lazy { ScorePresenter(this) }
