@@ -12,6 +12,7 @@ import com.cysanix.opta.football.core.ICOptaFootballLegacy
 import com.cysanix.opta.football.core.models.Player
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.supercharge.shimmerlayout.ShimmerLayout
 
@@ -24,6 +25,9 @@ import timber.log.Timber
 class PlayersView : RelativeLayout {
 
     var callback: ((Player) -> Unit)? = null
+
+    private var squadDisposable: Disposable? = null
+    private var squadInterrupted = false
 
     /**
      * Changing either id requests the squad again; nothing is sent until both are non-null.
@@ -80,6 +84,24 @@ class PlayersView : RelativeLayout {
         styledAttrs.recycle()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (squadInterrupted) {
+            squadInterrupted = false
+            requestSquad()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        squadDisposable?.let {
+            if (!it.isDisposed) {
+                it.dispose()
+                squadInterrupted = true
+            }
+        }
+        super.onDetachedFromWindow()
+    }
+
     private fun requestSquad() {
         // A missing id ends here without a request, e.g. while only teamId has been set.
         val teamId = teamId ?: return
@@ -89,7 +111,9 @@ class PlayersView : RelativeLayout {
     }
 
     private fun requestSquad(teamId: String, competitionId: String) {
-        ICNetwork
+        squadDisposable?.dispose()
+        squadInterrupted = false
+        squadDisposable = ICNetwork
             .getService(
                 context.getString(R.string.opta__base_url),
                 PlayersService::class.java,
