@@ -96,7 +96,7 @@ class PartnersAdapter(
                     .getImageLoader(itemView.context)
                     .load(this)
                     .into(itemView.findViewById<ImageView>(R.id.ic_partners__imageView))
-            }
+            } ?: itemView.findViewById<ImageView>(R.id.ic_partners__imageView).setImageDrawable(null)
         }
     }
 }
