@@ -33,13 +33,13 @@ class PartnersViewModel(
      * partners unchanged.
      */
     fun getPartners() {
-        partnersRepository
+        disposables.add(partnersRepository
             .getPartners()
             .subscribeOn(ioScheduler)
             .observeOn(uiScheduler)
             .subscribe(
                 { partners.value = it },
                 { a.c(it) }
-            )
+            ))
     }
 }
