@@ -36,7 +36,7 @@ class Utils {
                 if (Build.VERSION.SDK_INT >= 22) {
                     customTabsIntent.intent.putExtra(
                             Intent.EXTRA_REFERRER,
-                            Uri.parse(2.toString() + "//" + context.packageName)
+                            Uri.parse("android-app://" + context.packageName)
                     )
                 }
                 customTabsIntent.launchUrl(context, uri)
