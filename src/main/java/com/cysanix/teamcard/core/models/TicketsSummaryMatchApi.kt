@@ -2,6 +2,7 @@ package com.cysanix.teamcard.core.models
 
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 class TicketsSummaryMatchApi constructor(
     var id: String,
@@ -15,9 +16,10 @@ class TicketsSummaryMatchApi constructor(
 ) {
     val timestamp: Long
         get() {
-            // Milliseconds follow a colon and 'Z' is matched literally, so the time is read in the
-            // default zone; a mismatch throws ParseException.
+            // Milliseconds follow a colon and 'Z' is matched literally, so the time is read in
+            // UTC explicitly; a mismatch throws ParseException.
             val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss:SSS'Z'", Locale.getDefault())
+            sdf.timeZone = TimeZone.getTimeZone("UTC")
             val mDate = sdf.parse(date)
             return mDate!!.time
         }
