@@ -42,9 +42,8 @@ fun BarcodeLayout(
         val targetW = density.run { maxWidth.roundToPx() }
         val targetH = density.run { maxHeight.roundToPx() }
 
-        // Keyed only on content and type, so a later change of constraints keeps the bitmap first
-        // drawn at the old size.
-        val bitmap = remember(content, type) {
+        // Keyed on content, type and target size, so a change of constraints redraws the bitmap.
+        val bitmap = remember(content, type, targetW, targetH) {
             // QR codes are square, so fit them into the smaller side
             val (actualWidth, actualHeight) = if (type == BarcodeType.QR) {
                 // A 256×64 px box gives a 64×64 px QR code.
