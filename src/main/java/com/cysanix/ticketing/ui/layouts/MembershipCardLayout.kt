@@ -15,6 +15,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.dp
 import com.cysanix.ticketing.ui.R
@@ -102,6 +103,7 @@ fun MembershipCardDefaultContentLayout(
     }
 }
 
+@Preview
 @Composable
 fun MembershipCardLayoutPreview(
     @PreviewParameter(MembershipItemPreviewProvider::class, limit = 1) data: MembershipItem
