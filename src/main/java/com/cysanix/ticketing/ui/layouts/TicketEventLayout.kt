@@ -72,9 +72,9 @@ fun TicketEventLayout(
     // Saved across configuration changes and not keyed to event, so the expanded state stays when
     // a different event is shown here.
     var showAllTickets by rememberSaveable { mutableStateOf(false) }
-    // The tickets list must not be empty: first() throws when the card is tapped with no tickets.
+    // Tapping the card opens the first ticket; with no tickets the tap does nothing.
     Card(
-        onClick = { onTicketClicked(event.tickets.first()) },
+        onClick = { event.tickets.firstOrNull()?.let { onTicketClicked(it) } },
         shape = RoundedCornerShape(style.cornerRadius),
         border = style.border,
         backgroundColor = style.backgroundColor,
