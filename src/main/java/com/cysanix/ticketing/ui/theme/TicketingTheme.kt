@@ -83,10 +83,10 @@ private fun ProvideTicketingThemeTypography(
     typography: TicketingTypography,
     content: @Composable () -> Unit
 ) {
-    val typographyPalette = remember { (typography) }
+    val typographyPalette = remember { (typography.copy()) }
     typographyPalette.update(typography)
 
-    CompositionLocalProvider(LocalTicketingTypography provides typography) {
+    CompositionLocalProvider(LocalTicketingTypography provides typographyPalette) {
         content()
     }
 }
