@@ -43,6 +43,7 @@ class TicketActivity: AppCompatActivity() {
         if (TicketingSettings.disableNfcWhileDisplayingTickets) {
             // getDefaultAdapter is null on devices without NFC, which never get the dialog.
             if (NfcAdapter.getDefaultAdapter(this) != null && NfcAdapter.getDefaultAdapter(this).isEnabled) {
+                nfcDialog?.dismiss()
                 val builder = AlertDialog.Builder(this)
                 builder.setCancelable(true)
 
