@@ -181,6 +181,7 @@ class StreamAudioService : Service(), StreamAudioContract.View,
     }
 
     override fun initialiseMediaPlayer(streamUrl: String) {
+        player?.release()
         val bandwidthMeter = DefaultBandwidthMeter()
         val videoTrackSelectionFactory = AdaptiveTrackSelection.Factory(bandwidthMeter)
         player = ExoPlayerFactory.newSimpleInstance(this, DefaultTrackSelector(videoTrackSelectionFactory))
@@ -441,6 +442,11 @@ class StreamAudioService : Service(), StreamAudioContract.View,
 
         player?.stop()
         player?.release()
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            audioManager.abandonAudioFocusRequest(focusRequest)
+        } else {
+            audioManager.abandonAudioFocus(this)
+        }
         (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancel(101)
         stopForeground(true)
     }
