@@ -94,6 +94,7 @@ class StreamVideoPlayerActivity : AppCompatActivity() {
         // Restores the local player UI; invalidateOptionsMenu rebuilds the menu so the cast button
         // reflects the new session state.
         override fun onSessionEnded(session: CastSession, error: Int) {
+            remoteMediaClient?.unregisterCallback(remoteMediaClientCallback)
             toggleCastingState(false)
             invalidateOptionsMenu()
         }
@@ -133,6 +134,7 @@ class StreamVideoPlayerActivity : AppCompatActivity() {
         // castingUrl.
         private fun onApplicationConnected(castSession: CastSession) {
             this@StreamVideoPlayerActivity.castSession = castSession
+            remoteMediaClient?.unregisterCallback(remoteMediaClientCallback)
             remoteMediaClient = castSession.remoteMediaClient
 
             val mediaLoadOptions = MediaLoadOptions.Builder().setAutoplay(true)
@@ -207,6 +209,13 @@ class StreamVideoPlayerActivity : AppCompatActivity() {
      */
     override fun onDestroy() {
         super.onDestroy()
+        remoteMediaClient?.unregisterCallback(remoteMediaClientCallback)
+        if (StreamPlayer.chromeCastEnabled) {
+            CastContext.getSharedInstance(this).sessionManager.removeSessionManagerListener(
+                castSessionManagerListener,
+                CastSession::class.java
+            )
+        }
         muxStats?.release()
         binding.player.destroyPlayer()
     }
