@@ -214,9 +214,9 @@ class NotificationHelper(
             // Any failure, such as a malformed URL or a network error, yields null; decodeStream
             // also returns null for data it cannot decode.
             runCatching {
-                BitmapFactory.decodeStream(
-                    URL(url).openStream()
-                )
+                URL(url).openStream().use { stream ->
+                    BitmapFactory.decodeStream(stream)
+                }
             }.getOrNull()
         }
 
