@@ -61,6 +61,8 @@ class StreamPlayerAudioServiceBinder(
             super.onDestroy(owner)
 
             stopService()
+            activity.unbindService(_connection)
+            isBound = false
             // Removes itself so the activity lifecycle holds no observer after destruction.
             activity.lifecycle.removeObserver(this)
         }
