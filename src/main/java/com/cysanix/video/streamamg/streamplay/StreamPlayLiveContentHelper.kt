@@ -6,6 +6,7 @@ import com.cysanix.video.streamamg.streamplay.domain.StreamPlayDataSource
 import com.cysanix.video.streamamg.streamplay.domain.models.StreamPlayLiveStream
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
@@ -13,7 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 
@@ -39,10 +40,18 @@ class StreamPlayLiveContentHelper @Inject constructor(
 
     fun startPolling(pollingSeconds: Int) {
         pollingJob?.cancel() // in case previous was not stopped, restart
-        // Each tick replaces the whole list with the latest load; nothing is merged with earlier
-        // results.
+        // Each successful tick replaces the whole list with the latest load; nothing is merged with
+        // earlier results. A failed load is skipped, so polling goes on.
         pollingJob = pollingFlow(pollingSeconds, 0)
-            .map { streamPlayDataSource.loadAllLiveStreams() }
+            .mapNotNull {
+                try {
+                    streamPlayDataSource.loadAllLiveStreams()
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    null
+                }
+            }
             .onEach { liveStreams ->
                 _liveStreamState.update {
                     it.copy(liveStreams = liveStreams)

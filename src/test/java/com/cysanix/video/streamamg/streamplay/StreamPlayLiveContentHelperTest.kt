@@ -11,6 +11,7 @@ import com.cysanix.video.streamamg.streamplay.domain.models.StreamPlaySport
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -63,5 +64,30 @@ class StreamPlayLiveContentHelperTest {
             items.map { Triple(it.entryId, it.type, it.isLive) },
         )
         assertEquals(mapOf("100" to "a1"), helper.liveStreamState.value.toStringsMap())
+    }
+
+    @Test
+    fun aFailedPollIsSkippedAndTheNextOneLoads() = runBlocking {
+        var fixturesAsked = 0
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = when {
+                request.path!!.startsWith("/streamplay/fixtures") && fixturesAsked++ == 0 -> MockResponse().setResponseCode(500)
+                request.path!!.startsWith("/streamplay/fixtures") -> MockResponse().setBody(
+                    """{"fixtures":[{"id":1,"name":"Burnley v Luton","startDate":"2024-08-10T15:00:00Z","externalIds":{"optaFixtureId":"100"},
+                       "mediaData":[${media("a1", "audio")}]}]}""",
+                )
+                else -> MockResponse().setBody("""{"isLive":true}""")
+            }
+        }
+        val dispatchers = CoroutineDispatchers(Dispatchers.Unconfined, Dispatchers.Unconfined, Dispatchers.Unconfined)
+        StreamCore.init(ApplicationProvider.getApplicationContext(), "club", 7, false, dispatchers, { null })
+        StreamPlay.init(dispatchers, StreamPlaySport.FOOTBALL, server.url("/streamplay/").toString())
+        val helper = StreamPlayLiveContentHelper(dispatchers, StreamPlay.streamPlayDataSource)
+
+        helper.startPolling(1)
+        val state = withTimeout(10_000) { helper.liveStreamState.first { it.liveStreams.isNotEmpty() } }
+        helper.stopPolling()
+
+        assertEquals(mapOf("100" to "a1"), state.toStringsMap())
     }
 }
