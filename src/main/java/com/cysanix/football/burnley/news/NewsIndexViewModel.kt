@@ -18,6 +18,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import java.time.Duration
 import java.time.ZoneOffset
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -42,13 +43,15 @@ class NewsIndexViewModel @Inject constructor(
     private val _viewState = MutableStateFlow(ViewState())
     val viewState: StateFlow<ViewState> = _viewState.asStateFlow()
 
+    private var loadDataJob: Job? = null
+
     init {
         loadIndex()
     }
 
     /**
-     * Each call starts a new collection in viewModelScope and never cancels an earlier one, so
-     * overlapping calls can both write to the state.
+     * Each call cancels the collection of an earlier one before starting its own, so overlapping
+     * calls can't both write to the state.
      */
     fun loadIndex(isRefreshing: Boolean = false) {
         // Snapshot the data already on screen so the loading and error states keep showing it
@@ -61,7 +64,8 @@ class NewsIndexViewModel @Inject constructor(
 
         // The load runs on the default dispatcher. A loading state is emitted first, and any
         // thrown error becomes an error Resource carrying the snapshot.
-        flow<Resource<DataPayload>> {
+        loadDataJob?.cancel()
+        loadDataJob = flow<Resource<DataPayload>> {
             emit(Resource.success(withContext(coroutineDispatchers.default) {
                 val newsIndexItems = loadNewsIndexItemsUseCase()
                 DataPayload(

@@ -22,6 +22,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import java.time.Duration
 import javax.inject.Inject
 import javax.inject.Named
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -46,6 +47,8 @@ class SquadScreenViewModel @Inject constructor(
     private val _viewState: MutableStateFlow<ViewState> = MutableStateFlow(ViewState())
     val viewState = _viewState.asStateFlow()
 
+    private var loadDataJob: Job? = null
+
     fun init(
         feedId: String,
         pcbCategory1: String,
@@ -63,7 +66,8 @@ class SquadScreenViewModel @Inject constructor(
             pcb2 = viewState.value.pcb2,
         )
 
-        flow {
+        loadDataJob?.cancel()
+        loadDataJob = flow {
             val data = withContext(dispatchers.default) {
                 // Content blocks load alongside the feed, and both finish before the payload is
                 // built.

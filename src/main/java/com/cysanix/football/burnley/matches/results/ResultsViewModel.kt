@@ -36,6 +36,7 @@ import java.time.LocalDateTime
 import javax.inject.Inject
 import javax.inject.Named
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -71,11 +72,14 @@ class ResultsViewModel @Inject constructor(
     private val _viewState: MutableStateFlow<ViewState> = MutableStateFlow(ViewState())
     val viewState: StateFlow<ViewState> = _viewState.asStateFlow()
 
+    private var loadDataJob: Job? = null
+
     /**
-     * Each call starts its own collection, which ends when the ViewModel is cleared.
+     * Each call cancels the collection of an earlier one and starts its own.
      */
     fun loadData(teamId: String, isRefreshing: Boolean = false) {
-        flow {
+        loadDataJob?.cancel()
+        loadDataJob = flow {
             // The three loads run concurrently and each returns an empty or null result on its own
             // failure, so one broken source still lets the others show.
             val matches = withContext(coroutineDispatchers.default) {

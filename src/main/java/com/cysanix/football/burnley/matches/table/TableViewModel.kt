@@ -11,6 +11,7 @@ import com.cysanix.tracker2.ICTracker
 import com.cysanix.tracker2.models.TrackingEvent
 import java.time.Duration
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -34,13 +35,16 @@ class TableViewModel @Inject constructor(
     private val _viewState = MutableStateFlow(ViewState())
     val viewState: StateFlow<ViewState> = _viewState.asStateFlow()
 
+    private var loadDataJob: Job? = null
+
     fun loadData(compId: Int, isRefreshing: Boolean = false) {
         /**
          * The current list is read before the flow starts, so the loading and error states keep
          * showing the previous standings instead of clearing them.
          */
         val data = _viewState.value.standingsItems?.data
-        flow {
+        loadDataJob?.cancel()
+        loadDataJob = flow {
             val table = footballDataSource.loadTable(compId)
             // Only the first group's teams are shown. If there are no groups, first() throws, and
             // catch turns that into an error state.

@@ -23,6 +23,7 @@ import java.time.Duration
 import javax.inject.Inject
 import javax.inject.Named
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -56,6 +57,8 @@ class PlayersStatsViewModel @Inject constructor(
     private val _viewState = MutableStateFlow(ViewState())
     val viewState: StateFlow<ViewState> = _viewState.asStateFlow()
 
+    private var loadDataJob: Job? = null
+
     init {
         loadData(false)
     }
@@ -81,7 +84,8 @@ class PlayersStatsViewModel @Inject constructor(
         // Taken before the reload starts so the loading and error states keep showing the last
         // loaded items.
         val currentItems = _viewState.value.items?.data
-        flow { emit(Resource.success(withContext(dispatchers.default) {
+        loadDataJob?.cancel()
+        loadDataJob = flow { emit(Resource.success(withContext(dispatchers.default) {
             // Blocks and players load at the same time. Block failures are absorbed inside
             // loadPCBs, so only a player failure reaches catch and turns the whole list into an
             // error.

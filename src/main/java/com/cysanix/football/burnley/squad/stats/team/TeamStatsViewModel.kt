@@ -20,6 +20,7 @@ import java.time.Duration
 import javax.inject.Inject
 import javax.inject.Named
 import kotlin.math.roundToInt
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -48,6 +49,8 @@ class TeamStatsViewModel @Inject constructor(
     private val _viewState = MutableStateFlow(ViewState())
     val viewState: StateFlow<ViewState> = _viewState.asStateFlow()
 
+    private var loadDataJob: Job? = null
+
     init {
         // The first load starts as soon as the view model is created and is never treated as a
         // refresh.
@@ -59,7 +62,8 @@ class TeamStatsViewModel @Inject constructor(
         // before this load instead of clearing it.
         val items = _viewState.value.items
 
-        flow {
+        loadDataJob?.cancel()
+        loadDataJob = flow {
             // Stats and content blocks load in parallel. A stats failure ends the flow in the
             // catch below as an error, while a content-block failure never does because loadPCBs
             // swallows it.
