@@ -75,9 +75,9 @@ class FanscoreAuthProvider internal constructor(
     override fun isLoggedInFlow(): Flow<Boolean> {
         return ICAuth.tokenStore.getTokenFlow(FANSCORE_AUTH_TOKEN, TokenType.AUTH_TOKEN).map {
             val jwt = it?.jwtToken()
-            // A null token counts as not anonymous here, so the validity check alone decides the
-            // result for it.
-            val isAnon = jwt?.isAnonToken() ?: false
+            // A null or invalid token counts as not anonymous here, so the validity check alone
+            // decides the result for it.
+            val isAnon = jwt?.takeIf { it.isJwtValid() }?.isAnonToken() ?: false
             return@map jwt.isJwtValid() && !isAnon
         }.distinctUntilChanged()
     }
