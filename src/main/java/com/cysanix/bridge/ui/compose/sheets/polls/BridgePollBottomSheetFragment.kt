@@ -37,7 +37,11 @@ class BridgePollBottomSheetFragment : BridgeBottomSheetFragment() {
 
     @Composable
     override fun ColumnScope.SheetContent(themeScope: BridgeThemeScope) {
-        LaunchedEffect(Unit) { viewModel.loadPoll(requireArguments().getString(CLIENT_ID)!!, requireArguments().getString(POLL_ID)!!) }
+        LaunchedEffect(Unit) {
+            if (viewModel.viewState.value.poll == null) {
+                viewModel.loadPoll(requireArguments().getString(CLIENT_ID)!!, requireArguments().getString(POLL_ID)!!)
+            }
+        }
         val state by viewModel.viewState.collectAsStateWithLifecycle()
         val poll = state.poll ?: return
         val text = themeScope.typography.body.colored(themeScope)
