@@ -113,7 +113,7 @@ class PlayerProfileViewModel @Inject constructor(
                 // stays null. The name becomes "firstName lastName", trimmed of surrounding
                 // whitespace.
                 trackingData = trackingData?.copy(
-                    "${data?.playerProfile?.heroItem?.firstName} ${data?.playerProfile?.heroItem?.lastName}".trim()
+                    "${data?.playerProfile?.heroItem?.firstName.orEmpty()} ${data?.playerProfile?.heroItem?.lastName.orEmpty()}".trim()
                 )
 
                 // Lists fall back to empty whenever the emitted resource carries no data.
