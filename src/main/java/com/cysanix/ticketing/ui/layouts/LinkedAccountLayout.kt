@@ -26,6 +26,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.dp
 import com.cysanix.ticketing.ui.R
@@ -243,6 +244,7 @@ private fun ColumnScope.LinkedLayout(
  * Renders the card for each item from LinkedAccountItemPreviewProvider inside TicketingTheme, with
  * the unlink button enabled and no-op callbacks.
  */
+@Preview
 @Composable
 fun LinkedAccountLayoutPreview(
     @PreviewParameter(LinkedAccountItemPreviewProvider::class) data: LinkedAccountItem

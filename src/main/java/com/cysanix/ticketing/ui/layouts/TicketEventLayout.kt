@@ -31,6 +31,7 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.dp
 import com.cysanix.ticketing.ui.R
@@ -276,6 +277,7 @@ private fun TicketEventTicketLayout(
     Spacer(Modifier.height(4.dp))
 }
 
+@Preview
 @Composable
 private fun PreviewTicketEventLayout(
     @PreviewParameter(TicketEventItemPreviewProvider::class) item: TicketEventItem

@@ -22,6 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.dp
 
@@ -331,6 +332,7 @@ public fun TicketLayout(
 /**
  * The theme's content lambda supplies the TicketingThemeScope receiver that is passed in as scope.
  */
+@Preview
 @Composable
 private fun PreviewTicketLayout(
     @PreviewParameter(provider = TicketItemPreviewProvider::class) item: TicketItem

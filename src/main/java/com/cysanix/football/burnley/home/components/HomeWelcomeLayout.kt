@@ -14,6 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.dp
 
@@ -74,6 +75,7 @@ fun HomeWelcomeLayout(
  * Renders once for each item from HomeWelcomeItemProvider. The empty trailing lambda means taps do
  * nothing.
  */
+@Preview
 @Composable
 private fun HomeWelcomeLoggedInPreview(
     @PreviewParameter(HomeWelcomeItemProvider::class) welcomeItem: HomeWelcomeItem

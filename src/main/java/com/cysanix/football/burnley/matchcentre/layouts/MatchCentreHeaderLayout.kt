@@ -956,6 +956,7 @@ private fun LiveButtonPreview() {
     }
 }
 
+@DayNightPreviews
 @Composable
 private fun MatchHeaderLayoutPreview(
     @PreviewParameter(MatchHeaderItemPreviewProvider::class) item: MatchHeaderItem
@@ -975,6 +976,7 @@ private fun MatchHeaderLayoutPreview(
 /**
  * The limit keeps this preview to the first three items from the provider.
  */
+@DayNightPreviews
 @Composable
 private fun MatchHeaderLayoutCollapsedPreview(
     @PreviewParameter(

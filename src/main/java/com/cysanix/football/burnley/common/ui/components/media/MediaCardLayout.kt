@@ -140,6 +140,7 @@ fun MediaCardLoadingLayout(
     ) {}
 }
 
+@DayNightPreviews
 @Composable
 private fun MediaCardLayoutPreview(
     @PreviewParameter(MediaItemPreviewProvider::class) item: MediaItem

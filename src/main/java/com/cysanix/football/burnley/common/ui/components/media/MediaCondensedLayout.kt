@@ -192,6 +192,7 @@ private fun MediaCondensedLoadingLayout(modifier: Modifier = Modifier) {
     }
 }
 
+@DayNightPreviews
 @Composable
 private fun MediaCondensedLayoutPreview(
         @PreviewParameter(MediaItemPreviewProvider::class) item: MediaItem

@@ -93,6 +93,7 @@ fun MediaHeroLoadingLayout(modifier: Modifier = Modifier) = BurnleyTheme(isDarkT
     }
 }
 
+@DayNightPreviews
 @Composable
 private fun MediaHeroLayoutPreview(
     @PreviewParameter(MediaItemPreviewProvider::class) item: MediaItem,
