@@ -86,7 +86,7 @@ val burnleyLightThemeColors = BurnleyThemeColors(
  * "liga 0, clig 0" turns off standard and contextual ligatures, so letter pairs such as "fi" draw
  * as separate glyphs. Every style here sets it.
  */
-private val typographyStyle1 = TextStyle(
+private val largeTitleStyle = TextStyle(
     fontSize = 34.sp,
     fontWeight = FontWeight.Bold,
     fontStyle = FontStyle.Italic,
@@ -95,7 +95,7 @@ private val typographyStyle1 = TextStyle(
     lineHeight = 30.sp
 )
 
-private val typographyStyle2 = TextStyle(
+private val title1Style = TextStyle(
     fontSize = 28.sp,
     fontWeight = FontWeight.Bold,
     fontStyle = FontStyle.Italic,
@@ -103,7 +103,7 @@ private val typographyStyle2 = TextStyle(
     fontFeatureSettings = "liga 0, clig 0"
 )
 
-private val typographyStyle3 = TextStyle(
+private val title2Style = TextStyle(
     fontSize = 22.sp,
     fontWeight = FontWeight.Bold,
     fontStyle = FontStyle.Italic,
@@ -112,10 +112,10 @@ private val typographyStyle3 = TextStyle(
 )
 
 /**
- * heading4 uses 19sp lines for 20sp text, and heading5 uses 19sp lines for 17sp text. All other
+ * title3 uses 19sp lines for 20sp text, and title4 uses 19sp lines for 17sp text. All other
  * styles keep the font's own line height.
  */
-private val typographyStyle4 = TextStyle(
+private val title3Style = TextStyle(
     fontSize = 20.sp,
     fontWeight = FontWeight.Bold,
     fontStyle = FontStyle.Italic,
@@ -124,7 +124,7 @@ private val typographyStyle4 = TextStyle(
     lineHeight = 19.sp
 )
 
-private val typographyStyle5 = TextStyle(
+private val title4Style = TextStyle(
     fontSize = 17.sp,
     fontWeight = FontWeight.Bold,
     fontStyle = FontStyle.Italic,
@@ -134,59 +134,59 @@ private val typographyStyle5 = TextStyle(
 )
 
 /**
- * From here on, styles use denimWD and are upright. Only headings 1–5 and microText use the
+ * From here on, styles use denimWD and are upright. Only the titles and calloutDisplay use the
  * compressed bold italic family.
  */
-private val typographyStyle6 = TextStyle(
+private val headlineStyle = TextStyle(
     fontSize = 17.sp,
     fontWeight = FontWeight.SemiBold,
     fontFamily = DenimWD,
     fontFeatureSettings = "liga 0, clig 0"
 )
 
-private val typographyStyle7 = TextStyle(
+private val bodyStyle = TextStyle(
     fontSize = 17.sp,
     fontWeight = FontWeight.Normal,
     fontFamily = DenimWD,
     fontFeatureSettings = "liga 0, clig 0"
 )
 
-private val typographyStyle8 = TextStyle(
+private val calloutStyle = TextStyle(
     fontSize = 16.sp,
     fontWeight = FontWeight.Normal,
     fontFamily = DenimWD,
     fontFeatureSettings = "liga 0, clig 0"
 )
 
-private val typographyStyle10 = TextStyle(
+private val subheadlineStyle = TextStyle(
     fontSize = 15.sp,
     fontWeight = FontWeight.SemiBold,
     fontFamily = DenimWD,
     fontFeatureSettings = "liga 0, clig 0"
 )
 
-private val typographyStyle11 = TextStyle(
+private val subheadlineSmallStyle = TextStyle(
     fontSize = 14.sp,
     fontWeight = FontWeight.SemiBold,
     fontFamily = DenimWD,
     fontFeatureSettings = "liga 0, clig 0"
 )
 
-private val typographyStyle12 = TextStyle(
+private val footnoteStyle = TextStyle(
     fontSize = 13.sp,
     fontWeight = FontWeight.Normal,
     fontFamily = DenimWD,
     fontFeatureSettings = "liga 0, clig 0"
 )
 
-private val typographyStyle13 = TextStyle(
+private val caption1Style = TextStyle(
     fontSize = 12.sp,
     fontWeight = FontWeight.Normal,
     fontFamily = DenimWD,
     fontFeatureSettings = "liga 0, clig 0"
 )
 
-private val typographyStyle14 = TextStyle(
+private val caption2Style = TextStyle(
     fontSize = 11.sp,
     fontWeight = FontWeight.Normal,
     fontFamily = DenimWD,
@@ -194,28 +194,27 @@ private val typographyStyle14 = TextStyle(
 )
 
 /**
- * The style numbers don't follow the slot order: the compressed bold italic family sets the
- * titles and calloutDisplay, denimWD the rest.
+ * The compressed bold italic family sets the titles and calloutDisplay, denimWD the rest.
  */
 val burnleyTypography = BurnleyTypography(
-    largeTitle = typographyStyle1,
-    title1 = typographyStyle2,
-    title2 = typographyStyle3,
-    title3 = typographyStyle4,
-    title4 = typographyStyle5,
-    headline = typographyStyle6,
-    body = typographyStyle7,
-    callout = typographyStyle8,
-    calloutDisplay = typographyStyle8.copy(
+    largeTitle = largeTitleStyle,
+    title1 = title1Style,
+    title2 = title2Style,
+    title3 = title3Style,
+    title4 = title4Style,
+    headline = headlineStyle,
+    body = bodyStyle,
+    callout = calloutStyle,
+    calloutDisplay = calloutStyle.copy(
         fontWeight = FontWeight.Bold,
         fontStyle = FontStyle.Italic,
         fontFamily = National2Compressed
     ),
-    subheadline = typographyStyle10,
-    subheadlineSmall = typographyStyle11,
-    footnote = typographyStyle12,
-    caption1 = typographyStyle13,
-    caption2 = typographyStyle14
+    subheadline = subheadlineStyle,
+    subheadlineSmall = subheadlineSmallStyle,
+    footnote = footnoteStyle,
+    caption1 = caption1Style,
+    caption2 = caption2Style
 )
 
 @Composable
