@@ -58,7 +58,7 @@ class SquadScreenViewModel @Inject constructor(
         // Loading and error emissions reuse what is already on screen, so a refresh or a failed
         // load keeps the current list instead of blanking it.
         val squadItems = viewState.value.squadItems?.data.orEmpty()
-        val deaultPayload = DataPayload(
+        val currentPayload = DataPayload(
             squadItems = squadItems,
             filteredItems = viewState.value.filteredItems,
             filters = viewState.value.filters,
@@ -103,8 +103,8 @@ class SquadScreenViewModel @Inject constructor(
             }
             emit(Resource.success(data))
         }
-            .onStart { emit(Resource.loading(deaultPayload)) }
-            .catch { emit(Resource.error(deaultPayload, it)) }
+            .onStart { emit(Resource.loading(currentPayload)) }
+            .catch { emit(Resource.error(currentPayload, it)) }
             .debounceLoadingResource(!isRefreshing)
             .onEach {
                 val filters = it.data?.filters.orEmpty()
