@@ -6,16 +6,16 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 
 internal object TicketingRoomConverter {
-    private const val PAIR_DELIMETER = ","
-    private const val ITEM_DELIMETER = ";"
+    private const val PAIR_DELIMITER = ","
+    private const val KEY_VALUE_DELIMITER = ";"
 
     // Stored as "key;value,key;value"
     @TypeConverter
     @JvmStatic
     fun mapToString(map: Map<String, String>): String = map.entries.joinToString(
-        PAIR_DELIMETER,
+        PAIR_DELIMITER,
     ) {
-        "${it.key}$ITEM_DELIMETER${it.value}"
+        "${it.key}$KEY_VALUE_DELIMITER${it.value}"
     }
 
     /**
@@ -28,9 +28,9 @@ internal object TicketingRoomConverter {
         if (data.isNullOrBlank()) return mapOf()
 
         // A repeated key keeps its last value.
-        return data.split(PAIR_DELIMETER).associate {
-            val l = it.split(ITEM_DELIMETER)
-            l[0] to l[1]
+        return data.split(PAIR_DELIMITER).associate {
+            val keyAndValue = it.split(KEY_VALUE_DELIMITER)
+            keyAndValue[0] to keyAndValue[1]
         }
     }
 
