@@ -209,11 +209,11 @@ fun VideosIndexScreenContent(
                 }
             }
 
-            // The library shimmer is the last row whenever no error is shown, whether or not a
-            // load is in progress.
+            // The 24dp gap is the last row whenever no error is shown, whether or not a load is in
+            // progress.
             if (!showError) {
                 item {
-                    LibraryCarouselShimmerLayout()
+                    VideosIndexBottomSpacer()
                 }
             }
         }

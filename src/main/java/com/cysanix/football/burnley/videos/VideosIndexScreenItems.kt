@@ -47,6 +47,6 @@ internal fun MediaCarouselShimmerLayout() {
 
 /** The last row: a 24dp gap, the same height as the gap under the filter title. */
 @Composable
-internal fun LibraryCarouselShimmerLayout() {
+internal fun VideosIndexBottomSpacer() {
     Spacer(Modifier.height(24.dp))
 }
