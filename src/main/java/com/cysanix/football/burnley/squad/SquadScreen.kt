@@ -109,7 +109,7 @@ fun SquadScreen(
                     key = "ERROR",
                     span = { GridItemSpan(SPAN_COUNT) },
                 ) {
-                    someThingWentWrong()
+                    SquadsErrorLayout()
                 }
             }
 
@@ -247,7 +247,7 @@ fun FilterDropDownMenu(
  * The grid's error item, shown for a failed or empty feed; a pull to refresh loads the feed again.
  */
 @Composable
-fun someThingWentWrong() {
+fun SquadsErrorLayout() {
     GenericErrorLayout(
         modifier = Modifier.fillMaxSize(),
         title = stringResource(id = R.string.squads_error_title),
