@@ -217,7 +217,7 @@ private fun TicketDetailsLayout(
         TicketLayout(
             scope = LocalTicketingThemeScope.current,
             ticket = item,
-            logoSlot = lambda1,
+            logoSlot = ticketCrestLogoSlot,
             style = burnleyTicketLayoutStyle,
             onWaiverButtonClick = {},
             onNfcPassClicked = {},

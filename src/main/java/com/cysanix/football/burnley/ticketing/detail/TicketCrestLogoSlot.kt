@@ -14,7 +14,7 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import com.cysanix.football.burnley.ticketing.R
 
 // Crest animation shown inside the ticket layout row, looping forever
-internal val lambda1: @Composable RowScope.() -> Unit = {
+internal val ticketCrestLogoSlot: @Composable RowScope.() -> Unit = {
     val composition by rememberLottieComposition(
         LottieCompositionSpec.RawRes(R.raw.ticketing_crest_lottie)
     )
