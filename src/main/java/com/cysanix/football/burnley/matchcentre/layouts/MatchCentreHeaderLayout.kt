@@ -50,6 +50,7 @@ import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.belralin.icutils.utils.isOneOf
+import com.cysanix.football.burnley.common.OptaData
 import com.cysanix.football.burnley.common.ui.R as CommonUiR
 import com.cysanix.football.burnley.common.ui.components.BurnleyButtonLayout
 import com.cysanix.football.burnley.common.ui.components.PulsingIconLayout
@@ -160,11 +161,11 @@ fun MatchHeaderLayout(
                 }
             }
 
-            // The notification bell is only offered for matches involving team "t90"
-            val containsT90 = item.homeTeam.teamId == "t90" || item.awayTeam.teamId == "t90"
+            // The notification bell is only offered for matches involving the men's team
+            val involvesMensTeam = item.homeTeam.teamId == OptaData.MENS_OPTA_ID || item.awayTeam.teamId == OptaData.MENS_OPTA_ID
             // The bell is hidden once the match is a result. Its icon reflects the item's
             // notification flag, and tapping passes the whole item back.
-            if (item.status != MatchStatus.RESULT && containsT90) {
+            if (item.status != MatchStatus.RESULT && involvesMensTeam) {
                 val resourceId = if (item.notificationsEnabled) {
                     CommonUiR.drawable.ic_notifications_enabled
                 } else {
