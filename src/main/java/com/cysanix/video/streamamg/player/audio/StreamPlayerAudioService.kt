@@ -166,12 +166,12 @@ class StreamPlayerAudioService : LifecycleService() {
                             // From Q on, the media playback foreground type is passed explicitly.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                 startForeground(
-                                    666,
+                                    NotificationHelper.NOTIFICATION_ID,
                                     it,
                                     ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK
                                 )
                             } else {
-                                startForeground(666, it)
+                                startForeground(NotificationHelper.NOTIFICATION_ID, it)
                             }
 
                             // request audio focus
