@@ -14,9 +14,9 @@ object SSOLoginActivityResultContract : ActivityResultContract<Unit, Boolean>() 
 	}
 
 	/**
-	 * Success only for result code 0; every other code yields false, and the intent is ignored.
+	 * Success only for RESULT_AUTH_LOG_IN_SUCCESS (0); every other code yields false, and the intent is ignored.
 	 */
 	override fun parseResult(resultCode: Int, intent: Intent?): Boolean {
-		return resultCode == 0
+		return resultCode == RedirectLoginSessionActivity.RESULT_AUTH_LOG_IN_SUCCESS
 	}
 }

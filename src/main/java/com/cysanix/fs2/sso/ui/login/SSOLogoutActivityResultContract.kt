@@ -14,10 +14,10 @@ object SSOLogoutActivityResultContract : ActivityResultContract<Unit, Boolean>()
 	}
 
 	/**
-	 * Success only for result code 3; every other code yields false, and the intent is ignored.
+	 * Success only for RESULT_AUTH_LOG_OUT_SUCCESS (3); every other code yields false, and the intent is ignored.
 	 */
 	override fun parseResult(resultCode: Int, intent: Intent?): Boolean {
-		return resultCode == 3
+		return resultCode == RedirectLoginSessionActivity.RESULT_AUTH_LOG_OUT_SUCCESS
 	}
 
 }
