@@ -49,19 +49,19 @@ class TicketingHomeViewModel @Inject constructor(
                     TicketsListScreenEvent()
                 }
                 TicketingHomeItem.BuyTickets -> {
-                    WebLinkEvent(links.buyTickets, "Tickets Online", "Ticket Home")
+                    WebLinkEvent(links.buyTickets, "Tickets Online", TRACKING_CONTENT_DESC)
                 }
                 TicketingHomeItem.Hospitality -> {
-                    WebLinkEvent(links.hospitality, "Hospitality Online", "Ticket Home")
+                    WebLinkEvent(links.hospitality, "Hospitality Online", TRACKING_CONTENT_DESC)
                 }
                 TicketingHomeItem.MatchdayInfo -> {
                     BridgeArticleEvent(BridgeData.MATCHDAY_INFO_ARTICLE_ID)
                 }
                 TicketingHomeItem.ConferenceAndEvents -> {
-                    WebLinkEvent(links.conferenceAndEvents, "Conference and Events Online", "Ticket Home")
+                    WebLinkEvent(links.conferenceAndEvents, "Conference and Events Online", TRACKING_CONTENT_DESC)
                 }
                 TicketingHomeItem.Memberships -> {
-                    WebLinkEvent(links.memberships, "Memberships Online", "Ticket Home")
+                    WebLinkEvent(links.memberships, "Memberships Online", TRACKING_CONTENT_DESC)
                 }
             }
             navigator.sendNavigationEvent(event)
