@@ -218,7 +218,7 @@ class HomeViewModel @Inject constructor(
     fun onStandingsTableButtonClick() {
         navigator.sendNavigationEvent(
             MatchesNavigationEvent(
-                "t90",
+                FIRST_TEAM_ID,
                 MatchesNavigationEvent.Tab.TABLE
             )
         )
@@ -403,7 +403,7 @@ class HomeViewModel @Inject constructor(
             // Uses the first match in the list that has "t90" as either side. If there is none, or
             // the lookup throws, the result is null and the ticket widget keeps its placeholder.
             matches.firstOrNull {
-                (it.matchCardItem.homeTeam.id == "t90") || (it.matchCardItem.awayTeam.id == "t90")
+                (it.matchCardItem.homeTeam.id == FIRST_TEAM_ID) || (it.matchCardItem.awayTeam.id == FIRST_TEAM_ID)
             }?.let { burnleyMatch ->
                 getMatchTicketsUseCase(
                     burnleyMatch.matchCardItem.id,
@@ -420,7 +420,7 @@ class HomeViewModel @Inject constructor(
             // dropped.
             val tableTeam = getRemoteConfigTeamsUseCase()
                 .firstOrNull { team ->
-                    team.id == "t90"
+                    team.id == FIRST_TEAM_ID
                 } ?: return null
 
             // Load all teams in the table and pick the team id from the list
@@ -428,7 +428,7 @@ class HomeViewModel @Inject constructor(
             // Only the first group is used. An empty groups list throws here, and the catch below
             // turns that into null, which drops the item.
             val teams = standingsTable.groups.first().teams
-            val currentTeamIndex = teams.indexOfFirst { it.teamId == "t90" }
+            val currentTeamIndex = teams.indexOfFirst { it.teamId == FIRST_TEAM_ID }
             // Picks a three-row window around "t90". With 20 teams, index 0 gives rows 0..2, index
             // 19 gives rows 17..19, and index 7 gives rows 6..8. The branches are checked in
             // order, so a one-team table takes the first branch.
@@ -446,7 +446,7 @@ class HomeViewModel @Inject constructor(
             )
             HomeItem.StandingsTables(
                 data = StandingsItemMapper.map(teamIds, standingTeams),
-                highlightedTeamId = "t90"
+                highlightedTeamId = FIRST_TEAM_ID
             )
         } catch (e: Throwable) {
             null
@@ -695,7 +695,7 @@ class HomeViewModel @Inject constructor(
     fun navigateToAllMatches() {
         navigator.sendNavigationEvent(
             MatchesNavigationEvent(
-                "t90",
+                FIRST_TEAM_ID,
                 MatchesNavigationEvent.Tab.FIXTURES,
             )
         )
