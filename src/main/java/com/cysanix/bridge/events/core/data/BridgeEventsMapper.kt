@@ -1,11 +1,8 @@
 package com.cysanix.bridge.events.core.data
 
 import com.cysanix.bridge.events.core.data.entities.ApiEventResponse
-import com.cysanix.bridge.events.core.domain.entities.EventCompetition
 import com.cysanix.bridge.events.core.domain.entities.EventModel
-import com.cysanix.bridge.events.core.domain.entities.EventSeason
 import com.cysanix.bridge.events.core.domain.entities.EventStatus
-import com.cysanix.bridge.events.core.domain.entities.EventTeam
 
 internal object BridgeEventsMapper {
 	/**
@@ -17,14 +14,14 @@ internal object BridgeEventsMapper {
 			id = response.id,
 			linkedIds = response.linkedIds ?: emptyList(),
 			sport = response.sport,
-			homeTeam = response.homeTeam as EventTeam,
+			homeTeam = response.homeTeam,
 			homeTeamScore = response.homeTeamScore,
-			awayTeam = response.awayTeam as EventTeam,
+			awayTeam = response.awayTeam,
 			awayTeamScore = response.awayTeamScore,
 			venue = response.venue,
-			competition = response.competition as EventCompetition,
+			competition = response.competition,
 			broadcasters = response.broadcasters ?: emptyList(),
-			season = response.season as EventSeason,
+			season = response.season,
 			eventType = response.eventType,
 			round = response.round,
 			date = response.date,
