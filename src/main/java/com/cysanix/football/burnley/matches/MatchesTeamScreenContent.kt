@@ -101,9 +101,8 @@ fun MatchesTeamScreenContent(
 
         Spacer(modifier = Modifier.height(16.dp))
 
-        // Every tab item must be a MatchesTeamSectionTabItem; the cast throws otherwise.
         HorizontalPager(state = pagerState) { page ->
-            val tabItem = viewState.value.tabItems[page] as MatchesTeamSectionTabItem
+            val tabItem = viewState.value.tabItems[page]
 
             Column(modifier = Modifier.fillMaxWidth()) {
                 when (tabItem) {
