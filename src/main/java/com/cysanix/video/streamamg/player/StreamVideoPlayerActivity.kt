@@ -36,7 +36,6 @@ import com.mux.stats.sdk.core.model.CustomerViewData
 import com.mux.stats.sdk.core.util.UUID
 import com.mux.stats.sdk.muxkalturasdk.MuxNetworkRequests
 import com.mux.stats.sdk.muxkalturasdk.MuxStatsKaltura
-import com.mux.stats.sdk.muxstats.INetworkRequest
 import com.streamamg.amg_playkit.AMGPlayKit
 import com.streamamg.amg_playkit.models.AMGControlBuilder
 import kotlin.time.DurationUnit
@@ -368,7 +367,7 @@ class StreamVideoPlayerActivity : AppCompatActivity() {
             "stream-playkit-player",
             customerData,
             CustomOptions().setSentryEnabled(false),
-            MuxNetworkRequests() as INetworkRequest?
+            MuxNetworkRequests()
         )
 
         // Reports the default display's size in pixels to Mux.
