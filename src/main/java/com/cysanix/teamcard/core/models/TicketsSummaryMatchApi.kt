@@ -20,7 +20,6 @@ class TicketsSummaryMatchApi constructor(
             // UTC explicitly; a mismatch throws ParseException.
             val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss:SSS'Z'", Locale.getDefault())
             sdf.timeZone = TimeZone.getTimeZone("UTC")
-            val mDate = sdf.parse(date)
-            return mDate!!.time
+            return sdf.parse(date)!!.time
         }
 }

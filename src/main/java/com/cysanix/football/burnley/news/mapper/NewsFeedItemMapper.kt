@@ -12,11 +12,10 @@ object NewsFeedItemMapper {
         mediaItems: List<NewsFeedItem.Media>,
         pcb: NewsFeedItem.PCB?
     ): List<NewsFeedItem> {
-        val feedItems = buildList<NewsFeedItem> {
+        return buildList {
             addAll(mediaItems)
             // The content block goes in second position, after the first media item
             pcb?.let { safeAdd(1, pcb) }
         }
-        return feedItems
     }
 }
