@@ -1,6 +1,6 @@
 package com.cysanix.video.stream.core.data.session
 
-import com.auth0.android.jwt.e_2
+import com.auth0.android.jwt.JWT
 import com.cysanix.video.stream.core.ICStreamSdk
 import com.cysanix.video.stream.core.data.main.MainStreamContract
 import com.cysanix.video.stream.core.models.SessionResponse
@@ -17,7 +17,7 @@ class StreamSdkSessionRepository(private val sessionService: SessionService?) {
             ICStreamSdk.authTokenHandler.invoke()
                 .t { "" }
                 .k { token ->
-                    kotlin.runCatching { e_2(token) }
+                    kotlin.runCatching { JWT(token) }
                         .map {
                             // A token that parses as a JWT is passed positionally; any other token
                             // goes in as authToken.

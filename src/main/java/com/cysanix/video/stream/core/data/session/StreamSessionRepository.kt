@@ -1,13 +1,13 @@
 package com.cysanix.video.stream.core.data.session
 
-import com.auth0.android.jwt.e_2
+import com.auth0.android.jwt.JWT
 import com.cysanix.video.stream.core.ICStreamVideo
 import com.cysanix.video.stream.core.data.main.MainStreamContract
 import com.cysanix.video.stream.core.models.BelraLinSessionRequestBody
 import com.cysanix.video.stream.core.models.SessionResponse
 import io.reactivex.Single
 
-import o.j_2
+import retrofit2.HttpException
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -22,13 +22,13 @@ class StreamSessionRepository {
     }
 
     /**
-     * Only a j_2 whose body is JSON with message "Insufficient viewing permissions" (any case)
+     * Only an HttpException whose body is JSON with message "Insufficient viewing permissions" (any case)
      * becomes StreamInvalidSubscriptionException; all other errors are returned unchanged.
      */
     private fun onGetBelraLinSessionError(throwable: Throwable): Throwable {
         var error = throwable
-        if (throwable is j_2) {
-            throwable.c()?.d()?.let {
+        if (throwable is HttpException) {
+            throwable.response()?.errorBody()?.let {
                 try {
                     val json = JSONObject(it.string())
                     val message = json.getString("message")
@@ -63,7 +63,7 @@ class StreamSessionRepository {
         // A null session service also falls back to the BelraLin session.
         return ICStreamVideo.sessionService?.run {
             // the token is passed as a JWT only if it parses as one
-            runCatching { e_2(token) }
+            runCatching { JWT(token) }
                 .map {
                     getSession(videoId, token)
                 }
