@@ -206,8 +206,8 @@ class MainActivity : AppCompatActivity(), TeamCardFragment.TitleListener {
         if (mainFrag.o0() > 0) {
             showBottomNavigation()
         }
-        if (findViewById<DrawerLayout>(R.id.drawer_layout).C(GravityCompat.START)) {
-            findViewById<DrawerLayout>(R.id.drawer_layout).d(GravityCompat.START)
+        if (findViewById<DrawerLayout>(R.id.drawer_layout).isDrawerOpen(GravityCompat.START)) {
+            findViewById<DrawerLayout>(R.id.drawer_layout).closeDrawer(GravityCompat.START)
             return
         }
         val f = supportFragmentManager.A0()
@@ -251,7 +251,7 @@ class MainActivity : AppCompatActivity(), TeamCardFragment.TitleListener {
                 R.id.navigation_settings -> viewModel.navigate(NavigateSettings)
                 R.id.navigation_partners -> viewModel.navigate(NavigatePartners(getString(R.string.opta_team_id)))
             }
-            findViewById<DrawerLayout>(R.id.drawer_layout).d(GravityCompat.START)
+            findViewById<DrawerLayout>(R.id.drawer_layout).closeDrawer(GravityCompat.START)
             true
         }
     }
@@ -265,7 +265,7 @@ class MainActivity : AppCompatActivity(), TeamCardFragment.TitleListener {
                     R.string.navigation_drawer_open,
                     R.string.navigation_drawer_close
             ).apply {
-                it.a(this)
+                it.addDrawerListener(this)
             }
         }
     }
@@ -401,11 +401,11 @@ class MainActivity : AppCompatActivity(), TeamCardFragment.TitleListener {
                     viewModel.setToolbarState(ToolbarState(toolbarTitle = getString(R.string.toolbar_teamcard_title)))
                 }
                 NavigateTeamCardForm -> {
-                    mainFrag.replaceFragment(TeamCardFormFragment.newInstance(getString(R.string.app_name), { supportFragmentManager.Z0() }), R.id.fragment_container, false)
+                    mainFrag.replaceFragment(TeamCardFormFragment.newInstance(getString(R.string.app_name), { supportFragmentManager.popBackStack() }), R.id.fragment_container, false)
                 }
                 is ShowLoginPrompt -> {
                     LoginPromptDialog.newInstance()
-                            .C(supportFragmentManager, "LoginPrompt")
+                            .show(supportFragmentManager, "LoginPrompt")
                 }
                 is ShowLogin -> {
                     ICAuthUi.getLoginUi(this@MainActivity, LoginOption.DIALOG)
@@ -434,7 +434,7 @@ class MainActivity : AppCompatActivity(), TeamCardFragment.TitleListener {
     private fun observeBottomState() {
         viewModel.toolbarState().observe(this, EventObserver {
             val bar = findViewById<AppBarLayout>(R.id.appBarLayout)
-            bar.r(it.appBarExpanded, true)
+            bar.setExpanded(it.appBarExpanded, true)
 
             val nav = findViewById<BottomNavigationView>(R.id.bottomNavigationView)
             nav.visibility = if (it.bottomNavigationVisible) View.VISIBLE else View.GONE
@@ -465,7 +465,7 @@ class MainActivity : AppCompatActivity(), TeamCardFragment.TitleListener {
      * when the flag actually changes, not on every back stack change.
      */
     private fun observeBackStack() {
-        supportFragmentManager.i(FragmentManager.OnBackStackChangedListener {
+        supportFragmentManager.addOnBackStackChangedListener(FragmentManager.OnBackStackChangedListener {
             val mainFrag = supportFragmentManager
             val top = mainFrag.A0()
             when (top) {
@@ -530,11 +530,11 @@ class MainActivity : AppCompatActivity(), TeamCardFragment.TitleListener {
      * scrolled out of view.
      */
     private fun showBottomNavigation() {
-        findViewById<AppBarLayout>(R.id.appBarLayout).r(true, true)
+        findViewById<AppBarLayout>(R.id.appBarLayout).setExpanded(true, true)
         if (findViewById<BottomNavigationView>(R.id.bottomNavigationView).translationY != 0f) {
             // Feed the hide-on-scroll behaviour an upward scroll so it slides the bottom navigation back in
             ((findViewById<BottomNavigationView>(R.id.bottomNavigationView)
-                    .layoutParams as CoordinatorLayout.LayoutParams).f() as HideBottomViewOnScrollBehavior<View>).s(
+                    .layoutParams as CoordinatorLayout.LayoutParams).behavior as HideBottomViewOnScrollBehavior<View>).onNestedScroll(
                     findViewById(R.id.coordinatorLayout), findViewById(R.id.bottomNavigationView), findViewById(R.id.fragment_container), 0, -1, 0, 0, 0)
         }
     }
