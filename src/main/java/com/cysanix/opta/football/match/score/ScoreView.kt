@@ -64,14 +64,14 @@ class ScoreView @JvmOverloads constructor(
     }
 
     override fun setHomeTeam(imageUrl: String?, name: String?, score: Int?) {
-        ICNetwork.imageLoader.l(imageUrl).e(opta__home_crest_layout.findViewById<ImageView>(R.id.opta__crest_iv))
+        ICNetwork.imageLoader.load(imageUrl).into(opta__home_crest_layout.findViewById<ImageView>(R.id.opta__crest_iv))
         opta__home_crest_layout.findViewById<TextView>(R.id.opta__team_tv).text = name ?: ""
         // A null score shows as blank rather than "0".
         opta__home_score_tv.text = score?.toString() ?: ""
     }
 
     override fun setAwayTeam(imageUrl: String?, name: String?, score: Int?) {
-        ICNetwork.imageLoader.l(imageUrl).e(opta__away_crest_layout.findViewById<ImageView>(R.id.opta__crest_iv))
+        ICNetwork.imageLoader.load(imageUrl).into(opta__away_crest_layout.findViewById<ImageView>(R.id.opta__crest_iv))
         opta__away_crest_layout.findViewById<TextView>(R.id.opta__team_tv).text = name ?: ""
         opta__away_score_tv.text = score?.toString() ?: ""
     }

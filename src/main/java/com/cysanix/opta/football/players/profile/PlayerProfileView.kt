@@ -32,11 +32,11 @@ class PlayerProfileView @JvmOverloads constructor(
     set(value) {
       // A null id skips loading, so the previously loaded image stays.
       if (value != null) {
-        ICNetwork.imageLoader.l(
+        ICNetwork.imageLoader.load(
             context.getString(
                 R.string.opta__player_image_url, value
             )
-        ).e(
+        ).into(
             findViewById<ImageView>(R.id.opta__player_iv)
         )
       }
