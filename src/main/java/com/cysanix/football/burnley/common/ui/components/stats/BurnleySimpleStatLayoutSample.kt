@@ -12,6 +12,6 @@ import com.cysanix.football.burnley.common.ui.entities.SimpleStatItem
 /**
  * Fixed sample content: one full-width layout with 16dp padding showing the literal value "30".
  */
-internal val lambda1 = @Composable {
+internal val burnleySimpleStatLayoutSample = @Composable {
         BurnleySimpleStatLayout(Modifier.fillMaxWidth().padding(16.dp), SimpleStatItem(R.string.button_live, "30"))
     }
