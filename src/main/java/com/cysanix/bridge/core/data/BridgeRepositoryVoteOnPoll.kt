@@ -32,7 +32,7 @@ internal suspend fun BridgeRepository.voteOnPollOption(
                 it.copy(
                     content = getFormBlock(
                         clientId = clientId,
-                        formId = (it.content as ContentBlock.FormBlock).formId!!,
+                        formId = it.content.formId!!,
                         null
                     )
                 )
