@@ -32,6 +32,14 @@ class StreamPlayLiveContentHelperTest {
     @After
     fun stop() = server.shutdown()
 
+    /** The helper as the app builds it, on this test's server. */
+    private fun helperOnTheServer(): StreamPlayLiveContentHelper {
+        val dispatchers = CoroutineDispatchers(Dispatchers.Unconfined, Dispatchers.Unconfined, Dispatchers.Unconfined)
+        StreamCore.init(ApplicationProvider.getApplicationContext(), "club", 7, false, dispatchers, { null })
+        StreamPlay.init(dispatchers, StreamPlaySport.FOOTBALL, server.url("/streamplay/").toString())
+        return StreamPlayLiveContentHelper(dispatchers, StreamPlay.streamPlayDataSource)
+    }
+
     private fun media(entryId: String, type: String) =
         """{"entryId":"$entryId","mediaType":"$type","isLiveUrl":"islive/$entryId"}"""
 
@@ -50,10 +58,7 @@ class StreamPlayLiveContentHelperTest {
                 else -> MockResponse().setBody("""{"isLive":true}""")
             }
         }
-        val dispatchers = CoroutineDispatchers(Dispatchers.Unconfined, Dispatchers.Unconfined, Dispatchers.Unconfined)
-        StreamCore.init(ApplicationProvider.getApplicationContext(), "club", 7, false, dispatchers, { null })
-        StreamPlay.init(dispatchers, StreamPlaySport.FOOTBALL, server.url("/streamplay/").toString())
-        val helper = StreamPlayLiveContentHelper(dispatchers, StreamPlay.streamPlayDataSource)
+        val helper = helperOnTheServer()
 
         helper.startPolling(30)
         val items = GetLiveStreamsWithPlaybackStateUseCase(helper)().first { it.isNotEmpty() }
@@ -79,10 +84,7 @@ class StreamPlayLiveContentHelperTest {
                 else -> MockResponse().setBody("""{"isLive":true}""")
             }
         }
-        val dispatchers = CoroutineDispatchers(Dispatchers.Unconfined, Dispatchers.Unconfined, Dispatchers.Unconfined)
-        StreamCore.init(ApplicationProvider.getApplicationContext(), "club", 7, false, dispatchers, { null })
-        StreamPlay.init(dispatchers, StreamPlaySport.FOOTBALL, server.url("/streamplay/").toString())
-        val helper = StreamPlayLiveContentHelper(dispatchers, StreamPlay.streamPlayDataSource)
+        val helper = helperOnTheServer()
 
         helper.startPolling(1)
         val state = withTimeout(10_000) { helper.liveStreamState.first { it.liveStreams.isNotEmpty() } }
