@@ -120,10 +120,10 @@ fun NewsFeedScreen(feedId: String, title: String, viewModel: NewsFeedViewModel) 
                 viewModel.onMediaItemClicked(mediaItem)
             },
             onLoadMore = {
-                viewModel.loadMore(feedId)
+                viewModel.loadMore(viewState.feedId ?: feedId)
             },
             onRefresh = {
-                viewModel.initialLoad(feedId, title)
+                viewModel.initialLoad(viewState.feedId ?: feedId, viewState.title ?: title)
             }
         )
     }

@@ -118,6 +118,7 @@ class NewsFeedViewModel @Inject constructor(
                         items = feedResource.transformData { it?.mediaItems },
                         filters = feedResource.data?.filters ?: emptyList(),
                         title = title,
+                        feedId = feedId,
                         isLoadingMore = false,
                     )
                 }
@@ -238,6 +239,7 @@ class NewsFeedViewModel @Inject constructor(
         val items: Resource<List<NewsFeedItem>>? = null,
         val filters: List<NewsFilterItem> = emptyList(),
         val title: String? = null,
+        val feedId: String? = null,
         val isLoadingMore: Boolean = false,
     )
 }

@@ -118,8 +118,8 @@ fun VideosFeedScreen(
             modifier = Modifier.fillMaxSize(),
             viewState = viewState,
             onMediaItemClicked = viewModel::onMediaItemClicked,
-            onLoadMore = { viewModel.loadMore(feedId) },
-            onRefresh = { viewModel.initialLoad(feedId, title, isRefreshing = true) },
+            onLoadMore = { viewModel.loadMore(viewState.feedId ?: feedId) },
+            onRefresh = { viewModel.initialLoad(viewState.feedId ?: feedId, viewState.title ?: title, isRefreshing = true) },
         )
     }
 }

@@ -69,6 +69,7 @@ class VideosFeedViewModel @Inject constructor(
         val items: Resource<List<VideosFeedItem>>? = null,
         val filters: List<VideosFilterItem> = listOf(),
         val title: String? = null,
+        val feedId: String? = null,
         val isLoadingMore: Boolean = false
     )
 
@@ -128,6 +129,7 @@ class VideosFeedViewModel @Inject constructor(
                         items = resource.transformData { data -> data?.items },
                         filters = filters,
                         title = title,
+                        feedId = feedId,
                         isLoadingMore = false
                     )
                 }

@@ -7,6 +7,8 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performScrollToIndex
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.cysanix.football.burnley.theme.BurnleyTheme
 import com.cysanix.images.ICImageLoaderCompose
@@ -22,6 +24,7 @@ import com.cysanix.bridge.core.usecase.LoadPcbByCategoryUseCase
 import com.cysanix.football.burnley.common.ui.usecases.MediaItemClickedUseCase
 import com.cysanix.football.burnley.navigation.Navigator
 import com.cysanix.football.burnley.news.entities.NewsFeedItem
+import com.cysanix.football.burnley.news.entities.NewsFilterItem
 import com.cysanix.football.burnley.news.usecases.LoadNewsIndexItemsUseCase
 import kotlinx.coroutines.Dispatchers
 import okhttp3.mockwebserver.Dispatcher
@@ -33,8 +36,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
+import java.util.concurrent.CopyOnWriteArrayList
 
-/** The news feed screen: a page of articles, the other feeds as filters, and the next page appended once each. */
+/** The news feed screen: a page of articles, the other feeds as filters, the next page appended once each, and a chosen filter's feed the one refreshed and paged. */
 @RunWith(AndroidJUnit4::class)
 @Config(application = android.app.Application::class)
 class NewsFeedScreenTest {
@@ -53,6 +57,26 @@ class NewsFeedScreenTest {
 
     @After
     fun stop() = server.shutdown()
+
+    /** The screen for the club news feed, its view model reading [server]. */
+    private fun showClubNews(): NewsFeedViewModel {
+        ICBridge.init(folder.root, { "Bearer token" }, dispatchers, false, emptyList(), server.url("/").toString())
+        val bridge = ICBridge.bridgeRepository
+        val viewModel = NewsFeedViewModel(
+            LoadNewsIndexItemsUseCase(LoadBridgeArticleByIdUseCase(bridge, dispatchers), dispatchers, "club"),
+            LoadFeedArticlesUseCase(bridge, dispatchers),
+            dispatchers,
+            MediaItemClickedUseCase(Navigator(dispatchers)),
+            LoadPcbByCategoryUseCase(bridge, dispatchers),
+            "club",
+        )
+
+        ICImageLoaderCompose.init(CoilImageAdapter)
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            BurnleyTheme { NewsFeedScreen("club-news", "Club news", viewModel) }
+        }
+        return viewModel
+    }
 
     @Test
     fun showsAPageWithItsFiltersAndAppendsTheNextPageWithoutRepeats() {
@@ -76,21 +100,7 @@ class NewsFeedScreenTest {
                 return MockResponse().setBody("""{"data":{"articles":[${articles.joinToString(",") { article(it) }}]},"status":"ok"}""")
             }
         }
-        ICBridge.init(folder.root, { "Bearer token" }, dispatchers, false, emptyList(), server.url("/").toString())
-        val bridge = ICBridge.bridgeRepository
-        val viewModel = NewsFeedViewModel(
-            LoadNewsIndexItemsUseCase(LoadBridgeArticleByIdUseCase(bridge, dispatchers), dispatchers, "club"),
-            LoadFeedArticlesUseCase(bridge, dispatchers),
-            dispatchers,
-            MediaItemClickedUseCase(Navigator(dispatchers)),
-            LoadPcbByCategoryUseCase(bridge, dispatchers),
-            "club",
-        )
-
-        ICImageLoaderCompose.init(CoilImageAdapter)
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
-            BurnleyTheme { NewsFeedScreen("club-news", "Club news", viewModel) }
-        }
+        val viewModel = showClubNews()
 
         compose.waitUntil(5_000) { compose.onAllNodesWithText("Story n1").fetchSemanticsNodes().isNotEmpty() }
         // Scrolling to the end of the list asks for the next page.
@@ -104,5 +114,35 @@ class NewsFeedScreenTest {
         }
         assertEquals((1..11).map { "n$it" }, viewModel.viewState.value.items?.data?.map(NewsFeedItem::id))
         assertEquals(listOf("Academy"), viewModel.viewState.value.filters.map { it.title })
+    }
+
+    @Test
+    fun aPullAndTheNextPageKeepToTheChosenFilter() {
+        val asked = CopyOnWriteArrayList<String>()
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val path = request.path!!.also { asked += it }
+                val articles = when {
+                    path.startsWith("/v1/feeds/academy/articles?page=0") -> (1..10).map { "a$it" }
+                    path.startsWith("/v1/feeds/academy/articles?page=1") -> listOf("a11")
+                    path.startsWith("/v1/feeds/club-news/articles?page=0") -> listOf("n1")
+                    path.startsWith("/v1/feeds/") -> emptyList()
+                    else -> return MockResponse().setResponseCode(404)
+                }
+                return MockResponse().setBody("""{"data":{"articles":[${articles.joinToString(",") { article(it) }}]},"status":"ok"}""")
+            }
+        }
+        val viewModel = showClubNews()
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("Story n1").fetchSemanticsNodes().isNotEmpty() }
+        viewModel.changeFilter(NewsFilterItem("academy", "Academy"))
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("Story a1").fetchSemanticsNodes().isNotEmpty() }
+
+        compose.onNode(hasScrollToIndexAction()).performTouchInput { swipeDown() }
+        compose.waitUntil(5_000) { compose.waitForIdle(); asked.count { it.startsWith("/v1/feeds/academy/articles?page=0") } == 2 }
+        compose.onNode(hasScrollToIndexAction()).performScrollToIndex(9)
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("Story a11").fetchSemanticsNodes().isNotEmpty() }
+
+        assertEquals("Academy", viewModel.viewState.value.title)
+        assertEquals(1, asked.count { it.startsWith("/v1/feeds/club-news/") })
     }
 }
