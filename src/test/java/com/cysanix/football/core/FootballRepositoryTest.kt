@@ -76,6 +76,21 @@ class FootballRepositoryTest {
     }
 
     @Test
+    fun aStatSentAsNullReadsAsMissing() = runBlocking {
+        server.enqueue(MockResponse().setBody("""{"data":[{"playerId":"p1","teamId":"t90","competitionId":8,"seasonId":2024,"firstName":null,
+            "lastName":null,"known":"Striker","height":null,"shirtNumber":9,"position":null,"stats":{"appearances":3,"goals":null,"goalConversion":null}}]}"""))
+        server.enqueue(MockResponse().setBody("""{"data":[{"id":"s","teamId":"t90","competitionId":8,"seasonId":2024,"name":"Burnley",
+            "stats":{"gamesPlayed":3,"goals":null,"possession":null}}]}"""))
+
+        val player = dataSource.loadTeamPlayers("t90", 8, 2024, 0, null).single().stats!!
+        val team = dataSource.loadSeasonalTeamStats("t90", 8, 2024)
+
+        assertEquals(listOf(3, null, null), listOf(player.appearances, player.goals, player.goalConversion))
+        assertEquals(listOf(3, null, null), listOf(team.gamesPlayed, team.goals, team.possession))
+        repeat(2) { server.takeRequest() }
+    }
+
+    @Test
     fun loadsTheTableOfACompetition() = runBlocking {
         server.enqueue(MockResponse().setBody("""{"data":{"8":{"id":"table","competitionId":8,"seasonId":2024,
             "competition":{"competitionName":"League","seasonName":"2024/25"},

@@ -2,353 +2,352 @@ package com.cysanix.football.core.data.models
 
 import com.cysanix.football.core.domain.models.MatchTeamStats
 import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.float
-import kotlinx.serialization.json.int
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.floatOrNull
+import kotlinx.serialization.json.intOrNull
 import kotlinx.serialization.json.jsonPrimitive
 
 // Team match statistics read from a JSON object; a missing key leaves its value null.
 class ApiMatchTeamStats(json: JsonObject) : MatchTeamStats {
     /**
      * Every property is read once, here in the constructor, in declaration order, and the
-     * JsonObject is not kept afterwards. The first value that cannot be converted throws out of
-     * the constructor, so no partly filled object is created. An object or array stored under any
-     * key makes jsonPrimitive throw IllegalArgumentException. For formation, content accepts any
-     * primitive as text: 442 becomes "442", an empty string stays empty rather than null, and an
-     * explicit JSON null becomes the string "null", because JsonNull is a primitive whose content
-     * is "null".
+     * JsonObject is not kept afterwards. A value that cannot be converted leaves that field null.
+     * An object or array stored under any key makes jsonPrimitive throw IllegalArgumentException.
+     * For formation, contentOrNull accepts any primitive as text: 442 becomes "442", an empty
+     * string stays empty rather than null, and an explicit JSON null gives null.
      */
-    override val formation: String? = json["formation"]?.jsonPrimitive?.content
+    override val formation: String? = json["formation"]?.jsonPrimitive?.contentOrNull
     /**
      * The value is parsed from the primitive's content, so both 55.3 and "55.3" give 55.3f. It is
      * kept at the nearest Float, not exactly. There is no range check or scaling, so whatever
      * number arrives is stored as is. An explicit JSON null, an empty string or non-numeric text
-     * throws NumberFormatException instead of giving null.
+     * gives null.
      */
-    override val possession: Float? = json["possession"]?.jsonPrimitive?.float
+    override val possession: Float? = json["possession"]?.jsonPrimitive?.floatOrNull
     /**
      * This line sets the pattern for every Int field below. The string literal, not the property
      * name, decides which key is read. A misspelt literal never fails; it simply yields null on
      * every response, because missing keys are not errors. Both a JSON number and a quoted numeric
      * string are accepted, so 7 and "7" both give 7. Negative values such as -1 pass through
-     * unchecked. The following all throw NumberFormatException: an explicit null, a boolean, a
-     * fractional value such as 7.5, or a number outside the Int range such as 3000000000.
+     * unchecked. The following all give null: an explicit null, a boolean, a fractional value such
+     * as 7.5, or a number outside the Int range such as 3000000000.
      */
-    override val centreBoxShots: Int? = json["centreBoxShots"]?.jsonPrimitive?.int
-    override val leftBoxShots: Int? = json["leftBoxShots"]?.jsonPrimitive?.int
-    override val rightBoxShots: Int? = json["rightBoxShots"]?.jsonPrimitive?.int
-    override val closeMissTopShots: Int? = json["closeMissTopShots"]?.jsonPrimitive?.int
-    override val closeMissTopLeftShots: Int? = json["closeMissTopLeftShots"]?.jsonPrimitive?.int
-    override val closeMissTopRightShots: Int? = json["closeMissTopRightShots"]?.jsonPrimitive?.int
-    override val closeMissLeftShots: Int? = json["closeMissLeftShots"]?.jsonPrimitive?.int
-    override val closeMissRightShots: Int? = json["closeMissRightShots"]?.jsonPrimitive?.int
-    override val directFreeKickGoals: Int? = json["directFreeKickGoals"]?.jsonPrimitive?.int
-    override val directFreeKickMisses: Int? = json["directFreeKickMisses"]?.jsonPrimitive?.int
-    override val directFreeKickPostMisses: Int? = json["directFreeKickPostMisses"]?.jsonPrimitive?.int
-    override val directFreeKickSaves: Int? = json["directFreeKickSaves"]?.jsonPrimitive?.int
-    override val directFreeKicks: Int? = json["directFreeKicks"]?.jsonPrimitive?.int
-    override val topCentreGoals: Int? = json["topCentreGoals"]?.jsonPrimitive?.int
-    override val topLeftGoals: Int? = json["topLeftGoals"]?.jsonPrimitive?.int
-    override val topRightGoals: Int? = json["topRightGoals"]?.jsonPrimitive?.int
-    override val bottomCentreGoals: Int? = json["bottomCentreGoals"]?.jsonPrimitive?.int
-    override val bottomLeftGoals: Int? = json["bottomLeftGoals"]?.jsonPrimitive?.int
-    override val bottomRightGoals: Int? = json["bottomRightGoals"]?.jsonPrimitive?.int
-    override val headerGoals: Int? = json["headerGoals"]?.jsonPrimitive?.int
-    override val headerMisses: Int? = json["headerMisses"]?.jsonPrimitive?.int
-    override val headerPostMisses: Int? = json["headerPostMisses"]?.jsonPrimitive?.int
-    override val headerSaves: Int? = json["headerSaves"]?.jsonPrimitive?.int
-    override val headerShots: Int? = json["headerShots"]?.jsonPrimitive?.int
-    override val insideBoxBlocks: Int? = json["insideBoxBlocks"]?.jsonPrimitive?.int
-    override val insideBoxGoals: Int? = json["insideBoxGoals"]?.jsonPrimitive?.int
-    override val insideBoxMisses: Int? = json["insideBoxMisses"]?.jsonPrimitive?.int
-    override val insideBoxOwnGoals: Int? = json["insideBoxOwnGoals"]?.jsonPrimitive?.int
-    override val insideBoxPostMisses: Int? = json["insideBoxPostMisses"]?.jsonPrimitive?.int
-    override val insideBoxGoalkeeperSaves: Int? = json["insideBoxGoalkeeperSaves"]?.jsonPrimitive?.int
-    override val leftFootShotGoals: Int? = json["leftFootShotGoals"]?.jsonPrimitive?.int
-    override val leftFootShotMisses: Int? = json["leftFootShotMisses"]?.jsonPrimitive?.int
-    override val leftFootShotPostMisses: Int? = json["leftFootShotPostMisses"]?.jsonPrimitive?.int
-    override val leftFootShotSaves: Int? = json["leftFootShotSaves"]?.jsonPrimitive?.int
-    override val leftFootShots: Int? = json["leftFootShots"]?.jsonPrimitive?.int
-    override val topMisses: Int? = json["topMisses"]?.jsonPrimitive?.int
-    override val topLeftMisses: Int? = json["topLeftMisses"]?.jsonPrimitive?.int
-    override val topRightMisses: Int? = json["topRightMisses"]?.jsonPrimitive?.int
-    override val leftMisses: Int? = json["leftMisses"]?.jsonPrimitive?.int
-    override val rightMisses: Int? = json["rightMisses"]?.jsonPrimitive?.int
-    override val outsideBoxBlocks: Int? = json["outsideBoxBlocks"]?.jsonPrimitive?.int
-    override val outsideBoxGoals: Int? = json["outsideBoxGoals"]?.jsonPrimitive?.int
-    override val outsideBoxMisses: Int? = json["outsideBoxMisses"]?.jsonPrimitive?.int
-    override val outsideBoxOwnGoals: Int? = json["outsideBoxOwnGoals"]?.jsonPrimitive?.int
-    override val outsideBoxPostMisses: Int? = json["outsideBoxPostMisses"]?.jsonPrimitive?.int
-    override val outsideBoxGoalkeeperSaves: Int? = json["outsideBoxGoalkeeperSaves"]?.jsonPrimitive?.int
-    override val deflectionGoals: Int? = json["deflectionGoals"]?.jsonPrimitive?.int
-    override val deflectionMisses: Int? = json["deflectionMisses"]?.jsonPrimitive?.int
-    override val deflectionPostMisses: Int? = json["deflectionPostMisses"]?.jsonPrimitive?.int
-    override val deflectionSaves: Int? = json["deflectionSaves"]?.jsonPrimitive?.int
-    override val deflectionShots: Int? = json["deflectionShots"]?.jsonPrimitive?.int
-    override val outsideBoxCentreShots: Int? = json["outsideBoxCentreShots"]?.jsonPrimitive?.int
-    override val outsideBoxLeftShots: Int? = json["outsideBoxLeftShots"]?.jsonPrimitive?.int
-    override val outsideBoxRightShots: Int? = json["outsideBoxRightShots"]?.jsonPrimitive?.int
-    override val outsideBoxLeftDistanceShots: Int? = json["outsideBoxLeftDistanceShots"]?.jsonPrimitive?.int
-    override val outsideBoxRightDistanceShots: Int? = json["outsideBoxRightDistanceShots"]?.jsonPrimitive?.int
-    override val openPlayShots: Int? = json["openPlayShots"]?.jsonPrimitive?.int
-    override val penaltyGoals: Int? = json["penaltyGoals"]?.jsonPrimitive?.int
-    override val penaltyMisses: Int? = json["penaltyMisses"]?.jsonPrimitive?.int
-    override val penaltyPostMisses: Int? = json["penaltyPostMisses"]?.jsonPrimitive?.int
-    override val penaltyGoalkeeperSaves: Int? = json["penaltyGoalkeeperSaves"]?.jsonPrimitive?.int
-    override val crossBarShots: Int? = json["crossBarShots"]?.jsonPrimitive?.int
-    override val leftPostShots: Int? = json["leftPostShots"]?.jsonPrimitive?.int
-    override val rightPostShots: Int? = json["rightPostShots"]?.jsonPrimitive?.int
-    override val rightFootGoals: Int? = json["rightFootGoals"]?.jsonPrimitive?.int
-    override val rightFootMisses: Int? = json["rightFootMisses"]?.jsonPrimitive?.int
-    override val rightFootPostMisses: Int? = json["rightFootPostMisses"]?.jsonPrimitive?.int
-    override val rightFootSaves: Int? = json["rightFootSaves"]?.jsonPrimitive?.int
-    override val rightFootShots: Int? = json["rightFootShots"]?.jsonPrimitive?.int
-    override val topCentreSaves: Int? = json["topCentreSaves"]?.jsonPrimitive?.int
-    override val topLeftSaves: Int? = json["topLeftSaves"]?.jsonPrimitive?.int
-    override val topRightSaves: Int? = json["topRightSaves"]?.jsonPrimitive?.int
-    override val bottomCentreSaves: Int? = json["bottomCentreSaves"]?.jsonPrimitive?.int
-    override val bottomLeftSaves: Int? = json["bottomLeftSaves"]?.jsonPrimitive?.int
-    override val bottomRightSaves: Int? = json["bottomRightSaves"]?.jsonPrimitive?.int
-    override val concededShotsOnTargetInsideBox: Int? = json["concededShotsOnTargetInsideBox"]?.jsonPrimitive?.int
-    override val concededShotsOnTargetOutsideBox: Int? = json["concededShotsOnTargetOutsideBox"]?.jsonPrimitive?.int
-    override val shotsBlocked: Int? = json["shotsBlocked"]?.jsonPrimitive?.int
+    override val centreBoxShots: Int? = json["centreBoxShots"]?.jsonPrimitive?.intOrNull
+    override val leftBoxShots: Int? = json["leftBoxShots"]?.jsonPrimitive?.intOrNull
+    override val rightBoxShots: Int? = json["rightBoxShots"]?.jsonPrimitive?.intOrNull
+    override val closeMissTopShots: Int? = json["closeMissTopShots"]?.jsonPrimitive?.intOrNull
+    override val closeMissTopLeftShots: Int? = json["closeMissTopLeftShots"]?.jsonPrimitive?.intOrNull
+    override val closeMissTopRightShots: Int? = json["closeMissTopRightShots"]?.jsonPrimitive?.intOrNull
+    override val closeMissLeftShots: Int? = json["closeMissLeftShots"]?.jsonPrimitive?.intOrNull
+    override val closeMissRightShots: Int? = json["closeMissRightShots"]?.jsonPrimitive?.intOrNull
+    override val directFreeKickGoals: Int? = json["directFreeKickGoals"]?.jsonPrimitive?.intOrNull
+    override val directFreeKickMisses: Int? = json["directFreeKickMisses"]?.jsonPrimitive?.intOrNull
+    override val directFreeKickPostMisses: Int? = json["directFreeKickPostMisses"]?.jsonPrimitive?.intOrNull
+    override val directFreeKickSaves: Int? = json["directFreeKickSaves"]?.jsonPrimitive?.intOrNull
+    override val directFreeKicks: Int? = json["directFreeKicks"]?.jsonPrimitive?.intOrNull
+    override val topCentreGoals: Int? = json["topCentreGoals"]?.jsonPrimitive?.intOrNull
+    override val topLeftGoals: Int? = json["topLeftGoals"]?.jsonPrimitive?.intOrNull
+    override val topRightGoals: Int? = json["topRightGoals"]?.jsonPrimitive?.intOrNull
+    override val bottomCentreGoals: Int? = json["bottomCentreGoals"]?.jsonPrimitive?.intOrNull
+    override val bottomLeftGoals: Int? = json["bottomLeftGoals"]?.jsonPrimitive?.intOrNull
+    override val bottomRightGoals: Int? = json["bottomRightGoals"]?.jsonPrimitive?.intOrNull
+    override val headerGoals: Int? = json["headerGoals"]?.jsonPrimitive?.intOrNull
+    override val headerMisses: Int? = json["headerMisses"]?.jsonPrimitive?.intOrNull
+    override val headerPostMisses: Int? = json["headerPostMisses"]?.jsonPrimitive?.intOrNull
+    override val headerSaves: Int? = json["headerSaves"]?.jsonPrimitive?.intOrNull
+    override val headerShots: Int? = json["headerShots"]?.jsonPrimitive?.intOrNull
+    override val insideBoxBlocks: Int? = json["insideBoxBlocks"]?.jsonPrimitive?.intOrNull
+    override val insideBoxGoals: Int? = json["insideBoxGoals"]?.jsonPrimitive?.intOrNull
+    override val insideBoxMisses: Int? = json["insideBoxMisses"]?.jsonPrimitive?.intOrNull
+    override val insideBoxOwnGoals: Int? = json["insideBoxOwnGoals"]?.jsonPrimitive?.intOrNull
+    override val insideBoxPostMisses: Int? = json["insideBoxPostMisses"]?.jsonPrimitive?.intOrNull
+    override val insideBoxGoalkeeperSaves: Int? = json["insideBoxGoalkeeperSaves"]?.jsonPrimitive?.intOrNull
+    override val leftFootShotGoals: Int? = json["leftFootShotGoals"]?.jsonPrimitive?.intOrNull
+    override val leftFootShotMisses: Int? = json["leftFootShotMisses"]?.jsonPrimitive?.intOrNull
+    override val leftFootShotPostMisses: Int? = json["leftFootShotPostMisses"]?.jsonPrimitive?.intOrNull
+    override val leftFootShotSaves: Int? = json["leftFootShotSaves"]?.jsonPrimitive?.intOrNull
+    override val leftFootShots: Int? = json["leftFootShots"]?.jsonPrimitive?.intOrNull
+    override val topMisses: Int? = json["topMisses"]?.jsonPrimitive?.intOrNull
+    override val topLeftMisses: Int? = json["topLeftMisses"]?.jsonPrimitive?.intOrNull
+    override val topRightMisses: Int? = json["topRightMisses"]?.jsonPrimitive?.intOrNull
+    override val leftMisses: Int? = json["leftMisses"]?.jsonPrimitive?.intOrNull
+    override val rightMisses: Int? = json["rightMisses"]?.jsonPrimitive?.intOrNull
+    override val outsideBoxBlocks: Int? = json["outsideBoxBlocks"]?.jsonPrimitive?.intOrNull
+    override val outsideBoxGoals: Int? = json["outsideBoxGoals"]?.jsonPrimitive?.intOrNull
+    override val outsideBoxMisses: Int? = json["outsideBoxMisses"]?.jsonPrimitive?.intOrNull
+    override val outsideBoxOwnGoals: Int? = json["outsideBoxOwnGoals"]?.jsonPrimitive?.intOrNull
+    override val outsideBoxPostMisses: Int? = json["outsideBoxPostMisses"]?.jsonPrimitive?.intOrNull
+    override val outsideBoxGoalkeeperSaves: Int? = json["outsideBoxGoalkeeperSaves"]?.jsonPrimitive?.intOrNull
+    override val deflectionGoals: Int? = json["deflectionGoals"]?.jsonPrimitive?.intOrNull
+    override val deflectionMisses: Int? = json["deflectionMisses"]?.jsonPrimitive?.intOrNull
+    override val deflectionPostMisses: Int? = json["deflectionPostMisses"]?.jsonPrimitive?.intOrNull
+    override val deflectionSaves: Int? = json["deflectionSaves"]?.jsonPrimitive?.intOrNull
+    override val deflectionShots: Int? = json["deflectionShots"]?.jsonPrimitive?.intOrNull
+    override val outsideBoxCentreShots: Int? = json["outsideBoxCentreShots"]?.jsonPrimitive?.intOrNull
+    override val outsideBoxLeftShots: Int? = json["outsideBoxLeftShots"]?.jsonPrimitive?.intOrNull
+    override val outsideBoxRightShots: Int? = json["outsideBoxRightShots"]?.jsonPrimitive?.intOrNull
+    override val outsideBoxLeftDistanceShots: Int? = json["outsideBoxLeftDistanceShots"]?.jsonPrimitive?.intOrNull
+    override val outsideBoxRightDistanceShots: Int? = json["outsideBoxRightDistanceShots"]?.jsonPrimitive?.intOrNull
+    override val openPlayShots: Int? = json["openPlayShots"]?.jsonPrimitive?.intOrNull
+    override val penaltyGoals: Int? = json["penaltyGoals"]?.jsonPrimitive?.intOrNull
+    override val penaltyMisses: Int? = json["penaltyMisses"]?.jsonPrimitive?.intOrNull
+    override val penaltyPostMisses: Int? = json["penaltyPostMisses"]?.jsonPrimitive?.intOrNull
+    override val penaltyGoalkeeperSaves: Int? = json["penaltyGoalkeeperSaves"]?.jsonPrimitive?.intOrNull
+    override val crossBarShots: Int? = json["crossBarShots"]?.jsonPrimitive?.intOrNull
+    override val leftPostShots: Int? = json["leftPostShots"]?.jsonPrimitive?.intOrNull
+    override val rightPostShots: Int? = json["rightPostShots"]?.jsonPrimitive?.intOrNull
+    override val rightFootGoals: Int? = json["rightFootGoals"]?.jsonPrimitive?.intOrNull
+    override val rightFootMisses: Int? = json["rightFootMisses"]?.jsonPrimitive?.intOrNull
+    override val rightFootPostMisses: Int? = json["rightFootPostMisses"]?.jsonPrimitive?.intOrNull
+    override val rightFootSaves: Int? = json["rightFootSaves"]?.jsonPrimitive?.intOrNull
+    override val rightFootShots: Int? = json["rightFootShots"]?.jsonPrimitive?.intOrNull
+    override val topCentreSaves: Int? = json["topCentreSaves"]?.jsonPrimitive?.intOrNull
+    override val topLeftSaves: Int? = json["topLeftSaves"]?.jsonPrimitive?.intOrNull
+    override val topRightSaves: Int? = json["topRightSaves"]?.jsonPrimitive?.intOrNull
+    override val bottomCentreSaves: Int? = json["bottomCentreSaves"]?.jsonPrimitive?.intOrNull
+    override val bottomLeftSaves: Int? = json["bottomLeftSaves"]?.jsonPrimitive?.intOrNull
+    override val bottomRightSaves: Int? = json["bottomRightSaves"]?.jsonPrimitive?.intOrNull
+    override val concededShotsOnTargetInsideBox: Int? = json["concededShotsOnTargetInsideBox"]?.jsonPrimitive?.intOrNull
+    override val concededShotsOnTargetOutsideBox: Int? = json["concededShotsOnTargetOutsideBox"]?.jsonPrimitive?.intOrNull
+    override val shotsBlocked: Int? = json["shotsBlocked"]?.jsonPrimitive?.intOrNull
     /**
-     * This is read as an Int, like every count here. A JSON boolean true under this key throws
-     * NumberFormatException rather than being read as 1.
+     * This is read as an Int, like every count here. A JSON boolean true under this key gives
+     * null rather than being read as 1.
      */
-    override val cleanSheet: Int? = json["cleanSheet"]?.jsonPrimitive?.int
-    override val cornersTaken: Int? = json["cornersTaken"]?.jsonPrimitive?.int
-    override val defenderGoals: Int? = json["defenderGoals"]?.jsonPrimitive?.int
-    override val keeperDivingSaves: Int? = json["keeperDivingSaves"]?.jsonPrimitive?.int
-    override val foulThrows: Int? = json["foulThrows"]?.jsonPrimitive?.int
-    override val finalThirdFouls: Int? = json["finalThirdFouls"]?.jsonPrimitive?.int
-    override val freeKickCrosses: Int? = json["freeKickCrosses"]?.jsonPrimitive?.int
+    override val cleanSheet: Int? = json["cleanSheet"]?.jsonPrimitive?.intOrNull
+    override val cornersTaken: Int? = json["cornersTaken"]?.jsonPrimitive?.intOrNull
+    override val defenderGoals: Int? = json["defenderGoals"]?.jsonPrimitive?.intOrNull
+    override val keeperDivingSaves: Int? = json["keeperDivingSaves"]?.jsonPrimitive?.intOrNull
+    override val foulThrows: Int? = json["foulThrows"]?.jsonPrimitive?.intOrNull
+    override val finalThirdFouls: Int? = json["finalThirdFouls"]?.jsonPrimitive?.intOrNull
+    override val freeKickCrosses: Int? = json["freeKickCrosses"]?.jsonPrimitive?.intOrNull
     /**
-     * This is an Int, not a Boolean, so the same rule as cleanSheet applies: a boolean value fails
-     * the whole constructor.
+     * This is an Int, not a Boolean, so the same rule as cleanSheet applies: a boolean value reads
+     * as null.
      */
-    override val started: Int? = json["started"]?.jsonPrimitive?.int
-    override val firstHalfGoals: Int? = json["firstHalfGoals"]?.jsonPrimitive?.int
-    override val freeKicksConceded: Int? = json["freeKicksConceded"]?.jsonPrimitive?.int
-    override val freeKicksWon: Int? = json["freeKicksWon"]?.jsonPrimitive?.int
-    override val strikerGoals: Int? = json["strikerGoals"]?.jsonPrimitive?.int
-    override val goalAssists: Int? = json["goalAssists"]?.jsonPrimitive?.int
-    override val deadBallGoalAssists: Int? = json["deadBallGoalAssists"]?.jsonPrimitive?.int
-    override val intentionalGoalAssists: Int? = json["intentionalGoalAssists"]?.jsonPrimitive?.int
-    override val openPlayGoalAssists: Int? = json["openPlayGoalAssists"]?.jsonPrimitive?.int
-    override val setPlayGoalAssists: Int? = json["setPlayGoalAssists"]?.jsonPrimitive?.int
-    override val goalKicks: Int? = json["goalKicks"]?.jsonPrimitive?.int
+    override val started: Int? = json["started"]?.jsonPrimitive?.intOrNull
+    override val firstHalfGoals: Int? = json["firstHalfGoals"]?.jsonPrimitive?.intOrNull
+    override val freeKicksConceded: Int? = json["freeKicksConceded"]?.jsonPrimitive?.intOrNull
+    override val freeKicksWon: Int? = json["freeKicksWon"]?.jsonPrimitive?.intOrNull
+    override val strikerGoals: Int? = json["strikerGoals"]?.jsonPrimitive?.intOrNull
+    override val goalAssists: Int? = json["goalAssists"]?.jsonPrimitive?.intOrNull
+    override val deadBallGoalAssists: Int? = json["deadBallGoalAssists"]?.jsonPrimitive?.intOrNull
+    override val intentionalGoalAssists: Int? = json["intentionalGoalAssists"]?.jsonPrimitive?.intOrNull
+    override val openPlayGoalAssists: Int? = json["openPlayGoalAssists"]?.jsonPrimitive?.intOrNull
+    override val setPlayGoalAssists: Int? = json["setPlayGoalAssists"]?.jsonPrimitive?.intOrNull
+    override val goalKicks: Int? = json["goalKicks"]?.jsonPrimitive?.intOrNull
     /**
      * Totals are read from their own keys and are never derived from breakdowns such as
      * firstHalfGoals, openPlayGoals or the per-position goal fields. If this key is absent, goals
      * stays null even when every breakdown is present.
      */
-    override val goals: Int? = json["goals"]?.jsonPrimitive?.int
-    override val goalsConceded: Int? = json["goalsConceded"]?.jsonPrimitive?.int
-    override val goalsConcededInsideBox: Int? = json["goalsConcededInsideBox"]?.jsonPrimitive?.int
-    override val goalsConcededOutsideBox: Int? = json["goalsConcededOutsideBox"]?.jsonPrimitive?.int
-    override val openPlayGoals: Int? = json["openPlayGoals"]?.jsonPrimitive?.int
-    override val handBalls: Int? = json["handBalls"]?.jsonPrimitive?.int
-    override val woodworkHits: Int? = json["woodworkHits"]?.jsonPrimitive?.int
-    override val cornersLost: Int? = json["cornersLost"]?.jsonPrimitive?.int
-    override val minutesPlayed: Int? = json["minutesPlayed"]?.jsonPrimitive?.int
+    override val goals: Int? = json["goals"]?.jsonPrimitive?.intOrNull
+    override val goalsConceded: Int? = json["goalsConceded"]?.jsonPrimitive?.intOrNull
+    override val goalsConcededInsideBox: Int? = json["goalsConcededInsideBox"]?.jsonPrimitive?.intOrNull
+    override val goalsConcededOutsideBox: Int? = json["goalsConcededOutsideBox"]?.jsonPrimitive?.intOrNull
+    override val openPlayGoals: Int? = json["openPlayGoals"]?.jsonPrimitive?.intOrNull
+    override val handBalls: Int? = json["handBalls"]?.jsonPrimitive?.intOrNull
+    override val woodworkHits: Int? = json["woodworkHits"]?.jsonPrimitive?.intOrNull
+    override val cornersLost: Int? = json["cornersLost"]?.jsonPrimitive?.intOrNull
+    override val minutesPlayed: Int? = json["minutesPlayed"]?.jsonPrimitive?.intOrNull
     /**
      * redCard, redCards and teamRedCards are three separate keys. None of them falls back to
      * another when absent, so one can be 1 while another is null.
      */
-    override val redCard: Int? = json["redCard"]?.jsonPrimitive?.int
-    override val midfielderGoals: Int? = json["midfielderGoals"]?.jsonPrimitive?.int
-    override val shotsOnTargetAssists: Int? = json["shotsOnTargetAssists"]?.jsonPrimitive?.int
-    override val shotsOnTarget: Int? = json["shotsOnTarget"]?.jsonPrimitive?.int
-    override val defenderBlocks: Int? = json["defenderBlocks"]?.jsonPrimitive?.int
-    override val ownGoalsAccrued: Int? = json["ownGoalsAccrued"]?.jsonPrimitive?.int
-    override val ownGoals: Int? = json["ownGoals"]?.jsonPrimitive?.int
-    override val penaltyGoalsConceded: Int? = json["penaltyGoalsConceded"]?.jsonPrimitive?.int
-    override val penaltiesConceded: Int? = json["penaltiesConceded"]?.jsonPrimitive?.int
-    override val penaltiesFaced: Int? = json["penaltiesFaced"]?.jsonPrimitive?.int
-    override val penaltySaves: Int? = json["penaltySaves"]?.jsonPrimitive?.int
-    override val penaltiesWon: Int? = json["penaltiesWon"]?.jsonPrimitive?.int
-    override val shotsHitWoodwork: Int? = json["shotsHitWoodwork"]?.jsonPrimitive?.int
-    override val pointsDroppedFromAWinningPosition: Int? = json["pointsDroppedFromAWinningPosition"]?.jsonPrimitive?.int
-    override val pointsGainedFromALosingPosition: Int? = json["pointsGainedFromALosingPosition"]?.jsonPrimitive?.int
-    override val redCardsRevoked: Int? = json["redCardsRevoked"]?.jsonPrimitive?.int
-    override val insideBoxSaves: Int? = json["insideBoxSaves"]?.jsonPrimitive?.int
-    override val outsideBoxSaves: Int? = json["outsideBoxSaves"]?.jsonPrimitive?.int
-    override val setPieceSaves: Int? = json["setPieceSaves"]?.jsonPrimitive?.int
+    override val redCard: Int? = json["redCard"]?.jsonPrimitive?.intOrNull
+    override val midfielderGoals: Int? = json["midfielderGoals"]?.jsonPrimitive?.intOrNull
+    override val shotsOnTargetAssists: Int? = json["shotsOnTargetAssists"]?.jsonPrimitive?.intOrNull
+    override val shotsOnTarget: Int? = json["shotsOnTarget"]?.jsonPrimitive?.intOrNull
+    override val defenderBlocks: Int? = json["defenderBlocks"]?.jsonPrimitive?.intOrNull
+    override val ownGoalsAccrued: Int? = json["ownGoalsAccrued"]?.jsonPrimitive?.intOrNull
+    override val ownGoals: Int? = json["ownGoals"]?.jsonPrimitive?.intOrNull
+    override val penaltyGoalsConceded: Int? = json["penaltyGoalsConceded"]?.jsonPrimitive?.intOrNull
+    override val penaltiesConceded: Int? = json["penaltiesConceded"]?.jsonPrimitive?.intOrNull
+    override val penaltiesFaced: Int? = json["penaltiesFaced"]?.jsonPrimitive?.intOrNull
+    override val penaltySaves: Int? = json["penaltySaves"]?.jsonPrimitive?.intOrNull
+    override val penaltiesWon: Int? = json["penaltiesWon"]?.jsonPrimitive?.intOrNull
+    override val shotsHitWoodwork: Int? = json["shotsHitWoodwork"]?.jsonPrimitive?.intOrNull
+    override val pointsDroppedFromAWinningPosition: Int? = json["pointsDroppedFromAWinningPosition"]?.jsonPrimitive?.intOrNull
+    override val pointsGainedFromALosingPosition: Int? = json["pointsGainedFromALosingPosition"]?.jsonPrimitive?.intOrNull
+    override val redCardsRevoked: Int? = json["redCardsRevoked"]?.jsonPrimitive?.intOrNull
+    override val insideBoxSaves: Int? = json["insideBoxSaves"]?.jsonPrimitive?.intOrNull
+    override val outsideBoxSaves: Int? = json["outsideBoxSaves"]?.jsonPrimitive?.intOrNull
+    override val setPieceSaves: Int? = json["setPieceSaves"]?.jsonPrimitive?.intOrNull
     /**
      * This is not computed from insideBoxSaves and outsideBoxSaves. For example, insideBoxSaves 2
      * and outsideBoxSaves 1 with no "saves" key give saves null, not 3. A response that sends all
      * three may also carry numbers that do not add up, and they are stored unchanged.
      */
-    override val saves: Int? = json["saves"]?.jsonPrimitive?.int
-    override val secondYellowCards: Int? = json["secondYellowCards"]?.jsonPrimitive?.int
-    override val shotsOffTarget: Int? = json["shotsOffTarget"]?.jsonPrimitive?.int
-    override val substitutionsMade: Int? = json["substitutionsMade"]?.jsonPrimitive?.int
-    override val sixYardShotsBlocked: Int? = json["sixYardShotsBlocked"]?.jsonPrimitive?.int
-    override val standingCatches: Int? = json["standingCatches"]?.jsonPrimitive?.int
-    override val standingSaves: Int? = json["standingSaves"]?.jsonPrimitive?.int
-    override val subsOff: Int? = json["subsOff"]?.jsonPrimitive?.int
-    override val subsOn: Int? = json["subsOn"]?.jsonPrimitive?.int
-    override val totalCornersIntoBox: Int? = json["totalCornersIntoBox"]?.jsonPrimitive?.int
-    override val teamRedCards: Int? = json["teamRedCards"]?.jsonPrimitive?.int
-    override val throwIns: Int? = json["throwIns"]?.jsonPrimitive?.int
-    override val shotsOnGoal: Int? = json["shotsOnGoal"]?.jsonPrimitive?.int
+    override val saves: Int? = json["saves"]?.jsonPrimitive?.intOrNull
+    override val secondYellowCards: Int? = json["secondYellowCards"]?.jsonPrimitive?.intOrNull
+    override val shotsOffTarget: Int? = json["shotsOffTarget"]?.jsonPrimitive?.intOrNull
+    override val substitutionsMade: Int? = json["substitutionsMade"]?.jsonPrimitive?.intOrNull
+    override val sixYardShotsBlocked: Int? = json["sixYardShotsBlocked"]?.jsonPrimitive?.intOrNull
+    override val standingCatches: Int? = json["standingCatches"]?.jsonPrimitive?.intOrNull
+    override val standingSaves: Int? = json["standingSaves"]?.jsonPrimitive?.intOrNull
+    override val subsOff: Int? = json["subsOff"]?.jsonPrimitive?.intOrNull
+    override val subsOn: Int? = json["subsOn"]?.jsonPrimitive?.intOrNull
+    override val totalCornersIntoBox: Int? = json["totalCornersIntoBox"]?.jsonPrimitive?.intOrNull
+    override val teamRedCards: Int? = json["teamRedCards"]?.jsonPrimitive?.intOrNull
+    override val throwIns: Int? = json["throwIns"]?.jsonPrimitive?.intOrNull
+    override val shotsOnGoal: Int? = json["shotsOnGoal"]?.jsonPrimitive?.intOrNull
     /**
      * teamYellowCards and yellowCards are separate keys with no fallback between them, just like
      * the red card fields.
      */
-    override val teamYellowCards: Int? = json["teamYellowCards"]?.jsonPrimitive?.int
-    override val cornersWon: Int? = json["cornersWon"]?.jsonPrimitive?.int
-    override val numberOfFouls: Int? = json["numberOfFouls"]?.jsonPrimitive?.int
-    override val yellowCards: Int? = json["yellowCards"]?.jsonPrimitive?.int
-    override val redCards: Int? = json["redCards"]?.jsonPrimitive?.int
-    override val accurateBackZonePasses: Int? = json["accurateBackZonePasses"]?.jsonPrimitive?.int
-    override val accurateCornersIntoBox: Int? = json["accurateCornersIntoBox"]?.jsonPrimitive?.int
-    override val accurateCrosses: Int? = json["accurateCrosses"]?.jsonPrimitive?.int
-    override val accurateCrossesExcludingCorners: Int? = json["accurateCrossesExcludingCorners"]?.jsonPrimitive?.int
-    override val accurateForwardZonePasses: Int? = json["accurateForwardZonePasses"]?.jsonPrimitive?.int
-    override val accurateGoalKicks: Int? = json["accurateGoalKicks"]?.jsonPrimitive?.int
-    override val accurateGoalkeeperThrows: Int? = json["accurateGoalkeeperThrows"]?.jsonPrimitive?.int
-    override val accurateLaunches: Int? = json["accurateLaunches"]?.jsonPrimitive?.int
-    override val accurateLayoffs: Int? = json["accurateLayoffs"]?.jsonPrimitive?.int
-    override val accurateLongBalls: Int? = json["accurateLongBalls"]?.jsonPrimitive?.int
+    override val teamYellowCards: Int? = json["teamYellowCards"]?.jsonPrimitive?.intOrNull
+    override val cornersWon: Int? = json["cornersWon"]?.jsonPrimitive?.intOrNull
+    override val numberOfFouls: Int? = json["numberOfFouls"]?.jsonPrimitive?.intOrNull
+    override val yellowCards: Int? = json["yellowCards"]?.jsonPrimitive?.intOrNull
+    override val redCards: Int? = json["redCards"]?.jsonPrimitive?.intOrNull
+    override val accurateBackZonePasses: Int? = json["accurateBackZonePasses"]?.jsonPrimitive?.intOrNull
+    override val accurateCornersIntoBox: Int? = json["accurateCornersIntoBox"]?.jsonPrimitive?.intOrNull
+    override val accurateCrosses: Int? = json["accurateCrosses"]?.jsonPrimitive?.intOrNull
+    override val accurateCrossesExcludingCorners: Int? = json["accurateCrossesExcludingCorners"]?.jsonPrimitive?.intOrNull
+    override val accurateForwardZonePasses: Int? = json["accurateForwardZonePasses"]?.jsonPrimitive?.intOrNull
+    override val accurateGoalKicks: Int? = json["accurateGoalKicks"]?.jsonPrimitive?.intOrNull
+    override val accurateGoalkeeperThrows: Int? = json["accurateGoalkeeperThrows"]?.jsonPrimitive?.intOrNull
+    override val accurateLaunches: Int? = json["accurateLaunches"]?.jsonPrimitive?.intOrNull
+    override val accurateLayoffs: Int? = json["accurateLayoffs"]?.jsonPrimitive?.intOrNull
+    override val accurateLongBalls: Int? = json["accurateLongBalls"]?.jsonPrimitive?.intOrNull
     /**
      * No check ties accuratePasses to passes. Each key is read on its own, so accuratePasses 40
      * with passes 30, or one present while the other is null, reaches callers unchanged. The same
      * holds for every pair of attempts and successes, such as crosses and accurateCrosses, or
      * fiftyFifties and fiftyFiftiesSuccessful.
      */
-    override val accuratePasses: Int? = json["accuratePasses"]?.jsonPrimitive?.int
-    override val accurateThroughBalls: Int? = json["accurateThroughBalls"]?.jsonPrimitive?.int
-    override val accurateThrows: Int? = json["accurateThrows"]?.jsonPrimitive?.int
-    override val aerialsLost: Int? = json["aerialsLost"]?.jsonPrimitive?.int
-    override val aerialsWon: Int? = json["aerialsWon"]?.jsonPrimitive?.int
-    override val cornerShots: Int? = json["cornerShots"]?.jsonPrimitive?.int
-    override val counterAttackShots: Int? = json["counterAttackShots"]?.jsonPrimitive?.int
-    override val longRangeCentreShots: Int? = json["longRangeCentreShots"]?.jsonPrimitive?.int
-    override val longRangeLeftShots: Int? = json["longRangeLeftShots"]?.jsonPrimitive?.int
-    override val longRangeRightShots: Int? = json["longRangeRightShots"]?.jsonPrimitive?.int
-    override val oneOnOneShots: Int? = json["oneOnOneShots"]?.jsonPrimitive?.int
-    override val setPieceShots: Int? = json["setPieceShots"]?.jsonPrimitive?.int
-    override val attemptsInsideBox: Int? = json["attemptsInsideBox"]?.jsonPrimitive?.int
-    override val attemptsOutsideBox: Int? = json["attemptsOutsideBox"]?.jsonPrimitive?.int
-    override val backPassFreeKicks: Int? = json["backPassFreeKicks"]?.jsonPrimitive?.int
-    override val ballRecovery: Int? = json["ballRecovery"]?.jsonPrimitive?.int
-    override val challengesLost: Int? = json["challengesLost"]?.jsonPrimitive?.int
-    override val clearancesOffLine: Int? = json["clearancesOffLine"]?.jsonPrimitive?.int
-    override val contentiousDecisions: Int? = json["contentiousDecisions"]?.jsonPrimitive?.int
-    override val crossesNotClaimed: Int? = json["crossesNotClaimed"]?.jsonPrimitive?.int
-    override val crossesClaimedInsideBox: Int? = json["crossesClaimedInsideBox"]?.jsonPrimitive?.int
-    override val crossesClaimedOutsideBox: Int? = json["crossesClaimedOutsideBox"]?.jsonPrimitive?.int
-    override val dangerousPlay: Int? = json["dangerousPlay"]?.jsonPrimitive?.int
-    override val dispossessed: Int? = json["dispossessed"]?.jsonPrimitive?.int
-    override val diveCatches: Int? = json["diveCatches"]?.jsonPrimitive?.int
-    override val diveSaves: Int? = json["diveSaves"]?.jsonPrimitive?.int
-    override val duelsLost: Int? = json["duelsLost"]?.jsonPrimitive?.int
-    override val duelsWon: Int? = json["duelsWon"]?.jsonPrimitive?.int
-    override val effectiveClearances: Int? = json["effectiveClearances"]?.jsonPrimitive?.int
-    override val effectiveHeaderClearances: Int? = json["effectiveHeaderClearances"]?.jsonPrimitive?.int
-    override val errorsLeadingToGoal: Int? = json["errorsLeadingToGoal"]?.jsonPrimitive?.int
-    override val errorsLeadingToShot: Int? = json["errorsLeadingToShot"]?.jsonPrimitive?.int
-    override val finalThirdEntryPasses: Int? = json["finalThirdEntryPasses"]?.jsonPrimitive?.int
-    override val foulsCommitted: Int? = json["foulsCommitted"]?.jsonPrimitive?.int
-    override val goalkeeperSmothers: Int? = json["goalkeeperSmothers"]?.jsonPrimitive?.int
-    override val goalkeeperHighClaimsFromCross: Int? = json["goalkeeperHighClaimsFromCross"]?.jsonPrimitive?.int
-    override val headerClearances: Int? = json["headerClearances"]?.jsonPrimitive?.int
-    override val headerPasses: Int? = json["headerPasses"]?.jsonPrimitive?.int
-    override val interceptions: Int? = json["interceptions"]?.jsonPrimitive?.int
-    override val interceptionsInsideBox: Int? = json["interceptionsInsideBox"]?.jsonPrimitive?.int
-    override val goalkeeperPickUps: Int? = json["goalkeeperPickUps"]?.jsonPrimitive?.int
-    override val goalkeeperThrows: Int? = json["goalkeeperThrows"]?.jsonPrimitive?.int
-    override val lastManContests: Int? = json["lastManContests"]?.jsonPrimitive?.int
-    override val lastManTackles: Int? = json["lastManTackles"]?.jsonPrimitive?.int
-    override val longPassesIntoOppositionHalf: Int? = json["longPassesIntoOppositionHalf"]?.jsonPrimitive?.int
+    override val accuratePasses: Int? = json["accuratePasses"]?.jsonPrimitive?.intOrNull
+    override val accurateThroughBalls: Int? = json["accurateThroughBalls"]?.jsonPrimitive?.intOrNull
+    override val accurateThrows: Int? = json["accurateThrows"]?.jsonPrimitive?.intOrNull
+    override val aerialsLost: Int? = json["aerialsLost"]?.jsonPrimitive?.intOrNull
+    override val aerialsWon: Int? = json["aerialsWon"]?.jsonPrimitive?.intOrNull
+    override val cornerShots: Int? = json["cornerShots"]?.jsonPrimitive?.intOrNull
+    override val counterAttackShots: Int? = json["counterAttackShots"]?.jsonPrimitive?.intOrNull
+    override val longRangeCentreShots: Int? = json["longRangeCentreShots"]?.jsonPrimitive?.intOrNull
+    override val longRangeLeftShots: Int? = json["longRangeLeftShots"]?.jsonPrimitive?.intOrNull
+    override val longRangeRightShots: Int? = json["longRangeRightShots"]?.jsonPrimitive?.intOrNull
+    override val oneOnOneShots: Int? = json["oneOnOneShots"]?.jsonPrimitive?.intOrNull
+    override val setPieceShots: Int? = json["setPieceShots"]?.jsonPrimitive?.intOrNull
+    override val attemptsInsideBox: Int? = json["attemptsInsideBox"]?.jsonPrimitive?.intOrNull
+    override val attemptsOutsideBox: Int? = json["attemptsOutsideBox"]?.jsonPrimitive?.intOrNull
+    override val backPassFreeKicks: Int? = json["backPassFreeKicks"]?.jsonPrimitive?.intOrNull
+    override val ballRecovery: Int? = json["ballRecovery"]?.jsonPrimitive?.intOrNull
+    override val challengesLost: Int? = json["challengesLost"]?.jsonPrimitive?.intOrNull
+    override val clearancesOffLine: Int? = json["clearancesOffLine"]?.jsonPrimitive?.intOrNull
+    override val contentiousDecisions: Int? = json["contentiousDecisions"]?.jsonPrimitive?.intOrNull
+    override val crossesNotClaimed: Int? = json["crossesNotClaimed"]?.jsonPrimitive?.intOrNull
+    override val crossesClaimedInsideBox: Int? = json["crossesClaimedInsideBox"]?.jsonPrimitive?.intOrNull
+    override val crossesClaimedOutsideBox: Int? = json["crossesClaimedOutsideBox"]?.jsonPrimitive?.intOrNull
+    override val dangerousPlay: Int? = json["dangerousPlay"]?.jsonPrimitive?.intOrNull
+    override val dispossessed: Int? = json["dispossessed"]?.jsonPrimitive?.intOrNull
+    override val diveCatches: Int? = json["diveCatches"]?.jsonPrimitive?.intOrNull
+    override val diveSaves: Int? = json["diveSaves"]?.jsonPrimitive?.intOrNull
+    override val duelsLost: Int? = json["duelsLost"]?.jsonPrimitive?.intOrNull
+    override val duelsWon: Int? = json["duelsWon"]?.jsonPrimitive?.intOrNull
+    override val effectiveClearances: Int? = json["effectiveClearances"]?.jsonPrimitive?.intOrNull
+    override val effectiveHeaderClearances: Int? = json["effectiveHeaderClearances"]?.jsonPrimitive?.intOrNull
+    override val errorsLeadingToGoal: Int? = json["errorsLeadingToGoal"]?.jsonPrimitive?.intOrNull
+    override val errorsLeadingToShot: Int? = json["errorsLeadingToShot"]?.jsonPrimitive?.intOrNull
+    override val finalThirdEntryPasses: Int? = json["finalThirdEntryPasses"]?.jsonPrimitive?.intOrNull
+    override val foulsCommitted: Int? = json["foulsCommitted"]?.jsonPrimitive?.intOrNull
+    override val goalkeeperSmothers: Int? = json["goalkeeperSmothers"]?.jsonPrimitive?.intOrNull
+    override val goalkeeperHighClaimsFromCross: Int? = json["goalkeeperHighClaimsFromCross"]?.jsonPrimitive?.intOrNull
+    override val headerClearances: Int? = json["headerClearances"]?.jsonPrimitive?.intOrNull
+    override val headerPasses: Int? = json["headerPasses"]?.jsonPrimitive?.intOrNull
+    override val interceptions: Int? = json["interceptions"]?.jsonPrimitive?.intOrNull
+    override val interceptionsInsideBox: Int? = json["interceptionsInsideBox"]?.jsonPrimitive?.intOrNull
+    override val goalkeeperPickUps: Int? = json["goalkeeperPickUps"]?.jsonPrimitive?.intOrNull
+    override val goalkeeperThrows: Int? = json["goalkeeperThrows"]?.jsonPrimitive?.intOrNull
+    override val lastManContests: Int? = json["lastManContests"]?.jsonPrimitive?.intOrNull
+    override val lastManTackles: Int? = json["lastManTackles"]?.jsonPrimitive?.intOrNull
+    override val longPassesIntoOppositionHalf: Int? = json["longPassesIntoOppositionHalf"]?.jsonPrimitive?.intOrNull
     /**
      * The successful count is not bounded by longPassesIntoOppositionHalf. A ratio built from
      * these two must handle a null or zero denominator and a result above one.
      */
-    override val longPassesIntoOppositionHalfSuccessful: Int? = json["longPassesIntoOppositionHalfSuccessful"]?.jsonPrimitive?.int
-    override val offsidesProvoked: Int? = json["offsidesProvoked"]?.jsonPrimitive?.int
-    override val shotsOffTargetAssists: Int? = json["shotsOffTargetAssists"]?.jsonPrimitive?.int
-    override val passesToLeftWing: Int? = json["passesToLeftWing"]?.jsonPrimitive?.int
-    override val passesToRightWing: Int? = json["passesToRightWing"]?.jsonPrimitive?.int
-    override val goalkeeperPunches: Int? = json["goalkeeperPunches"]?.jsonPrimitive?.int
-    override val secondGoalAssists: Int? = json["secondGoalAssists"]?.jsonPrimitive?.int
-    override val goalkeeperSixSecondViolations: Int? = json["goalkeeperSixSecondViolations"]?.jsonPrimitive?.int
-    override val chancesCreated: Int? = json["chancesCreated"]?.jsonPrimitive?.int
-    override val backZonePasses: Int? = json["backZonePasses"]?.jsonPrimitive?.int
-    override val clearances: Int? = json["clearances"]?.jsonPrimitive?.int
-    override val contests: Int? = json["contests"]?.jsonPrimitive?.int
-    override val crosses: Int? = json["crosses"]?.jsonPrimitive?.int
-    override val crossesExcludingCorners: Int? = json["crossesExcludingCorners"]?.jsonPrimitive?.int
-    override val fastbreaks: Int? = json["fastbreaks"]?.jsonPrimitive?.int
-    override val forwardZonePasses: Int? = json["forwardZonePasses"]?.jsonPrimitive?.int
-    override val goalkeeperHighClaims: Int? = json["goalkeeperHighClaims"]?.jsonPrimitive?.int
-    override val launches: Int? = json["launches"]?.jsonPrimitive?.int
-    override val layoffs: Int? = json["layoffs"]?.jsonPrimitive?.int
-    override val longBalls: Int? = json["longBalls"]?.jsonPrimitive?.int
-    override val offsides: Int? = json["offsides"]?.jsonPrimitive?.int
+    override val longPassesIntoOppositionHalfSuccessful: Int? = json["longPassesIntoOppositionHalfSuccessful"]?.jsonPrimitive?.intOrNull
+    override val offsidesProvoked: Int? = json["offsidesProvoked"]?.jsonPrimitive?.intOrNull
+    override val shotsOffTargetAssists: Int? = json["shotsOffTargetAssists"]?.jsonPrimitive?.intOrNull
+    override val passesToLeftWing: Int? = json["passesToLeftWing"]?.jsonPrimitive?.intOrNull
+    override val passesToRightWing: Int? = json["passesToRightWing"]?.jsonPrimitive?.intOrNull
+    override val goalkeeperPunches: Int? = json["goalkeeperPunches"]?.jsonPrimitive?.intOrNull
+    override val secondGoalAssists: Int? = json["secondGoalAssists"]?.jsonPrimitive?.intOrNull
+    override val goalkeeperSixSecondViolations: Int? = json["goalkeeperSixSecondViolations"]?.jsonPrimitive?.intOrNull
+    override val chancesCreated: Int? = json["chancesCreated"]?.jsonPrimitive?.intOrNull
+    override val backZonePasses: Int? = json["backZonePasses"]?.jsonPrimitive?.intOrNull
+    override val clearances: Int? = json["clearances"]?.jsonPrimitive?.intOrNull
+    override val contests: Int? = json["contests"]?.jsonPrimitive?.intOrNull
+    override val crosses: Int? = json["crosses"]?.jsonPrimitive?.intOrNull
+    override val crossesExcludingCorners: Int? = json["crossesExcludingCorners"]?.jsonPrimitive?.intOrNull
+    override val fastbreaks: Int? = json["fastbreaks"]?.jsonPrimitive?.intOrNull
+    override val forwardZonePasses: Int? = json["forwardZonePasses"]?.jsonPrimitive?.intOrNull
+    override val goalkeeperHighClaims: Int? = json["goalkeeperHighClaims"]?.jsonPrimitive?.intOrNull
+    override val launches: Int? = json["launches"]?.jsonPrimitive?.intOrNull
+    override val layoffs: Int? = json["layoffs"]?.jsonPrimitive?.intOrNull
+    override val longBalls: Int? = json["longBalls"]?.jsonPrimitive?.intOrNull
+    override val offsides: Int? = json["offsides"]?.jsonPrimitive?.intOrNull
     /**
      * Any rate computed from passes, such as accuratePasses divided by passes, must guard against
      * passes being 0 or null. This class stores both values as read and computes no ratios itself.
      */
-    override val passes: Int? = json["passes"]?.jsonPrimitive?.int
-    override val tackles: Int? = json["tackles"]?.jsonPrimitive?.int
-    override val throughBalls: Int? = json["throughBalls"]?.jsonPrimitive?.int
-    override val touches: Int? = json["touches"]?.jsonPrimitive?.int
-    override val turnovers: Int? = json["turnovers"]?.jsonPrimitive?.int
-    override val contestsWon: Int? = json["contestsWon"]?.jsonPrimitive?.int
-    override val tacklesWon: Int? = json["tacklesWon"]?.jsonPrimitive?.int
-    override val flickOnPasses: Int? = json["flickOnPasses"]?.jsonPrimitive?.int
-    override val flickOnPassesSuccessful: Int? = json["flickOnPassesSuccessful"]?.jsonPrimitive?.int
-    override val chippedPasses: Int? = json["chippedPasses"]?.jsonPrimitive?.int
-    override val chippedPassesSuccessful: Int? = json["chippedPassesSuccessful"]?.jsonPrimitive?.int
-    override val blockedCrosses: Int? = json["blockedCrosses"]?.jsonPrimitive?.int
-    override val shieldedBallsFromOpponent: Int? = json["shieldedBallsFromOpponent"]?.jsonPrimitive?.int
-    override val blockedCrossesWonPossession: Int? = json["blockedCrossesWonPossession"]?.jsonPrimitive?.int
-    override val pullBacks: Int? = json["pullBacks"]?.jsonPrimitive?.int
-    override val pullBacksSuccessful: Int? = json["pullBacksSuccessful"]?.jsonPrimitive?.int
-    override val goalkeeperSweepers: Int? = json["goalkeeperSweepers"]?.jsonPrimitive?.int
-    override val goalkeeperSweepersSuccessful: Int? = json["goalkeeperSweepersSuccessful"]?.jsonPrimitive?.int
-    override val assistsOpenPlays: Int? = json["assistsOpenPlays"]?.jsonPrimitive?.int
-    override val assistsSetPlays: Int? = json["assistsSetPlays"]?.jsonPrimitive?.int
-    override val overRuns: Int? = json["overRuns"]?.jsonPrimitive?.int
-    override val interceptionsWon: Int? = json["interceptionsWon"]?.jsonPrimitive?.int
-    override val bigChancesCreated: Int? = json["bigChancesCreated"]?.jsonPrimitive?.int
-    override val bigChancesMissed: Int? = json["bigChancesMissed"]?.jsonPrimitive?.int
-    override val bigChancesScored: Int? = json["bigChancesScored"]?.jsonPrimitive?.int
-    override val touchesUnsuccessful: Int? = json["touchesUnsuccessful"]?.jsonPrimitive?.int
-    override val forwardPasses: Int? = json["forwardPasses"]?.jsonPrimitive?.int
-    override val backwardPasses: Int? = json["backwardPasses"]?.jsonPrimitive?.int
-    override val leftSidePasses: Int? = json["leftSidePasses"]?.jsonPrimitive?.int
-    override val rightSidePasses: Int? = json["rightSidePasses"]?.jsonPrimitive?.int
-    override val finalThirdPassesSuccessful: Int? = json["finalThirdPassesSuccessful"]?.jsonPrimitive?.int
-    override val finalThirdPasses: Int? = json["finalThirdPasses"]?.jsonPrimitive?.int
-    override val possessionsWonDefensiveThird: Int? = json["possessionsWonDefensiveThird"]?.jsonPrimitive?.int
-    override val possessionsWonMidfieldThird: Int? = json["possessionsWonMidfieldThird"]?.jsonPrimitive?.int
-    override val possessionsWonAttackingThird: Int? = json["possessionsWonAttackingThird"]?.jsonPrimitive?.int
-    override val possessionsLost: Int? = json["possessionsLost"]?.jsonPrimitive?.int
-    override val possessionsLostControl: Int? = json["possessionsLostControl"]?.jsonPrimitive?.int
-    override val fastbreakGoals: Int? = json["fastbreakGoals"]?.jsonPrimitive?.int
-    override val fastbreakShots: Int? = json["fastbreakShots"]?.jsonPrimitive?.int
-    override val penaltyAreaEntries: Int? = json["penaltyAreaEntries"]?.jsonPrimitive?.int
-    override val finalThirdEntries: Int? = json["finalThirdEntries"]?.jsonPrimitive?.int
-    override val freeKickCrossesSuccessful: Int? = json["freeKickCrossesSuccessful"]?.jsonPrimitive?.int
-    override val openPlayPasses: Int? = json["openPlayPasses"]?.jsonPrimitive?.int
-    override val openPlayPassesSuccessful: Int? = json["openPlayPassesSuccessful"]?.jsonPrimitive?.int
-    override val attemptedTackleFouls: Int? = json["attemptedTackleFouls"]?.jsonPrimitive?.int
-    override val fiftyFifties: Int? = json["fiftyFifties"]?.jsonPrimitive?.int
-    override val fiftyFiftiesSuccessful: Int? = json["fiftyFiftiesSuccessful"]?.jsonPrimitive?.int
-    override val blockedPasses: Int? = json["blockedPasses"]?.jsonPrimitive?.int
-    override val failedBlockAttempts: Int? = json["failedBlockAttempts"]?.jsonPrimitive?.int
-    override val putThroughs: Int? = json["putThroughs"]?.jsonPrimitive?.int
-    override val putThroughsSuccessful: Int? = json["putThroughsSuccessful"]?.jsonPrimitive?.int
-    override val assistPassesLost: Int? = json["assistPassesLost"]?.jsonPrimitive?.int
-    override val assistBlockedShots: Int? = json["assistBlockedShots"]?.jsonPrimitive?.int
-    override val assistAttemptSaved: Int? = json["assistAttemptSaved"]?.jsonPrimitive?.int
-    override val assistPost: Int? = json["assistPost"]?.jsonPrimitive?.int
-    override val assistFreeKickWon: Int? = json["assistFreeKickWon"]?.jsonPrimitive?.int
-    override val assistHandballWon: Int? = json["assistHandballWon"]?.jsonPrimitive?.int
-    override val assistOwnGoals: Int? = json["assistOwnGoals"]?.jsonPrimitive?.int
-    override val assistPenaltiesWon: Int? = json["assistPenaltiesWon"]?.jsonPrimitive?.int
-    override val touchesInsideOpponentBox: Int? = json["touchesInsideOpponentBox"]?.jsonPrimitive?.int
+    override val passes: Int? = json["passes"]?.jsonPrimitive?.intOrNull
+    override val tackles: Int? = json["tackles"]?.jsonPrimitive?.intOrNull
+    override val throughBalls: Int? = json["throughBalls"]?.jsonPrimitive?.intOrNull
+    override val touches: Int? = json["touches"]?.jsonPrimitive?.intOrNull
+    override val turnovers: Int? = json["turnovers"]?.jsonPrimitive?.intOrNull
+    override val contestsWon: Int? = json["contestsWon"]?.jsonPrimitive?.intOrNull
+    override val tacklesWon: Int? = json["tacklesWon"]?.jsonPrimitive?.intOrNull
+    override val flickOnPasses: Int? = json["flickOnPasses"]?.jsonPrimitive?.intOrNull
+    override val flickOnPassesSuccessful: Int? = json["flickOnPassesSuccessful"]?.jsonPrimitive?.intOrNull
+    override val chippedPasses: Int? = json["chippedPasses"]?.jsonPrimitive?.intOrNull
+    override val chippedPassesSuccessful: Int? = json["chippedPassesSuccessful"]?.jsonPrimitive?.intOrNull
+    override val blockedCrosses: Int? = json["blockedCrosses"]?.jsonPrimitive?.intOrNull
+    override val shieldedBallsFromOpponent: Int? = json["shieldedBallsFromOpponent"]?.jsonPrimitive?.intOrNull
+    override val blockedCrossesWonPossession: Int? = json["blockedCrossesWonPossession"]?.jsonPrimitive?.intOrNull
+    override val pullBacks: Int? = json["pullBacks"]?.jsonPrimitive?.intOrNull
+    override val pullBacksSuccessful: Int? = json["pullBacksSuccessful"]?.jsonPrimitive?.intOrNull
+    override val goalkeeperSweepers: Int? = json["goalkeeperSweepers"]?.jsonPrimitive?.intOrNull
+    override val goalkeeperSweepersSuccessful: Int? = json["goalkeeperSweepersSuccessful"]?.jsonPrimitive?.intOrNull
+    override val assistsOpenPlays: Int? = json["assistsOpenPlays"]?.jsonPrimitive?.intOrNull
+    override val assistsSetPlays: Int? = json["assistsSetPlays"]?.jsonPrimitive?.intOrNull
+    override val overRuns: Int? = json["overRuns"]?.jsonPrimitive?.intOrNull
+    override val interceptionsWon: Int? = json["interceptionsWon"]?.jsonPrimitive?.intOrNull
+    override val bigChancesCreated: Int? = json["bigChancesCreated"]?.jsonPrimitive?.intOrNull
+    override val bigChancesMissed: Int? = json["bigChancesMissed"]?.jsonPrimitive?.intOrNull
+    override val bigChancesScored: Int? = json["bigChancesScored"]?.jsonPrimitive?.intOrNull
+    override val touchesUnsuccessful: Int? = json["touchesUnsuccessful"]?.jsonPrimitive?.intOrNull
+    override val forwardPasses: Int? = json["forwardPasses"]?.jsonPrimitive?.intOrNull
+    override val backwardPasses: Int? = json["backwardPasses"]?.jsonPrimitive?.intOrNull
+    override val leftSidePasses: Int? = json["leftSidePasses"]?.jsonPrimitive?.intOrNull
+    override val rightSidePasses: Int? = json["rightSidePasses"]?.jsonPrimitive?.intOrNull
+    override val finalThirdPassesSuccessful: Int? = json["finalThirdPassesSuccessful"]?.jsonPrimitive?.intOrNull
+    override val finalThirdPasses: Int? = json["finalThirdPasses"]?.jsonPrimitive?.intOrNull
+    override val possessionsWonDefensiveThird: Int? = json["possessionsWonDefensiveThird"]?.jsonPrimitive?.intOrNull
+    override val possessionsWonMidfieldThird: Int? = json["possessionsWonMidfieldThird"]?.jsonPrimitive?.intOrNull
+    override val possessionsWonAttackingThird: Int? = json["possessionsWonAttackingThird"]?.jsonPrimitive?.intOrNull
+    override val possessionsLost: Int? = json["possessionsLost"]?.jsonPrimitive?.intOrNull
+    override val possessionsLostControl: Int? = json["possessionsLostControl"]?.jsonPrimitive?.intOrNull
+    override val fastbreakGoals: Int? = json["fastbreakGoals"]?.jsonPrimitive?.intOrNull
+    override val fastbreakShots: Int? = json["fastbreakShots"]?.jsonPrimitive?.intOrNull
+    override val penaltyAreaEntries: Int? = json["penaltyAreaEntries"]?.jsonPrimitive?.intOrNull
+    override val finalThirdEntries: Int? = json["finalThirdEntries"]?.jsonPrimitive?.intOrNull
+    override val freeKickCrossesSuccessful: Int? = json["freeKickCrossesSuccessful"]?.jsonPrimitive?.intOrNull
+    override val openPlayPasses: Int? = json["openPlayPasses"]?.jsonPrimitive?.intOrNull
+    override val openPlayPassesSuccessful: Int? = json["openPlayPassesSuccessful"]?.jsonPrimitive?.intOrNull
+    override val attemptedTackleFouls: Int? = json["attemptedTackleFouls"]?.jsonPrimitive?.intOrNull
+    override val fiftyFifties: Int? = json["fiftyFifties"]?.jsonPrimitive?.intOrNull
+    override val fiftyFiftiesSuccessful: Int? = json["fiftyFiftiesSuccessful"]?.jsonPrimitive?.intOrNull
+    override val blockedPasses: Int? = json["blockedPasses"]?.jsonPrimitive?.intOrNull
+    override val failedBlockAttempts: Int? = json["failedBlockAttempts"]?.jsonPrimitive?.intOrNull
+    override val putThroughs: Int? = json["putThroughs"]?.jsonPrimitive?.intOrNull
+    override val putThroughsSuccessful: Int? = json["putThroughsSuccessful"]?.jsonPrimitive?.intOrNull
+    override val assistPassesLost: Int? = json["assistPassesLost"]?.jsonPrimitive?.intOrNull
+    override val assistBlockedShots: Int? = json["assistBlockedShots"]?.jsonPrimitive?.intOrNull
+    override val assistAttemptSaved: Int? = json["assistAttemptSaved"]?.jsonPrimitive?.intOrNull
+    override val assistPost: Int? = json["assistPost"]?.jsonPrimitive?.intOrNull
+    override val assistFreeKickWon: Int? = json["assistFreeKickWon"]?.jsonPrimitive?.intOrNull
+    override val assistHandballWon: Int? = json["assistHandballWon"]?.jsonPrimitive?.intOrNull
+    override val assistOwnGoals: Int? = json["assistOwnGoals"]?.jsonPrimitive?.intOrNull
+    override val assistPenaltiesWon: Int? = json["assistPenaltiesWon"]?.jsonPrimitive?.intOrNull
+    override val touchesInsideOpponentBox: Int? = json["touchesInsideOpponentBox"]?.jsonPrimitive?.intOrNull
 }
