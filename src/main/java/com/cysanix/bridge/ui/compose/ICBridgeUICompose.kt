@@ -35,6 +35,10 @@ object ICBridgeUICompose {
         listeners += bridgeListener
     }
 
+    fun unregisterEventListener(bridgeListener: (BridgeEvent) -> Boolean) {
+        listeners -= bridgeListener
+    }
+
     /** Offers [event] to the listeners, newest first, until one handles it; false if none did. */
     fun handleEvent(event: BridgeEvent): Boolean {
         val handled = listeners.asReversed().any { it(event) }

@@ -76,7 +76,7 @@ fun initBridgeModule(
 fun initBridgeEvents(
     navigator: Navigator,
     handleGalleryEvent: (BridgeEvent.ViewGalleryEvent) -> Unit,
-) {
+): (BridgeEvent) -> Boolean {
     // Returning true marks an event as handled here and false leaves it unhandled. Share-article,
     // Brightcove and Dice events always return false. Because the when is used as a value, it must
     // cover every event type, so a new type needs its own branch.
@@ -143,6 +143,8 @@ fun initBridgeEvents(
         }
     }
 
-    // Events reach this listener only after it is registered here.
+    // Events reach this listener only after it is registered here; the caller unregisters the
+    // returned listener when it goes.
     ICBridgeUICompose.registerEventListener(bridgeListener = eventListener)
+    return eventListener
 }

@@ -26,6 +26,8 @@ import androidx.navigation.compose.rememberNavController
 import com.belralin.icutils.utils.openYoutubeVideo
 import com.belralin.icutils.utils.showSnackbar
 import com.belralin.icutils.utils.showWebLink
+import com.cysanix.bridge.ui.compose.ICBridgeUICompose
+import com.cysanix.bridge.ui.compose.models.BridgeEvent
 import com.cysanix.football.burnley.bridge.GalleryPreviewActivity
 import com.cysanix.football.burnley.bridge.initBridgeEvents
 import com.cysanix.football.burnley.live.LiveAudioBarLayout
@@ -135,6 +137,8 @@ class MainActivity : Hilt_MainActivity() {
 
     private var dialog: AlertDialog? = null
 
+    private var bridgeEventListener: ((BridgeEvent) -> Boolean)? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Content draws behind the system bars, so the Compose content has to apply window insets
@@ -143,7 +147,7 @@ class MainActivity : Hilt_MainActivity() {
 
         // Gallery bridge events open the preview as a separate activity with the selected block
         // and image.
-        initBridgeEvents(navigator) { event ->
+        bridgeEventListener = initBridgeEvents(navigator) { event ->
             val launchIntent =
                 GalleryPreviewActivity.getLaunchIntent(
                     context = this@MainActivity,
@@ -193,6 +197,7 @@ class MainActivity : Hilt_MainActivity() {
     override fun onDestroy() {
         dialog?.dismiss()
         dialog = null
+        bridgeEventListener?.let(ICBridgeUICompose::unregisterEventListener)
         super.onDestroy()
     }
 

@@ -19,6 +19,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.cysanix.auth2.core.ICAuth
+import com.cysanix.bridge.ui.compose.ICBridgeUICompose
+import com.cysanix.bridge.ui.compose.models.BridgeEvent
 import com.cysanix.bridge.ui.compose.sheets.polls.BridgePollBottomSheetFragment
 import com.cysanix.football.burnley.App
 import com.cysanix.football.burnley.main.R as MainR
@@ -51,6 +53,7 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -74,9 +77,11 @@ class StartScreensTest {
     val compose = createEmptyComposeRule()
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
-    /** Forgets what this test's app sent: the server runs on for the next test, whose App starts before the test does. */
+    /** Closes what this test opened and forgets what its app sent: the server runs on for the next test, whose App starts before the test does. */
     @After
     fun reset() {
+        open.toList().forEach { it.get().finish() }
+        closeFinished()
         minVersion = 1
         paths.clear()
         deviceTags.clear()
@@ -250,6 +255,13 @@ class StartScreensTest {
         tap("Jo Brown")
         tap("Jo Smith")
         assertTrue(shows("90") && !shows("45"))
+    }
+
+    @Test
+    fun aClosedHomeLeavesNoListenerForTheCmsTaps() {
+        home().finish()
+        closeFinished()
+        assertFalse(ICBridgeUICompose.handleEvent(BridgeEvent.WebLinkEvent("https://club.example/tickets")))
     }
 
     private companion object {
