@@ -3,6 +3,7 @@ package com.cysanix.opta.football.match.score
 import android.content.Context
 import android.graphics.Color
 import android.graphics.PorterDuff
+import android.graphics.Typeface
 import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
@@ -98,6 +99,11 @@ class ScoreView @JvmOverloads constructor(
     override fun overrideStyleIfApplicable(id: String?, isHomeTeam: Boolean) {
         val teamLayout = if (isHomeTeam) opta__home_crest_layout else opta__away_crest_layout
         val teamName = teamLayout.findViewById<TextView>(R.id.opta__team_tv)
-        teamName.applyOverrideStyleIfApplicable(id)
+        // The layout's own override teams, font and all-caps take the place of the app-wide ones.
+        val overrideTeams = textStyleOverrideTeams ?: return teamName.applyOverrideStyleIfApplicable(id)
+        if (overrideTeams.contains(id)) {
+            textStyleOverrideFont?.let { teamName.typeface = Typeface.createFromAsset(context.assets, it) }
+            teamName.isAllCaps = textStyleOverrideAllCaps
+        }
     }
 }
