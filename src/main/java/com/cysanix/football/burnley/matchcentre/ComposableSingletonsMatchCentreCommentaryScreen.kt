@@ -10,37 +10,37 @@ import com.cysanix.football.burnley.matchcentre.entities.EntryItem
 // Sample commentary entries rendered through EntryItemLayout
 internal object ComposableSingletonsMatchCentreCommentaryScreenKt {
     /**
-     * Goal sample with important set to false, passing "(Burnley)" alongside the goal type string
+     * Goal sample with highlighted set to false, passing "(Burnley)" alongside the goal type string
      * resource
      */
     val lambda1: @Composable () -> Unit = {
         EntryItemLayout(
             modifier = Modifier.fillMaxWidth(),
-            entryItem = EntryItem(
-                time = "56'",
-                type = StringResourceItem(
+            item = EntryItem(
+                minute = "56'",
+                title = StringResourceItem(
                     R.string.match_centre_full_commentary_type_goal,
                     "(Burnley)",
                 ),
                 description = "Lorem ipsum dolor sit amet consectetur. Sit leo nec duis nunc et nunc",
-                important = false,
+                highlighted = false,
             )
         )
     }
     /**
-     * Substitution sample with no extra argument; important is true here, so the two samples cover
+     * Substitution sample with no extra argument; highlighted is true here, so the two samples cover
      * both values
      */
     val lambda2: @Composable () -> Unit = {
         EntryItemLayout(
             modifier = Modifier.fillMaxWidth(),
-            entryItem = EntryItem(
-                time = "56'",
-                type = StringResourceItem(
+            item = EntryItem(
+                minute = "56'",
+                title = StringResourceItem(
                     R.string.match_centre_full_commentary_type_substitution,
                 ),
                 description = "Lorem ipsum dolor sit amet consectetur. Sit leo nec duis nunc et nunc",
-                important = true,
+                highlighted = true,
             )
         )
     }

@@ -115,7 +115,7 @@ private fun CommentaryListLayout(
  * below, text and divider included, comes from that palette.
  */
 @Composable
-private fun EntryItemLayout(
+internal fun EntryItemLayout(
     modifier: Modifier = Modifier,
     item: EntryItem,
 ) = BurnleyTheme(isDarkTheme = item.highlighted) {

@@ -22,7 +22,7 @@ import com.cysanix.ticketing.ui.theme.defaultTicketingTypography
 // Preview content rendered inside TicketingTheme.
 object `ComposableSingletons$LoyaltyCardLayoutKt` {
     internal val lambda_1: @Composable TicketingThemeScope.() -> Unit = {
-        LoyaltyPointsCardLayout(Modifier.padding(16.dp), this, points = "2345")
+        LoyaltyPointsCardLayout(Modifier.padding(16.dp), this, amount = "2345")
     }
 }
 
@@ -59,20 +59,21 @@ object `ComposableSingletons$MembershipHeaderLayoutKt` {
 
 object `ComposableSingletons$AccountItemLayoutKt` {
     internal val lambda_1: @Composable TicketingThemeScope.() -> Unit = {
-        AccountItemLayout(Modifier.fillMaxWidth(), this, email = "something@something.com", onClick = {})
+        AccountItemLayout(Modifier.fillMaxWidth(), this, text = "something@something.com", onClick = {})
     }
 }
 
 object `ComposableSingletons$InfoLayoutKt` {
     internal val lambda_1: @Composable TicketingThemeScope.() -> Unit = {
-        InfoLayout(theme = this, text = "Text", label = "Label", reverseColors = false)
+        InfoLayout(scope = this, text = "Text", label = "Label", showDivider = false)
     }
 
     /**
-     * Differs from lambda_1 only in reverseColors, so both colour orders can be compared.
+     * Differs from lambda_1 only in showDivider, so the layout with and without its divider can be
+     * compared.
      */
     internal val lambda_2: @Composable TicketingThemeScope.() -> Unit = {
-        InfoLayout(theme = this, text = "Text", label = "Label", reverseColors = true)
+        InfoLayout(scope = this, text = "Text", label = "Label", showDivider = true)
     }
 }
 
@@ -86,7 +87,7 @@ object `ComposableSingletons$TicketingIconButtonKt` {
     }
 
     internal val lambda_2: @Composable TicketingThemeScope.() -> Unit = {
-        TicketingIconButton(icon = lambda_1, onClick = {})
+        TicketingIconButton(content = lambda_1, onClick = {})
     }
 
     internal val lambda_3: @Composable BoxScope.() -> Unit = {
@@ -98,6 +99,6 @@ object `ComposableSingletons$TicketingIconButtonKt` {
      * beside the enabled one.
      */
     internal val lambda_4: @Composable TicketingThemeScope.() -> Unit = {
-        TicketingIconButton(icon = lambda_3, onClick = {}, enabled = false)
+        TicketingIconButton(content = lambda_3, onClick = {}, enabled = false)
     }
 }

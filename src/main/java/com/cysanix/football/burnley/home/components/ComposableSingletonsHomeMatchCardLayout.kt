@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.belralin.icutils.utils.StringResourceItem
 import com.cysanix.football.burnley.common.ui.R
-import com.cysanix.football.burnley.common.ui.entities.getMockMatchCardItem
+import com.cysanix.football.burnley.common.ui.entities.mockMatchCardItem
 import com.cysanix.football.burnley.home.entities.HomeMatchCardItem
 
 object ComposableSingletonsHomeMatchCardLayoutKt {
@@ -21,18 +21,18 @@ object ComposableSingletonsHomeMatchCardLayoutKt {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(8.dp),
-            teams = listOf(
+            matches = listOf(
                 HomeMatchCardItem(
                     teamName = StringResourceItem(R.string.team_name_men),
-                    matchCard = getMockMatchCardItem()
+                    matchCardItem = mockMatchCardItem
                 )
             ),
             true,
-            onBadgeClick = {},
-            onMatchClick = {},
-            onMatchTickerClick = {},
-            onNavigateToTeam = {},
-            onSeeAll = {},
+            onMatchCentreClicked = {},
+            onBuyTicketClicked = {},
+            onLiveClicked = {},
+            onNotificationBellClicked = {},
+            onAllMatchesClicked = {},
         )
     }
 }

@@ -38,14 +38,14 @@ object `ComposableSingletons$PlayerStatsFilterBottomSheetKt` {
       modifier = Modifier
         .fillMaxWidth()
         .padding(16.dp),
-      playerLiveData = PlayerItem(
+      item = PlayerItem(
         id = 1L,
         name = "Alex Example",
-        number = "1",
-        imageUrl = "null",
+        shirtNumber = "1",
+        headshotUrl = "null",
         emptyList()
       ),
-      onClick = {}
+      onPlayerClicked = {}
     )
   }
 }

@@ -69,7 +69,7 @@ fun PlayerStatsFilterBottomSheet(
 }
 
 @Composable
-private fun PlayerLayout(
+internal fun PlayerLayout(
     modifier: Modifier = Modifier,
     item: PlayerItem,
     onPlayerClicked: () -> Unit,

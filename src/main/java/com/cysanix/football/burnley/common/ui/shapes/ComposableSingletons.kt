@@ -36,28 +36,27 @@ object ComposableSingletons {
                         .background(color = BurnleyTheme.colors.brandPrimary)
                         .aspectRatio(1.7777778f)
                 )
-                // This square box shows a small 4dp bottom-start cut with the default cut size.
-                val shape2 = triangleShapeCut(bottomStartCutSize = 4.dp)
+                // This square box shows 4dp rounded top corners with the default triangle width.
+                val shape2 = triangleShapeCut(cornerRadius = 4.dp)
                 Box(
                     Modifier.size(50.dp)
                         .clip(shape = shape2)
                         .background(color = BurnleyTheme.colors.brandSecondary)
                 )
-                // The 40dp cut on a 120×50dp box shows a large cut against a wider box.
+                // The 40dp triangle on a 120×50dp box shows a large cut against a wider box.
                 val shape3 = triangleShapeCut(
-                    cutSize = 40.dp,
-                    bottomStartCutSize = 8.dp
+                    triangleWidth = 40.dp,
+                    cornerRadius = 8.dp
                 )
                 Box(
                     Modifier.size(width = 120.dp, height = 50.dp)
                         .clip(shape = shape3)
                         .background(color = BurnleyTheme.colors.brandPrimary)
                 )
-                // With bottomStartCutSize at 0dp, only the triangle cut shows, in its default
-                // position.
+                // With cornerRadius at 0dp, only the triangle cut shows, in its default position.
                 val shape4 = triangleShapeCut(
-                    cutSize = 21.dp,
-                    bottomStartCutSize = 0.dp
+                    triangleWidth = 21.dp,
+                    cornerRadius = 0.dp
                 )
                 Box(
                     Modifier.height(height = 50.dp)
@@ -68,9 +67,9 @@ object ComposableSingletons {
                 // These use the same sizes as the next sample, so only the START and END positions
                 // differ between them.
                 val shape5 = triangleShapeCut(
-                    cutSize = 21.dp,
-                    bottomStartCutSize = 0.dp,
-                    shapePosition = TriangleCutShapePosition.START
+                    triangleWidth = 21.dp,
+                    cornerRadius = 0.dp,
+                    position = TriangleCutShapePosition.START
                 )
                 Box(
                     Modifier.height(height = 50.dp)
@@ -79,9 +78,9 @@ object ComposableSingletons {
                         .aspectRatio(1.7777778f)
                 )
                 val shape6 = triangleShapeCut(
-                    cutSize = 21.dp,
-                    bottomStartCutSize = 0.dp,
-                    shapePosition = TriangleCutShapePosition.END
+                    triangleWidth = 21.dp,
+                    cornerRadius = 0.dp,
+                    position = TriangleCutShapePosition.END
                 )
                 Box(
                     Modifier.height(height = 50.dp)
@@ -89,13 +88,13 @@ object ComposableSingletons {
                         .background(color = BurnleyTheme.colors.brandPrimary)
                         .aspectRatio(1.7777778f)
                 )
-                // This adds an 8dp bottom-end cut to the START variant, and the next sample does
-                // the same for END.
+                // This adds 8dp of padding to the START variant, and the next sample does the same
+                // for END.
                 val shape7 = triangleShapeCut(
-                    cutSize = 21.dp,
-                    bottomStartCutSize = 0.dp,
-                    shapePosition = TriangleCutShapePosition.START,
-                    bottomEndCutSize = 8.dp
+                    triangleWidth = 21.dp,
+                    cornerRadius = 0.dp,
+                    position = TriangleCutShapePosition.START,
+                    padding = 8.dp
                 )
                 Box(
                     Modifier.height(height = 50.dp)
@@ -104,10 +103,10 @@ object ComposableSingletons {
                         .aspectRatio(1.7777778f)
                 )
                 val shape8 = triangleShapeCut(
-                    cutSize = 21.dp,
-                    bottomStartCutSize = 0.dp,
-                    shapePosition = TriangleCutShapePosition.END,
-                    bottomEndCutSize = 8.dp
+                    triangleWidth = 21.dp,
+                    cornerRadius = 0.dp,
+                    position = TriangleCutShapePosition.END,
+                    padding = 8.dp
                 )
                 Box(
                     Modifier.height(height = 50.dp)
