@@ -23,7 +23,7 @@ internal object HomeScreenComposableSingletons {
             modifier = Modifier.fillParentMaxSize(),
             title = stringResource(R.string.home_error_title),
             description = stringResource(R.string.home_error_description),
-            image = R.drawable.home_error
+            icon = R.drawable.home_error
         )
 
         Spacer(modifier = Modifier.height(16.dp))

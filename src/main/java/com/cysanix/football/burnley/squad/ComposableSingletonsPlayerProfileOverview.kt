@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.cysanix.football.burnley.squad.entities.getMockPlayerProfileItem
+import com.cysanix.football.burnley.squad.entities.mockPlayerProfileItem
 import com.cysanix.football.burnley.theme.BurnleyTheme
 
 /**
@@ -31,14 +31,15 @@ object ComposableSingletonsPlayerProfileOverview {
     }
     internal val lambda2: @Composable LazyItemScope.() -> Unit = { Spacer(modifier = Modifier.height(16.dp)) }
     /**
-     * Mock player data and empty click handlers mean tapping the flag or team here does nothing.
+     * Mock player data and empty click handlers mean tapping a follow link or the sponsor here does
+     * nothing.
      */
     internal val lambda3: @Composable () -> Unit = {
         PlayerProfileOverview(
             modifier = Modifier.fillMaxWidth(),
-            player = getMockPlayerProfileItem(),
-            onCountryFlagClick = {},
-            onTeamClick = {},
+            playerProfile = mockPlayerProfileItem,
+            onFollowMeClick = {},
+            onSponsorClick = {},
         )
     }
 }

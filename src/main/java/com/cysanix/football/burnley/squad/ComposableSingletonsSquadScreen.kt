@@ -17,7 +17,7 @@ object ComposableSingletonsSquadScreen {
             modifier = Modifier.fillMaxSize(),
             title = stringResource(id = R.string.squads_error_title),
             description = stringResource(id = R.string.squads_error_description),
-            drawable = R.drawable.squads_error,
+            icon = R.drawable.squads_error,
         )
     }
     /**
@@ -27,7 +27,7 @@ object ComposableSingletonsSquadScreen {
     internal val lambda2: @Composable () -> Unit = {
         FilterDropDownMenuButton(
             modifier = Modifier.fillMaxWidth(),
-            isExpanded = true,
+            expanded = true,
             selectedFilter = "Selected Filter"
         )
     }

@@ -12,6 +12,6 @@ internal val ComposableSingletonsVideosFeedScreenKt1: @Composable LazyItemScope.
         Modifier.fillParentMaxSize(),
         title = stringResource(R.string.videos_feed_error_title),
         description = stringResource(R.string.videos_feed_error_description),
-        imageRes = R.drawable.videos_error,
+        icon = R.drawable.videos_error,
     )
 }

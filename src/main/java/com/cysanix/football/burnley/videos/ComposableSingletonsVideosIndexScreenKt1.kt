@@ -12,6 +12,6 @@ internal val ComposableSingletonsVideosIndexScreenKt1: @Composable LazyItemScope
         Modifier.fillParentMaxSize(),
         title = stringResource(R.string.videos_index_screen_error_title),
         description = stringResource(R.string.videos_index_screen_error_description),
-        imageRes = R.drawable.videos_error,
+        icon = R.drawable.videos_error,
     )
 }

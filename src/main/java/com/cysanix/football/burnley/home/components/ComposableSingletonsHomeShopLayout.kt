@@ -8,41 +8,41 @@ import com.cysanix.football.burnley.home.entities.HomeItem
 
 object ComposableSingletonsHomeShopLayoutKt {
     /**
-     * Shop item with an old price of £25.00 beside the £15.00 price; url, image and discount are
-     * empty.
+     * Shop item with a previous price of £25.00 beside the £15.00 price; button url, image and
+     * category are empty.
      */
     internal val lambda1: @Composable () -> Unit = {
         val item = HomeItem.Shop.ShopItem(
-            url = "",
+            buttonUrl = "",
             imageUrl = "",
-            priceLabel = "£15.00",
-            oldPriceLabel = "£25.00",
-            titleLabel = "This is the name of the shop item",
-            discount = ""
+            price = "£15.00",
+            previousPrice = "£25.00",
+            name = "This is the name of the shop item",
+            category = ""
         )
         HomeShopItem(
             modifier = Modifier.width(160.dp),
             item = item,
-            onPress = {},
+            onItemClick = {},
         )
     }
 
     /**
-     * Same item, but oldPriceLabel is empty, covering the case with no previous price.
+     * Same item, but previousPrice is empty, covering the case with no previous price.
      */
     internal val lambda2: @Composable () -> Unit = {
         val item = HomeItem.Shop.ShopItem(
-            url = "",
+            buttonUrl = "",
             imageUrl = "",
-            priceLabel = "£15.00",
-            oldPriceLabel = "",
-            titleLabel = "This is the name of the shop item",
-            discount = ""
+            price = "£15.00",
+            previousPrice = "",
+            name = "This is the name of the shop item",
+            category = ""
         )
         HomeShopItem(
             modifier = Modifier.width(160.dp),
             item = item,
-            onPress = {},
+            onItemClick = {},
         )
     }
 }

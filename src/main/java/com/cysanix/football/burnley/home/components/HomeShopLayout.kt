@@ -122,7 +122,7 @@ private fun HomeShopContent(
 }
 
 @Composable
-private fun HomeShopItem(
+internal fun HomeShopItem(
     modifier: Modifier = Modifier,
     item: HomeItem.Shop.ShopItem,
     onItemClick: (link: String) -> Unit

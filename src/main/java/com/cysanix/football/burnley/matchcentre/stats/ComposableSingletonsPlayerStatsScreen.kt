@@ -13,8 +13,8 @@ object `ComposableSingletons$PlayerStatsScreenKt` {
   internal val `lambda-1`: @Composable () -> Unit = {
     SelectPlayerLayout(
       modifier = Modifier.padding(16.dp),
-      onClick = {},
-      name = "Alex Example"
+      onSelectPlayerClicked = {},
+      playerName = "Alex Example"
     )
   }
 }

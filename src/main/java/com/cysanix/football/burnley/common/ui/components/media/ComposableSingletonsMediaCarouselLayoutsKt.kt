@@ -28,10 +28,10 @@ internal object ComposableSingletonsMediaCarouselLayoutsKt {
     MediaCarouselLayout(
         modifier = Modifier.fillMaxWidth(),
         title = "Clarets+",
-        source = listOf(mockNewsItem, mockVideoItem, mockNewsItem, mockVideoItem),
-        itemSpacing = 16.dp,
-        onCardClick = {},
-        onSeeAllClick = {})
+        contentList = listOf(mockNewsItem, mockVideoItem, mockNewsItem, mockVideoItem),
+        verticalPadding = 16.dp,
+        onContentClicked = {},
+        onViewAllClicked = {})
   }
 
 

@@ -136,7 +136,7 @@ fun MediaCondensedLayout(
  * the image and text.
  */
 @Composable
-private fun MediaCondensedLoadingLayout(modifier: Modifier = Modifier) {
+internal fun MediaCondensedLoadingLayout(modifier: Modifier = Modifier) {
     Card(
             modifier = modifier,
             shape = RoundedCornerShape(8.dp),
